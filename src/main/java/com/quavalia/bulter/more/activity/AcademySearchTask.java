@@ -1,0 +1,65 @@
+package com.quavalia.bulter.more.activity;
+
+import com.quavalia.bulter.more.bean.AddressBean;
+import com.quavalia.bulter.more.api.InformationRepository;
+import com.quavalia.bulter.system.bean.ResponseBean;
+import com.quavalia.bulter.system.util.BackgroundTask;
+
+import common.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Loads one page of academies for the city and keyword. Page 1 replaces the list; later pages
+ * append.
+ */
+final class AcademySearchTask extends BackgroundTask {
+
+    private AcademySearchActivity activity;
+    private String keyword;
+
+    AcademySearchTask(AcademySearchActivity activity, String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
+    }
+
+    @Override
+    protected final void onPrepare() {
+    }
+
+    @Override
+    protected final void onResult(Object data) {
+
+        ResponseBean response = (ResponseBean) data;
+
+        if (response.isSuccess()) {
+
+            if (activity.pageIndex == 1) {
+                activity.academies.clear();
+            }
+
+            ArrayList<AddressBean> curList = (ArrayList<AddressBean>) response.getData();
+            activity.academies.addAll(curList);
+
+            // Fewer than 10 rows means there is no further page. For example, 6 rows stop loading,
+            // while exactly 10 leave it open. This task does not advance pageIndex.
+            if (curList.size() < Integer.parseInt("10")) {
+                activity.pullList.setLoadFinished();
+            }
+
+            activity.adapter.notifyDataSetChanged();//刷新数据列表
+
+            activity.pullList.stopRefresh();
+        } else {
+
+            AppUtils.showToast(activity, response.getInfo());
+        }
+    }
+
+    @Override
+    protected final Object doInBackground() {
+
+        // A new repository is created for each request, and the page is sent as a string.
+        return new InformationRepository().loadGuideSchoolList(activity.cityId, activity.pageIndex+"",keyword);
+    }
+}

@@ -1,0 +1,64 @@
+package com.quavalia.bulter.more.activity;
+
+import com.quavalia.bulter.more.bean.AddressBean;
+import com.quavalia.bulter.more.api.InformationRepository;
+import com.quavalia.bulter.system.bean.ResponseBean;
+import com.quavalia.bulter.system.util.BackgroundTask;
+
+import common.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Loads one page of academies for typeId with an empty keyword. Page 1 replaces the list; later
+ * pages append.
+ */
+final class AcademyTypeListTask extends BackgroundTask {
+
+    private AcademyTypeListActivity activity;
+
+    AcademyTypeListTask(AcademyTypeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected final void onPrepare() {
+    }
+
+    @Override
+    protected final void onResult(Object data) {
+
+        ResponseBean response = (ResponseBean) data;
+
+        if (response.isSuccess()) {
+
+            if (activity.pageIndex == 1) {
+                activity.academies.clear();
+            }
+
+            ArrayList<AddressBean> curList = (ArrayList<AddressBean>) response.getData();
+            activity.academies.addAll(curList);
+
+            // A page shorter than 10 rows ends loading, while a full page keeps it open. This task
+            // does not change pageIndex.
+            if (curList.size() < Integer.parseInt("10")) {
+                activity.pullList.setLoadFinished();
+            }
+
+            activity.adapter.notifyDataSetChanged();//刷新数据列表
+
+            activity.pullList.stopRefresh();
+
+        } else {
+
+            AppUtils.showToast(activity, response.getInfo());
+        }
+    }
+
+    @Override
+    protected final Object doInBackground() {
+
+        // typeId goes in the same argument slot that AcademySearchTask fills with cityId.
+        return new InformationRepository().loadGuideSchoolList(activity.typeId, activity.pageIndex+"","");
+    }
+}

@@ -1,0 +1,22 @@
+package com.quavalia.bulter.more.activity;
+
+import com.quavalia.bulter.system.widgets.OnDialogItemClickListener;
+import com.quavalia.bulter.system.widgets.PopupDialog;
+
+/**
+ * Dialog item handler that closes the dialog first, then empties the phone cache of the wrapped
+ * listener's activity.
+ */
+final class DismissAndClearListener implements OnDialogItemClickListener {
+    private CommonPhoneClickListener listener;
+
+    DismissAndClearListener(CommonPhoneClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onItemClicked(PopupDialog dialog, int which, Object data) {
+        dialog.dismiss();
+        listener.activity.phoneCache.clear();
+    }
+}

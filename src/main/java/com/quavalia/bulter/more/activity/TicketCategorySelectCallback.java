@@ -1,0 +1,27 @@
+package com.quavalia.bulter.more.activity;
+
+import android.app.Dialog;
+
+import com.quavalia.bulter.system.bean.CityBean;
+import com.quavalia.bulter.system.interf.ConfirmDialogCallback;
+
+final class TicketCategorySelectCallback implements ConfirmDialogCallback {
+	private TicketCategoryActivity activity;
+	
+	TicketCategorySelectCallback(TicketCategoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onConfirm(Dialog dialog, String selectcityCode,
+			String selectCityName, CityBean city) {
+		// The picked code goes into cityId and the picked name into cityCode. The click listener
+		// passes both back to setDefaultSelection in that order.
+		this.activity.cityId = selectcityCode;
+		this.activity.titleView.showRightButton(selectCityName);
+		this.activity.cityCode = selectCityName;
+		// Categories are reloaded for the new city before the picker closes.
+		this.activity.loadCategories();
+		dialog.dismiss();
+	}
+}

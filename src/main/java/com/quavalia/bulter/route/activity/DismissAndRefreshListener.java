@@ -1,0 +1,26 @@
+package com.quavalia.bulter.route.activity;
+
+import com.quavalia.bulter.system.widgets.OnDialogItemClickListener;
+import com.quavalia.bulter.system.widgets.PopupDialog;
+
+/**
+ * Dialog click handler: closes the dialog, then reloads the activity; the item index and payload
+ * are ignored.
+ */
+final class DismissAndRefreshListener
+  implements OnDialogItemClickListener
+{
+  private AddVisitorGroupActivity activity;
+
+  DismissAndRefreshListener(AddVisitorGroupActivity paramAddVisitorGroupActivity)
+  {
+    this.activity = paramAddVisitorGroupActivity;
+  }
+
+  @Override
+  public final void onItemClicked(PopupDialog paramPopupDialog, int paramInt, Object paramObject)
+  {
+    paramPopupDialog.dismiss();
+    this.activity.refresh();
+  }
+}

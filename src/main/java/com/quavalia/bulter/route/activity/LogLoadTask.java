@@ -1,0 +1,60 @@
+package com.quavalia.bulter.route.activity;
+
+import com.quavalia.bulter.system.interf.TApplication;
+import com.quavalia.bulter.system.util.BackgroundTask;
+import com.quavalia.bulter.system.util.LogUtils;
+import com.quavalia.bulter.system.util.TableDao;
+import com.quavalia.util.json.OperationJson;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONException;
+
+/**
+ * Reads stored visitor group logs in the background and passes them to the activity as one JSON
+ * string.
+ */
+final class LogLoadTask extends BackgroundTask
+{
+  private AddVisitorGroupActivity activity;
+
+  LogLoadTask(AddVisitorGroupActivity paramAddVisitorGroupActivity, ExecutorService paramExecutorService)
+  {
+    super(paramExecutorService);
+    this.activity = paramAddVisitorGroupActivity;
+  }
+
+  @Override
+  protected final void onPrepare()
+  {
+  }
+
+  @Override
+  protected final void onResult(Object paramObject)
+  {
+    ArrayList localArrayList = new ArrayList();
+    localArrayList.addAll((ArrayList)paramObject);
+    LogUtils.debug("getLoadLog" + localArrayList.toString());
+    try
+    {
+      // Strips every backslash, then drops the resource string wherever it sits directly before
+      // '{' or after '}'.
+      String str = OperationJson.packageJsonArray(localArrayList).replace("\\", "");
+      str = str.replace(new StringBuilder(String.valueOf(TApplication.appContext.getString(2131165408))).append("{").toString(), "{").replace(new StringBuilder("}").append(TApplication.appContext.getString(2131165408)).toString(), "}");
+      this.activity.showLogJson(str);
+      return;
+    }
+    catch (JSONException localJSONException)
+    {
+      // When packing fails, showLogJson is skipped and the activity gets nothing.
+      localJSONException.printStackTrace();
+    }
+  }
+
+  @Override
+  protected final Object doInBackground()
+  {
+    return new TableDao().getVisitorGroupLogs();
+  }
+}

@@ -1,0 +1,35 @@
+package com.quavalia.bulter.route.activity;
+
+import android.widget.RadioGroup;
+
+final class RoomTypeCheckedListener
+  implements RadioGroup.OnCheckedChangeListener
+{
+  private AllotRoomActivity activity;
+
+  RoomTypeCheckedListener(AllotRoomActivity paramAllotRoomActivity)
+  {
+    this.activity = paramAllotRoomActivity;
+  }
+
+  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  {
+    // Room option shows page 0, card option page 1, each retitled and refreshed first; other ids
+    // change nothing.
+    switch (paramInt)
+    {
+    default:
+      return;
+    // Same button ids as in AllotSubmitClickListener.
+    case 2131624135:
+      this.activity.titleBar.getTextView().setText(this.activity.getString(2131165312));
+      this.activity.roomPage.refresh();
+      this.activity.pager.setCurrentItem(0);
+      return;
+    case 2131624136:
+    }
+    this.activity.titleBar.getTextView().setText(this.activity.getString(2131165296));
+    this.activity.cardPage.refresh();
+    this.activity.pager.setCurrentItem(1);
+  }
+}

@@ -1,0 +1,22 @@
+package com.quavalia.bulter.route.activity;
+
+import android.view.View;
+
+final class SaveClickListener
+  implements View.OnClickListener
+{
+  private AddVisitorGroupActivity activity;
+
+  SaveClickListener(AddVisitorGroupActivity paramAddVisitorGroupActivity)
+  {
+    this.activity = paramAddVisitorGroupActivity;
+  }
+
+  /**
+   * A click only asks the activity to confirm exiting; nothing is saved here.
+   */
+  public final void onClick(View paramView)
+  {
+    this.activity.confirmExit();
+  }
+}

@@ -1,0 +1,38 @@
+package com.quavalia.bulter.route.activity;
+
+import android.view.View;
+
+import com.quavalia.bulter.system.interf.ActionCallback;
+
+final class SearchResultListener2
+  implements ActionCallback
+{
+  private AddVisitorGroupActivity activity;
+
+  SearchResultListener2(AddVisitorGroupActivity paramAddVisitorGroupActivity)
+  {
+    this.activity = paramAddVisitorGroupActivity;
+  }
+
+  /**
+   * No value: hide the overlay text.
+   */
+  @Override
+  public final void onAction()
+  {
+    this.activity.emptyView.setVisibility(View.GONE);
+  }
+
+  /**
+   * Shows the value in the overlay; if the adapter indexed that name, the list jumps to its stored
+   * position.
+   */
+  @Override
+  public final void onActionWithValue(String paramString)
+  {
+    this.activity.emptyView.setVisibility(View.VISIBLE);
+    this.activity.emptyView.setText(paramString);
+    if (this.activity.groupAdapter.nameToPosition.containsKey(paramString))
+      this.activity.groupListView.setSelection(((Integer)this.activity.groupAdapter.nameToPosition.get(paramString)).intValue());
+  }
+}

@@ -1,0 +1,24 @@
+package com.quavalia.bulter.route.adapter;
+
+import com.quavalia.bulter.system.util.TableDao;
+
+import java.util.List;
+
+/**
+ * Passes the member list to TableDao.clearVisitorGroup when run. GroupDeleteListener runs it
+ * through TaskExecutor.
+ */
+final class GroupDeleteTask implements Runnable {
+
+    GroupDeleteTask(GroupListAdapter paramGroupListAdapter, List paramList) {
+        this.groups = paramList;
+    }
+
+    @Override
+    public final void run() {
+        new TableDao();
+        TableDao.clearVisitorGroup(this.groups);
+    }
+
+    private List groups;
+}

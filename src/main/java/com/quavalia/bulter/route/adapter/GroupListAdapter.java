@@ -1,0 +1,85 @@
+package com.quavalia.bulter.route.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.quavalia.bulter.route.bean.VisitorGroupBean;
+
+import java.util.List;
+
+/**
+ * Swipe-enabled list of visitor groups. Only the first row also shows a section header.
+ */
+public final class GroupListAdapter extends com.daimajia.swipe.a.a_2 {
+    Context context;
+    List<VisitorGroupBean> groups;
+
+    public GroupListAdapter(Context context, List<VisitorGroupBean> groups) {
+        this.context = context;
+        this.groups = groups;
+    }
+
+    /**
+     * Returns a freshly inflated row view.
+     */
+    @Override
+    public final android.view.View a() {
+        return LayoutInflater.from(context).inflate(2130968718, null);
+    }
+
+    @Override
+    public final int c() {
+        return 2131624811;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.groups.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.groups.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Builds a new holder on every bind, so the view lookups run again each time.
+     */
+    @Override
+    public final void a(int position, android.view.View view) {
+        GroupRowHolder holder = new GroupRowHolder(this);
+        holder.nameView = (TextView) view.findViewById(2131624142);
+        holder.countView = (TextView) view.findViewById(2131624813);
+        holder.emptyView = (TextView) view.findViewById(2131624810);
+        holder.headerLayout = (RelativeLayout) view.findViewById(2131624809);
+        holder.itemLayout = (RelativeLayout) view.findViewById(2131624752);
+        holder.moreView = (TextView) view.findViewById(2131624812);
+        // Only the first row shows the section header
+        if (0 == position) {
+            holder.headerLayout.setVisibility(0);
+            holder.emptyView.setText(this.context.getString(2131166214));
+        }
+        else {
+            holder.headerLayout.setVisibility(View.GONE);
+        }
+
+        holder.nameView.setText(((VisitorGroupBean)this.groups.get(position)).getGroupName());
+        // Shows the member list size followed by a suffix string. Example: three members gives "3"
+        // plus the suffix. A null bean list throws.
+        holder.countView.setText(((VisitorGroupBean)this.groups.get(position)).getBeanList().size() + this.context.getString(2131165770));
+
+        // Both listeners are created per bind so they capture this row's position.
+        holder.moreView.setOnClickListener(new GroupDeleteListener(this, position));
+
+        holder.itemLayout.setOnClickListener(new GroupOpenListener(this, position));
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.quavalia.bulter.route.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.quavalia.bulter.route.activity.VisitorGroupActivity;
+
+import common.AppUtils;
+
+import java.io.Serializable;
+
+/**
+ * Opens VisitorGroupActivity for the tapped group with request code 4. The group travels as a
+ * Serializable under a key read from a string resource.
+ */
+final class GroupOpenListener
+        implements View.OnClickListener
+{
+    GroupOpenListener(GroupListAdapter paramGroupListAdapter, int paramInt)
+    {
+        this.groupAdapter = paramGroupListAdapter;
+        this.position = paramInt;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        Bundle localBundle = new Bundle();
+        // The bean must implement Serializable, or this cast throws.
+        localBundle.putSerializable(this.groupAdapter.context.getString(2131165995), (Serializable) this.groupAdapter.groups.get(this.position));
+        AppUtils.startActivityForResult(this.groupAdapter.context, VisitorGroupActivity.class, localBundle, 4);
+    }
+
+    private GroupListAdapter groupAdapter;
+    private int position;
+}

@@ -1,0 +1,56 @@
+package com.quavalia.bulter.route.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+final class ItemMoreClickListener implements View.OnClickListener
+{
+	private MemberViewHolder2	holder;
+
+	private int					position;
+
+	private MemberListAdapter2	adapter;
+
+	ItemMoreClickListener(MemberListAdapter2 adapter, MemberViewHolder2 holder, int position)
+	{
+		super();
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// Recorded before the popup opens; PopupClickListener reads selectedPosition to find the
+		// member.
+		adapter.selectedPosition = position;
+		// -2 is WRAP_CONTENT for both sides; each click builds a new window and replaces
+		// adapter.popup.
+		adapter.popup = new PopupWindow(adapter.popupView, -2, -2);
+
+		Button l_btn_checkin = (Button) adapter.popupView.findViewById(2131625136);
+		Button l_btn_checkout = (Button) adapter.popupView.findViewById(2131625135);
+		Button l_btn_missing = (Button) adapter.popupView.findViewById(2131625137);
+
+		PopupClickListener popupClickListener = new PopupClickListener(adapter);
+		l_btn_checkin.setOnClickListener(popupClickListener);
+		l_btn_checkout.setOnClickListener(popupClickListener);
+		l_btn_missing.setOnClickListener(popupClickListener);
+
+		// A background is set together with outside-touchable so a touch outside dismisses the
+		// popup.
+		adapter.popup.setBackgroundDrawable(new BitmapDrawable(adapter.context.getResources(), (Bitmap) null));
+		adapter.popup.setOutsideTouchable(true);
+		adapter.popup.setAnimationStyle(2131296601);
+		int[] location = new int[2];
+		holder.statusView.getLocationInWindow(location);
+		adapter.popup.showAtLocation(holder.statusView, 0, location[0] + adapter.popup.getWidth(), location[1]);
+		adapter.popup.setOnDismissListener(new PopupDismissListener(adapter, holder.statusView));
+		// Hidden while the popup is open; PopupDismissListener shows it again.
+		holder.statusView.setVisibility(View.INVISIBLE);
+	}
+}

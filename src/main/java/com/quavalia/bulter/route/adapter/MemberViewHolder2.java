@@ -1,0 +1,29 @@
+package com.quavalia.bulter.route.adapter;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Row view cache, stored as each convertView's tag by MemberListAdapter2.
+ */
+final class MemberViewHolder2
+{
+	ImageView		avatarView;
+
+	RelativeLayout	rootLayout;
+
+	TextView		nameView;
+
+	TextView		phoneView;
+
+	TextView		roomView;
+
+	RelativeLayout	statusLayout;
+
+	TextView		statusView;
+
+	MemberViewHolder2(MemberListAdapter2 adapter)
+	{
+	}
+}

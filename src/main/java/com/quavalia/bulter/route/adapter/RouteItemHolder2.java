@@ -1,0 +1,28 @@
+package com.quavalia.bulter.route.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Looks up the row views once. SortableRouteAdapter keeps the holder in the tag so recycled rows
+ * skip findViewById.
+ */
+public final class RouteItemHolder2
+{
+    final TextView badgeView;
+    final TextView detailView;
+    final ImageView iconView;
+    final TextView subtitleView;
+    final TextView titleView;
+
+    public RouteItemHolder2(View paramView)
+    {
+        // The title and icon ids match the ones SimpleRouteItemHolder uses.
+        this.titleView = ((TextView)paramView.findViewById(2131624236));
+        this.badgeView = ((TextView)paramView.findViewById(2131624751));
+        this.subtitleView = ((TextView)paramView.findViewById(2131624252));
+        this.detailView = ((TextView)paramView.findViewById(2131624756));
+        this.iconView = ((ImageView)paramView.findViewById(2131624755));
+    }
+}

@@ -1,0 +1,96 @@
+package com.quavalia.bulter.route.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quavalia.bulter.route.bean.MemberBean;
+
+import common.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Read-only member rows showing the name, country, postcode with phone appended, and a department
+ * icon.
+ */
+public final class RouteThumbAdapter extends BaseAdapter {
+    private Context context;
+    private ArrayList<MemberBean> items;
+
+    public RouteThumbAdapter(Context context, ArrayList<MemberBean> items) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int index) {
+        // Always returns null. Callers must read the backing list directly.
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int index) {
+        return index;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        RouteThumbHolder holder = null;
+        // Views are looked up once and kept in the tag, so recycled rows skip findViewById.
+        if (null == convertView) {
+            holder = new RouteThumbHolder();
+
+            convertView = View.inflate(this.context, 2130968705, null);
+
+            holder.iconView = ((ImageView)convertView.findViewById(2131624760));
+            holder.nameView = ((TextView)convertView.findViewById(2131624759));
+            holder.subtitleView = ((TextView)convertView.findViewById(2131624252));
+            holder.detailView = ((TextView)convertView.findViewById(2131624756));
+
+            convertView.setTag(holder);
+        } else {
+            holder = (RouteThumbHolder)convertView.getTag();
+        }
+
+        // Visibility depends only on the postcode. An emergency phone appended below stays hidden
+        // when the postcode is empty.
+        if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getPostcode()))
+            holder.detailView.setVisibility(8);
+        else {
+            holder.detailView.setVisibility(0);
+        }
+
+        if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getMemberCountry()))
+            holder.subtitleView.setVisibility(8);
+        else {
+            holder.subtitleView.setVisibility(0);
+        }
+
+        // getMemberDept() must not be null. Any value other than "1" gets the second icon.
+        if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
+            holder.iconView.setBackgroundResource(2130903234);
+        else {
+            holder.iconView.setBackgroundResource(2130903235);
+        }
+
+        holder.nameView.setText(((MemberBean)this.items.get(position)).getMemberCode());
+        holder.subtitleView.setText(((MemberBean)this.items.get(position)).getMemberCountry());
+        holder.detailView.setText(((MemberBean)this.items.get(position)).getPostcode());
+
+        // This must follow setText above. Otherwise text appended on a recycled row would pile up
+        // across binds.
+        if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone()))
+            holder.detailView.append(String.format(this.context.getString(2131165638), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
+
+        return convertView;
+    }
+}

@@ -1,0 +1,76 @@
+package com.quavalia.bulter.route.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.quavalia.bulter.route.bean.MemberBean;
+
+import java.util.ArrayList;
+
+/**
+ * Minimal member rows showing only the name and the department icon.
+ */
+public final class SimpleRouteAdapter extends BaseAdapter
+        implements View.OnClickListener
+{
+    private Context context;
+    private ArrayList<MemberBean> items;
+
+    public SimpleRouteAdapter(Context paramContext, ArrayList<MemberBean> paramArrayList)
+    {
+        this.context = paramContext;
+        this.items = paramArrayList;
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt)
+    {
+        // Always returns null. Callers must read the backing list directly.
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int paramInt)
+    {
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    {
+        SimpleRouteItemHolder holder;
+        if (paramView == null) {
+            paramView = View.inflate(this.context, 2130968703, null);
+            holder = new SimpleRouteItemHolder(paramView);
+            paramView.setTag(holder);
+        } else {
+            holder = (SimpleRouteItemHolder)paramView.getTag();
+        }
+        // getMemberDept() must not be null. Any value other than "1" gets the second icon.
+        if (((MemberBean)this.items.get(paramInt)).getMemberDept().equals("1"))
+            holder.iconView.setBackgroundResource(2130903234);
+        else {
+            holder.iconView.setBackgroundResource(2130903235);
+        }
+        holder.titleView.setText(((MemberBean)this.items.get(paramInt)).getMemberCode());
+        // The count view is always hidden in this list.
+        holder.countView.setVisibility(8);
+        return paramView;
+    }
+
+    /**
+     * Does nothing.
+     */
+    @Override
+    public final void onClick(View paramView)
+    {
+    }
+}

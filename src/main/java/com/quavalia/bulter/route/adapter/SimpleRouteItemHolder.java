@@ -1,0 +1,23 @@
+package com.quavalia.bulter.route.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of a simple row, looked up once and kept in the row's tag by SimpleRouteAdapter.
+ */
+public final class SimpleRouteItemHolder
+{
+    final TextView countView;
+    final ImageView iconView;
+    final TextView titleView;
+
+    public SimpleRouteItemHolder(View paramView)
+    {
+        this.titleView = ((TextView)paramView.findViewById(2131624236));
+        this.countView = ((TextView)paramView.findViewById(2131624757));
+        paramView.findViewById(2131624758);
+        this.iconView = ((ImageView)paramView.findViewById(2131624755));
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavalia.bulter.route.adapter;
+
+import com.quavalia.bulter.tally.data.TallyDao;
+
+/**
+ * Passes the stored paths to TallyDao.updateTourguide when run. GroupDeleteTask and ListSaveTask
+ * follow the same pattern.
+ */
+final class TallyDeleteTask implements Runnable {
+    private String[] paths;
+
+    TallyDeleteTask(SelectRouteAdapter paramSelectRouteAdapter, String[] paramArrayOfString) {
+        this.paths = paramArrayOfString;
+    }
+
+    @Override
+    public final void run() {
+        new TallyDao();
+        TallyDao.updateTourguide(this.paths);
+    }
+}

@@ -1,0 +1,48 @@
+package com.quavalia.bulter.route.bean;
+
+/**
+ * Attachment record; all fields start null. Only name and URL have getters; id and creation time
+ * are read back only by toString().
+ */
+public final class AttachBean
+{
+  private String attachId;
+  private String attachName;
+  private String attachUrl;
+  private String createTime;
+
+  public final String getAttachName()
+  {
+    return this.attachName;
+  }
+
+  public final void setAttachId(String paramString)
+  {
+    this.attachId = paramString;
+  }
+
+  public final String getAttachUrl()
+  {
+    return this.attachUrl;
+  }
+
+  public final void setAttachName(String paramString)
+  {
+    this.attachName = paramString;
+  }
+
+  public final void setAttachUrl(String paramString)
+  {
+    this.attachUrl = paramString;
+  }
+
+  public final void setCreateTime(String paramString)
+  {
+    this.createTime = paramString;
+  }
+
+  public final String toString()
+  {
+    return "AttachBean{attachId='" + this.attachId + '\'' + ", attachName='" + this.attachName + '\'' + ", attachUrl='" + this.attachUrl + '\'' + ", createTime='" + this.createTime + '\'' + '}';
+  }
+}

@@ -1,0 +1,460 @@
+package com.quavalia.bulter.route.bean;
+
+import android.text.TextUtils;
+
+import common.AppUtils;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no declared serialVersionUID, so changing the field list changes the default
+ * stream id. Setters store what they are given, null included.
+ */
+public final class MemberBean
+  implements Serializable
+{
+  /**
+   * Fields set to "" or "0" are non-null until a setter is passed null; groupName, memberIdCard,
+   * memberName and memberPhone start null.
+   */
+  private String address = "";
+  private String age = "";
+  private String birthday = "";
+  private String emergencyContact = "";
+  private String emergencyPhone = "";
+  private String groupName;
+  private String idCardNumber = "";
+  private String idCardType = "";
+  private boolean isChecked = false;
+  private String memberCity = "";
+  private String memberCode = "";
+  private String memberCompany = "";
+  private String memberCountry = "";
+  private String memberDept = "";
+  private String memberDistrict = "0";
+  private String memberEmail = "";
+  private String memberIdCard;
+  private String memberLevel = "";
+  private String memberName;
+  private String memberNation = "";
+  private String memberPhone;
+  private String memberProvince = "";
+  private String memberRole = "";
+  private String memberSex = "";
+  private String memberTitle = "";
+  private String nationality = "";
+  private String phoneNumber = "";
+  private String postcode = "";
+  private String relationId = "";
+  private String relationNote = "";
+  private String remark = "";
+  /**
+   * roomNote, roomNumber, selectStatus and sortOrder, like memberDistrict above, default to "0"
+   * rather than empty, so an emptiness check will not spot an unset value.
+   */
+  private String roomNote = "0";
+  private String roomNumber = "0";
+  private String roomType = "";
+  private String selectStatus = "0";
+  private String sortOrder = "0";
+
+  /**
+   * The order is a string, default "0"; comparing it as text puts "10" before "9".
+   */
+  public final String getSortOrder()
+  {
+    return this.sortOrder;
+  }
+
+  public final void setIdCardType(String paramString)
+  {
+    this.idCardType = paramString;
+  }
+
+  public final String getIdCardType()
+  {
+    return this.idCardType;
+  }
+
+  public final void setIdCardNumber(String paramString)
+  {
+    this.idCardNumber = paramString;
+  }
+
+  public final String getIdCardNumber()
+  {
+    return this.idCardNumber;
+  }
+
+  public final void setPhoneNumber(String paramString)
+  {
+    this.phoneNumber = paramString;
+  }
+
+  public final String getPhoneNumber()
+  {
+    return this.phoneNumber;
+  }
+
+  public final void setBirthday(String paramString)
+  {
+    this.birthday = paramString;
+  }
+
+  public final String getBirthday()
+  {
+    return this.birthday;
+  }
+
+  public final void setNationality(String paramString)
+  {
+    this.nationality = paramString;
+  }
+
+  public final String getNationality()
+  {
+    return this.nationality;
+  }
+
+  public final void setAddress(String paramString)
+  {
+    this.address = paramString;
+  }
+
+  public final String getAddress()
+  {
+    return this.address;
+  }
+
+  public final void setPostcode(String paramString)
+  {
+    this.postcode = paramString;
+  }
+
+  public final String getPostcode()
+  {
+    return this.postcode;
+  }
+
+  public final void setEmergencyContact(String paramString)
+  {
+    this.emergencyContact = paramString;
+  }
+
+  public final String getEmergencyContact()
+  {
+    return this.emergencyContact;
+  }
+
+  public final void setEmergencyPhone(String paramString)
+  {
+    this.emergencyPhone = paramString;
+  }
+
+  public final String getEmergencyPhone()
+  {
+    return this.emergencyPhone;
+  }
+
+  public final String getSelectStatus()
+  {
+    return this.selectStatus;
+  }
+
+  public final void setSelectStatus(String paramString)
+  {
+    this.selectStatus = paramString;
+  }
+
+  public final void setChecked(boolean paramBoolean)
+  {
+    this.isChecked = paramBoolean;
+  }
+
+  public final String getRemark()
+  {
+    return this.remark;
+  }
+
+  public final void setRemark(String paramString)
+  {
+    this.remark = paramString;
+  }
+
+  public final String getRoomType()
+  {
+    return this.roomType;
+  }
+
+  public final void setRoomType(String paramString)
+  {
+    this.roomType = paramString;
+  }
+
+  public final String getMemberName()
+  {
+    return this.memberName;
+  }
+
+  public final void setMemberName(String paramString)
+  {
+    this.memberName = paramString;
+  }
+
+  public final String getMemberIdCard()
+  {
+    return this.memberIdCard;
+  }
+
+  public final void setMemberIdCard(String paramString)
+  {
+    this.memberIdCard = paramString;
+  }
+
+  public final String getMemberSex()
+  {
+    return this.memberSex;
+  }
+
+  public final void setMemberSex(String paramString)
+  {
+    this.memberSex = paramString;
+  }
+
+  public final String getAge()
+  {
+    return this.age;
+  }
+
+  public final void setAge(String paramString)
+  {
+    this.age = paramString;
+  }
+
+  public final void setRoomNumber(String paramString)
+  {
+    this.roomNumber = paramString;
+  }
+
+  /**
+   * Independent of selectStatus; neither setter changes the other.
+   */
+  public final boolean isChecked()
+  {
+    return this.isChecked;
+  }
+
+  public final String getRoomNumber()
+  {
+    return this.roomNumber;
+  }
+
+  public final void setRoomNote(String paramString)
+  {
+    this.roomNote = paramString;
+  }
+
+  public final String getRoomNote()
+  {
+    return this.roomNote;
+  }
+
+  public final void setGroupName(String paramString)
+  {
+    this.groupName = paramString;
+  }
+
+  public final String getRelationNote()
+  {
+    return this.relationNote;
+  }
+
+  public final void setRelationNote(String paramString)
+  {
+    this.relationNote = paramString;
+  }
+
+  public final String getGroupName()
+  {
+    return this.groupName;
+  }
+
+  public final void setRelationId(String paramString)
+  {
+    this.relationId = paramString;
+  }
+
+  public final String getRelationId()
+  {
+    return this.relationId;
+  }
+
+  public final void setMemberPhone(String paramString)
+  {
+    this.memberPhone = paramString;
+  }
+
+  public final String getMemberPhone()
+  {
+    return this.memberPhone;
+  }
+
+  public final void setMemberEmail(String paramString)
+  {
+    this.memberEmail = paramString;
+  }
+
+  public final String getMemberEmail()
+  {
+    return this.memberEmail;
+  }
+
+  public final void setMemberRole(String paramString)
+  {
+    this.memberRole = paramString;
+  }
+
+  public final String getMemberRole()
+  {
+    return this.memberRole;
+  }
+
+  public final void setMemberLevel(String paramString)
+  {
+    this.memberLevel = paramString;
+  }
+
+  public final String getMemberLevel()
+  {
+    return this.memberLevel;
+  }
+
+  /**
+   * Besides storing the code, a non-empty code overwrites idCardNumber with its upper-cased
+   * spelling and groupName with an index letter. Call setIdCardNumber after this if a separate
+   * value is wanted, since a later setMemberCode replaces it.
+   */
+  public final void setMemberCode(String paramString)
+  {
+    this.memberCode = paramString;
+    // An empty code, as AppUtils.isEmpty judges it, leaves idCardNumber and groupName as they
+    // were.
+    if (!AppUtils.isEmpty(paramString))
+    {
+      // toUpperCase() uses the default locale, so in some locales 'i' does not become 'I' and the
+      // letter falls to '#'.
+      this.idCardNumber = AppUtils.getSpelling(paramString).toUpperCase();
+      AppUtils.getInitials(paramString).toUpperCase();
+      // An empty spelling files the member under "#".
+      if (TextUtils.isEmpty(this.idCardNumber))
+      {
+        this.groupName = "#";
+      }
+      else
+      {
+        // index letter: first letter if A-Z, otherwise '#'
+        char c = this.idCardNumber.charAt(0);
+        // Example: spelling "ZHANG" gives "Z"; one starting with a digit, such as "3A", gives "#".
+        this.groupName = "" + ((c < 'A') || (c > 'Z') ? '#' : c);
+      }
+    }
+  }
+
+  public final String getMemberCode()
+  {
+    return this.memberCode;
+  }
+
+  public final void setMemberTitle(String paramString)
+  {
+    this.memberTitle = paramString;
+  }
+
+  public final String getMemberTitle()
+  {
+    return this.memberTitle;
+  }
+
+  public final void setMemberDept(String paramString)
+  {
+    this.memberDept = paramString;
+  }
+
+  public final String getMemberDept()
+  {
+    return this.memberDept;
+  }
+
+  public final void setMemberNation(String paramString)
+  {
+    this.memberNation = paramString;
+  }
+
+  public final String getMemberNation()
+  {
+    return this.memberNation;
+  }
+
+  /**
+   * Prints only relationId, age and relationNote; age appears under the label tourist_relation_id.
+   */
+  public final String toString()
+  {
+    return "MemberBean{relation_id='" + this.relationId + '\'' + ", tourist_relation_id=" + this.age + ", relation_note='" + this.relationNote + '\'' + '}';
+  }
+
+  public final void setMemberCompany(String paramString)
+  {
+    this.memberCompany = paramString;
+  }
+
+  public final String getMemberCompany()
+  {
+    return this.memberCompany;
+  }
+
+  public final void setMemberCountry(String paramString)
+  {
+    this.memberCountry = paramString;
+  }
+
+  public final String getMemberCountry()
+  {
+    return this.memberCountry;
+  }
+
+  public final void setMemberCity(String paramString)
+  {
+    this.memberCity = paramString;
+  }
+
+  public final String getMemberCity()
+  {
+    return this.memberCity;
+  }
+
+  public final void setMemberProvince(String paramString)
+  {
+    this.memberProvince = paramString;
+  }
+
+  public final String getMemberProvince()
+  {
+    return this.memberProvince;
+  }
+
+  public final void setMemberDistrict(String paramString)
+  {
+    this.memberDistrict = paramString;
+  }
+
+  public final String getMemberDistrict()
+  {
+    return this.memberDistrict;
+  }
+
+  public final void setSortOrder(String paramString)
+  {
+    this.sortOrder = paramString;
+  }
+}

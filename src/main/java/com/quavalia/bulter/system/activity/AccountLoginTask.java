@@ -1,0 +1,61 @@
+package com.quavalia.bulter.system.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.base.utils.DensityUtil;
+import com.quavalia.bulter.system.api.ApiService;
+import com.quavalia.bulter.system.bean.GuideBean;
+import com.quavalia.bulter.system.bean.ResponseBean;
+import com.quavalia.bulter.system.interf.TApplication;
+import com.quavalia.bulter.system.util.BackgroundTask;
+
+/**
+ * 功能：登录任务
+ */
+final class AccountLoginTask extends BackgroundTask {
+
+    private CompleteRegisterActivity activity;
+
+    /**
+     * 构造函数
+     *
+     * @param activity Activity
+     */
+    AccountLoginTask(CompleteRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected final void onPrepare() {
+    }
+
+    @Override
+    protected final void onResult(Object result) {
+        ResponseBean data = (ResponseBean) result;
+        DensityUtil.put(activity.getString(2131166001), 0);
+
+        if (data.isSuccess()) {
+            // 保存登录的用户名和密码
+            DensityUtil.put(activity.getString(2131166037), activity.phone);
+            DensityUtil.put(activity.getString(2131166025), activity.code);
+            DensityUtil.put(activity.getString(2131166020), true);
+            DensityUtil.put(activity.getString(2131166017), true);
+            DensityUtil.put(activity.getString(2131166018), true);
+            TApplication.currentCityName = (String) data.getData();
+            CompleteRegisterActivity.onLoginSuccess(activity);
+        } else {
+            Intent intent = new Intent();
+            intent.putExtra(GuideBean.PHONE_KEY, activity.phone);
+            intent.putExtra(GuideBean.PASSWORD_KEY, activity.code);
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+            DensityUtil.put(activity.getString(2131166018), false);
+        }
+    }
+
+    @Override
+    protected final Object doInBackground() {
+        return new ApiService().login(activity.phone, activity.code);
+    }
+}

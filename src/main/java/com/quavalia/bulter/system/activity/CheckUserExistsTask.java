@@ -1,0 +1,46 @@
+package com.quavalia.bulter.system.activity;
+
+import com.quavalia.bulter.system.api.ApiClient;
+import com.quavalia.bulter.system.api.ApiService;
+import com.quavalia.bulter.system.bean.ResponseBean;
+import com.quavalia.bulter.system.util.BackgroundTask;
+
+import common.AppUtils;
+
+import java.util.HashMap;
+
+/**
+ * Sends the phone number to guideIsExit before registering.
+ */
+final class CheckUserExistsTask extends BackgroundTask {
+	private RegisterActivity activity;
+
+	CheckUserExistsTask(RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected final void onPrepare() {
+
+	}
+
+	@Override
+	protected final void onResult(Object obj) {
+		ResponseBean result = (ResponseBean) obj;
+		// A successful response only shows a toast and stops; any failure, including a network
+		// one, continues with RegisterActivity.access$5700.
+		if (result.isSuccess())
+			AppUtils.showToast(this.activity, this.activity.getString(2131165818));
+		else
+			RegisterActivity.access$5700(this.activity);
+	}
+
+	@Override
+	protected final Object doInBackground() {
+		ApiService service = new ApiService();
+		String phone = this.activity.phone;
+		HashMap<String, String> params = ApiClient.buildBaseParams("niutu.guide.GuideInfoService.guideIsExit");
+		params.put("mobile_number", phone);
+		return ApiClient.sendPostRequest(params);
+	}
+}

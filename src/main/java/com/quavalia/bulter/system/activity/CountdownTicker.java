@@ -1,0 +1,30 @@
+package com.quavalia.bulter.system.activity;
+
+/**
+ * 功能：验证码倒计时
+ */
+final class CountdownTicker implements Runnable {
+
+    private FindPassWordActivity activity;
+
+    /**
+     * 构造函数
+     *
+     * @param activity Activity
+     */
+    CountdownTicker(FindPassWordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        if (activity.countdown != 0) {
+            activity.submitButton.setText(String.format(activity.getString(2131165305), activity.countdown--));
+            activity.handler.postDelayed(activity.countdownTask, 1000L);
+        } else {
+            activity.submitButton.setText(activity.getString(2131165837));
+            activity.submitButton.setClickable(true);
+            activity.submitButton.setSelected(false);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.quavalia.bulter.system.activity;
+
+import com.quavalia.bulter.system.api.ApiService;
+import com.quavalia.bulter.system.bean.ResponseBean;
+import com.quavalia.bulter.system.interf.TApplication;
+import com.quavalia.bulter.system.util.BackgroundTask;
+import com.quavalia.bulter.system.util.LogUtils;
+import com.util.prefs.DensityUtil;
+import common.AppUtils;
+
+final class LoginTask extends BackgroundTask
+{
+  LoginTask(LoginActivity activity, String username, String password)
+  {
+    this.activity = activity;
+    this.username = username;
+    this.password = password;
+  }
+  private LoginActivity activity;
+  private String username;
+  private String password;
+
+  @Override
+  protected final void onPrepare()
+  {
+  }
+
+  @Override
+  protected final Object doInBackground()
+  {
+    ApiService service = new ApiService();
+    return service.login(username, password);
+  }
+
+  @Override
+  protected final void onResult(Object obj)
+  {
+    ResponseBean bean = (ResponseBean)obj;
+    TApplication.preferenceHelper = DensityUtil.getInstance(this.activity.getString(2131166001), 0);
+
+    if (bean.isSuccess())
+    {
+      DensityUtil.putString(this.activity.getString(2131166037), this.username);
+      DensityUtil.putString(this.activity.getString(2131166025), this.password);
+      DensityUtil.putBoolean(this.activity.getString(2131166020), true);
+      DensityUtil.putBoolean(this.activity.getString(2131166017), true);
+      DensityUtil.putBoolean(this.activity.getString(2131166018), true);
+      TApplication.currentCityName = ((String)bean.getData());
+      LoginActivity.access$3800(activity);
+      LogUtils.debug("login======>" + bean.getInfo());
+    }
+    else if (bean.getStatus() == -1)
+    {
+      AppUtils.showToast(this.activity, bean.getInfo());
+      DensityUtil.putBoolean(this.activity.getString(2131166018), false);
+    }
+    else if (bean.getStatus() == 208)
+    {
+      AppUtils.showToast(this.activity, this.activity.getString(2131166210));
+      DensityUtil.putBoolean(this.activity.getString(2131166018), false);
+    }
+    else
+    {
+      AppUtils.showToast(this.activity, this.activity.getString(2131166211));
+      DensityUtil.putBoolean(this.activity.getString(2131166018), false);
+    }
+  }
+}

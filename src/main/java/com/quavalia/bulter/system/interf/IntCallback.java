@@ -1,0 +1,6 @@
+package com.quavalia.bulter.system.interf;
+
+public abstract interface IntCallback
+{
+  public abstract void onResult(int value);
+}

@@ -1,0 +1,187 @@
+package com.quavalia.bulter.system.interf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import com.b.a.b.h;
+import com.base.prefs.PreferenceUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.quavalia.bulter.R;
+import com.quavalia.bulter.route.bean.MemberBean;
+import com.quavalia.bulter.route.bean.RouteBean;
+import com.quavalia.bulter.system.bean.AppVersionBean;
+import com.quavalia.bulter.system.bean.CityBean;
+import com.quavalia.bulter.system.bean.GuideBean;
+import com.quavalia.bulter.system.bean.ProvinceBean;
+import com.quavalia.bulter.system.database.DbCache;
+import com.quavalia.bulter.system.util.LogUtils;
+import com.quavalia.bulter.system.util.SingleThreadExecutorHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+
+public class TApplication extends Application
+{
+	public static String bulterTag;
+
+	// 定位配置是否已初始化成功
+	public static boolean locationReady;
+
+	public static ExecutorService threadPool;
+
+	public static PreferenceUtils preferences;
+
+	// 全局Context
+	public static Context appContext;
+
+	// 应用版本号
+	public static String deviceInfo;
+
+	public static List<String> stringList = new ArrayList<String>();
+
+	public static ArrayList<Activity> activityStack = new ArrayList<Activity>();
+
+	public static ArrayList<ProvinceBean> dataObservers;
+
+	public static Map<String, ArrayList<CityBean>> dataCache;
+
+	// 我的行程列表
+	public static ArrayList<MemberBean> routeList;
+
+	public static String currentCityName;
+
+	private static String rootDir;
+
+	public static boolean enabled;
+
+	public static final String downloadDir;
+
+	public static String lastCity;
+
+	public static final String bulterDir;
+
+	public static String storageDir;
+
+	public static String adsRes;
+
+	public static String weatherRes;
+
+	public static ArrayList<String> pendingTags;
+
+	public static int counter;
+
+	public static String appname;
+
+	// 天气查询地址，后接城市名
+	public static String weatherUrl;
+
+	public static final String imageDir;
+
+	public static final String tempImagePath;
+
+	public static final String cameraDir;
+
+	public static final String tempCameraPath;
+
+	// 位置信息对象
+	public static GuideBean locationInfo;
+
+	public static RouteBean routeManager;
+
+	public static boolean isHasConfigData;
+
+	public static ArrayList<MemberBean> pendingRoutes;
+
+	public static long lastTimestamp;
+
+	public static int state;
+
+	public static int errorCount;
+
+	public static String cityCode;
+
+	static
+	{
+		new ArrayList<>();
+		dataObservers = new ArrayList<ProvinceBean>();
+		dataCache = new HashMap<String, ArrayList<CityBean>>();
+		routeList = new ArrayList<MemberBean>();
+		currentCityName = "";
+		rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/quavalia/Bulter/";
+		enabled = true;
+		downloadDir = rootDir + "download/";
+		lastCity = "";
+		bulterDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Bulter/";
+		storageDir = bulterDir;
+		adsRes = "";
+		weatherRes = "";
+		new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/DCIM/Bulter/");
+		pendingTags = new ArrayList<String>();
+		counter = 0;
+		appname = "Bulter";
+		weatherUrl = "http://wthrcdn.etouch.cn/WeatherApi?city=";
+		imageDir = bulterDir + "image/";
+		tempImagePath = imageDir + "temp.jpg";
+		cameraDir = bulterDir + "Camera/";
+		tempCameraPath = cameraDir + "temp.jpg";
+		locationInfo = new GuideBean();
+		new HashMap<>();
+		new HashMap<>();
+		new HashMap<>();
+		new AppVersionBean();
+		routeManager = new RouteBean();
+		isHasConfigData = false;
+		new ArrayList<>();
+		new ArrayList<>();
+		pendingRoutes = new ArrayList<MemberBean>();
+		lastTimestamp = 0L;
+		state = 1;
+		errorCount = 0;
+		cityCode = "1";
+	}
+
+	/**
+	 * 清除登陆数据
+	 */
+	public static void clearLoginData(Context context)
+	{
+		PreferenceUtils.putInt(context.getString(R.string.game_combo), 0);
+		String version = PreferenceUtils.getString(context.getString(R.string.game_reward), "");
+		PreferenceUtils.putString(context.getString(R.string.game_reward), version);
+		PreferenceUtils.putString(context.getString(R.string.lottery_url), "");
+
+		PreferenceUtils.putBoolean(context.getString(R.string.is_has_sign_in), false);
+		PreferenceUtils.putBoolean(context.getString(R.string.account_serialized), false);
+		PreferenceUtils.putBoolean(context.getString(R.string.persistent_logined), false);
+
+		LogUtils.debug("clearLoginData=============>");
+	}
+
+	@Override
+	public void onCreate()
+	{
+		Fresco.initialize(this);
+		appContext = getApplicationContext();
+
+		// 版本信息
+		new AppVersionBean();
+
+		deviceInfo = AppVersionBean.getLocalVersionName();
+
+		// 初始化本地DB缓存
+		DbCache.initDatabase("guideBoxDataBase");
+
+		threadPool = new SingleThreadExecutorHolder().getExecutor();
+
+		// 构建全局配置并进行初始化
+		com.b.a.b.g config = new h(this).a();
+		com.b.a.b.f.a().a(config);
+
+		super.onCreate();
+	}
+}

@@ -1,0 +1,44 @@
+package com.quavalia.bulter.system.util;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+public final class NotificationHelper
+{
+  private Notification notification;
+  private NotificationManager notificationManager;
+
+  public final void cancelNotification(Context paramContext, int paramInt)
+  {
+    this.notificationManager = ((NotificationManager)paramContext.getSystemService("notification"));
+    // Uses the same fixed ID as showNotification, so only that notification is removed.
+    this.notificationManager.cancel(19900123);
+  }
+
+  public final void showNotification(Context paramContext, int paramInt1, String paramString1, String paramString2, String paramString3, Intent paramIntent, int paramInt2)
+  {
+    // FLAG_CANCEL_CURRENT with fixed request code 1 replaces any earlier pending intent, so only
+    // the latest Intent is delivered.
+    PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, paramIntent, 268435456);
+    this.notificationManager = ((NotificationManager)paramContext.getSystemService("notification"));
+    this.notification = new Notification();
+    this.notification.icon = 2130903113;
+    // 1 is DEFAULT_SOUND.
+    this.notification.defaults = 1;
+    this.notification.tickerText = paramString1;
+    this.notification.when = System.currentTimeMillis();
+    this.notification.contentView = new RemoteViews(paramContext.getPackageName(), 2130968771);
+    this.notification.contentView.setTextViewText(2131624061, TimeUtils.formatNow("MM-dd HH:mm"));
+    this.notification.contentView.setTextViewText(2131624060, paramString2);
+    this.notification.contentView.setTextViewText(2131624961, paramString3);
+    this.notification.contentIntent = localPendingIntent;
+    // 16 is FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
+    this.notification.flags = 16;
+    // Every call posts under the same ID, so a new notification replaces the one shown before.
+    this.notificationManager.notify(19900123, this.notification);
+  }
+}

@@ -1,0 +1,73 @@
+package com.quavalia.bulter.system.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import com.quavalia.bulter.R;
+import com.quavalia.bulter.store.advertise.AdvertisementBean;
+
+import java.util.ArrayList;
+
+/**
+ * 广告界面
+ *
+ */
+public final class AdvertisementDialog extends Dialog {
+
+	Context context;
+	private ImageView closeButton;
+	private AdvertisementView adView;
+	private RadioGroup indicatorGroup;
+
+	// 图片列表
+	ArrayList<AdvertisementBean> adList;
+
+	public AdvertisementDialog(Context context) {
+		// Context must be an Activity, because onCreate casts it to size the window.
+		super(context, 2131296605);
+		this.context = context;
+	}
+
+	public final void startAutoPlay() {
+		adView.stopAutoScroll();
+	}
+
+	public final void setAdvertisements(ArrayList<AdvertisementBean> ads) {
+		// Needs onCreate to have run, since adView is null before it. adList is kept so item taps
+		// can index it by position.
+		adList = ads;
+		adView.enableAutoScroll(true, 5.0F);
+		adView.setPlainItems(ads);
+		adView.hideIndicator(false);
+		adView.setIndicator(indicatorGroup, 2130837627);
+	}
+
+	@Override
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130968802);
+		Window dialogWindow = this.getWindow();
+		// The dialog spans the full display width at the top of the screen.
+		dialogWindow.setGravity(Gravity.TOP);
+		Display d = ((Activity) context).getWindowManager()
+				.getDefaultDisplay();
+		WindowManager.LayoutParams p = dialogWindow.getAttributes();
+		p.width = d.getWidth();
+		dialogWindow.setAttributes(p);
+		closeButton = (ImageView) findViewById(2131625032);
+		findViewById(R.id.enter_button);
+		closeButton.setOnClickListener(new AdvertisementDialogClickListener(this));
+		adView = (AdvertisementView) findViewById(R.id.advertisement);
+		indicatorGroup = (RadioGroup) findViewById(R.id.indicator_group);
+		// Item taps go to AdvertisementItemClickListener, which reads adList.
+		adView.listener = new AdvertisementItemClickListener(this);
+	}
+}

@@ -1,0 +1,20 @@
+package com.quavalia.bulter.system.widgets;
+
+import android.view.View;
+
+/**
+ * Closes the dialog without calling any handler.
+ */
+final class CancelButtonListener implements View.OnClickListener {
+
+	private PopupDialog dialog;
+	
+	CancelButtonListener(PopupDialog dialog){
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package com.quavalia.bulter.tally.activity;
+
+import com.quavalia.bulter.system.widgets.OnDialogItemClickListener;
+import com.quavalia.bulter.system.widgets.PopupDialog;
+
+final class FinishDialogListener2 implements OnDialogItemClickListener
+{
+    
+    private ExitConfirmClickListener listener;
+    
+    FinishDialogListener2(ExitConfirmClickListener exitConfirmClickListener)
+    {
+        this.listener = exitConfirmClickListener;
+    }
+    
+    /**
+     * The item index is ignored, so every button in the exit dialog simply closes the screen.
+     */
+    @Override
+    public final void onItemClicked(PopupDialog dialog, int paramInt, Object paramObject)
+    {
+        dialog.dismiss();
+        listener.activity.finish();
+    }
+}

@@ -1,0 +1,35 @@
+package com.quavalia.bulter.tally.activity;
+
+import android.view.View;
+
+import com.quavalia.bulter.R;
+
+final class ImageToolbarClickListener implements View.OnClickListener
+{
+    
+    private ImagePreviewActivity activity;
+    
+    ImageToolbarClickListener(ImagePreviewActivity imagePreviewActivity)
+    {
+        this.activity = imagePreviewActivity;
+    }
+    
+    /**
+     * The left title area closes the preview and the right one hands over to the activity. Other
+     * ids are ignored.
+     */
+    @Override
+    public final void onClick(View paramView)
+    {
+        
+        switch (paramView.getId())
+        {
+            case R.id.title_layout_left:
+                activity.finish();
+                break;
+            case R.id.title_layout_right:
+                activity.onRightButtonClick();
+                break;
+        }
+    }
+}

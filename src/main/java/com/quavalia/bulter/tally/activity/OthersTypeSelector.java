@@ -1,0 +1,38 @@
+package com.quavalia.bulter.tally.activity;
+
+import android.view.View;
+
+import com.quavalia.bulter.system.widgets.OnDialogItemClickListener;
+import com.quavalia.bulter.system.widgets.PopupDialog;
+
+/**
+ * Applies a picked pay type in OthersAddActivity. Entry 0 shows the standard panel and entry 1
+ * shows the custom panel. Every pick is written to the price button before the dialog closes.
+ */
+final class OthersTypeSelector implements OnDialogItemClickListener {
+
+    private OthersAddActivity activity;
+
+    OthersTypeSelector(OthersAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClicked(PopupDialog paramPopupDialog, int paramInt, Object paramObject) {
+        if (paramObject.equals(this.activity.payTypeNames[0])) {
+            this.activity.standardPanel.setVisibility(View.VISIBLE);
+            this.activity.customPanel.setVisibility(View.GONE);
+        }
+        else if (paramObject.equals(this.activity.payTypeNames[1])) {
+            this.activity.standardPanel.setVisibility(View.GONE);
+            this.activity.customPanel.setVisibility(View.VISIBLE);
+        }
+        else if (!paramObject.equals(this.activity.elderPriceNames[0])
+                && !paramObject.equals(this.activity.elderPriceNames[1])) {
+            paramObject.equals(this.activity.elderPriceNames[2]);
+        }
+        this.activity.priceButton.setText(paramObject.toString());
+        paramPopupDialog.dismiss();
+    }
+
+}

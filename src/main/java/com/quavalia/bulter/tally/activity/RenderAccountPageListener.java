@@ -1,0 +1,33 @@
+package com.quavalia.bulter.tally.activity;
+
+import android.support.v4.view.ViewPager;
+
+final class RenderAccountPageListener implements ViewPager.OnPageChangeListener {
+
+	private RenderAccountActivity activity;
+
+	RenderAccountPageListener(RenderAccountActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int currentPageIndex) {
+	}
+
+	@Override
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public final void onPageSelected(int currentPage) {
+		this.activity.currentPage = currentPage;
+		// The summary refreshes only when moving from page 0 to another page, not between other
+		// pages. previousPage must be updated after this check.
+		if (this.activity.previousPage == 0 && currentPage > 0) {
+			this.activity.summaryPage.refresh();
+		}
+		this.activity.previousPage = currentPage;
+
+		this.activity.titleView.hideSoftInput(false);
+	}
+}

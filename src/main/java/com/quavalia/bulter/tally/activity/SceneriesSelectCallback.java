@@ -1,0 +1,25 @@
+package com.quavalia.bulter.tally.activity;
+
+import android.app.Dialog;
+
+import com.quavalia.bulter.system.bean.CityBean;
+import com.quavalia.bulter.system.interf.ConfirmDialogCallback;
+
+final class SceneriesSelectCallback implements ConfirmDialogCallback {
+	private SceneriesAddActivity activity;
+
+	SceneriesSelectCallback(SceneriesAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onConfirm(Dialog dialog, String provinceName,
+			String provinceId, CityBean city) {
+		// Stored so the next opening of the city dialog preselects it. The title shows the id, not
+		// the name.
+		activity.provinceId = provinceId;
+		activity.provinceName = provinceName;
+		activity.titleView.setLocationText(provinceId);
+		dialog.dismiss();
+	}
+}

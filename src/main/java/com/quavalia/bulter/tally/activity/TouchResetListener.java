@@ -1,0 +1,26 @@
+package com.quavalia.bulter.tally.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchResetListener implements View.OnTouchListener
+{
+    
+    private HotelsAddActivity activity;
+    
+    TouchResetListener(HotelsAddActivity hotelsAddActivity)
+    {
+        this.activity = hotelsAddActivity;
+    }
+    
+    /**
+     * Returning false leaves the touch unconsumed, so the view still handles it after the title
+     * popup is hidden.
+     */
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        activity.titleView.setShowing(false);
+        return false;
+    }
+}

@@ -1,0 +1,112 @@
+package com.quavalia.bulter.tally.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.quavalia.bulter.tally.bean.ReportAccountBean;
+
+import java.util.ArrayList;
+
+/**
+ * Swipeable list of account entries. Deletion goes through the caller's Handler rather than
+ * editing items here.
+ */
+public final class AccountAdapter extends com.daimajia.swipe.a.a_2 {
+	Context context;
+    Handler handler;
+	private ArrayList<ReportAccountBean> items;
+
+	public AccountAdapter(Context context, ArrayList<ReportAccountBean> items, Handler handler) {
+		this.handler = handler;
+		this.items = items;		
+		this.context=context;
+	}
+
+	// id of the SwipeLayout inside the item layout
+	@Override
+	public final int c() {
+		return 0x7f0e038d;
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	@Override
+	public final View a() {
+		View view = LayoutInflater.from(context).inflate(0x7f040098, null);
+		return view;
+	}
+
+	/**
+	 * A blank or null value reads as 0. Any other non-integer text throws NumberFormatException.
+	 */
+	private static int parseIntOrZero(String value) {
+		return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+	}
+
+	@Override
+	public final void a(int i, View view) {
+		ItemHolder holder = new ItemHolder(this);
+		holder.titleText = (TextView) view.findViewById(0x7f0e0390);
+		holder.statusText = (TextView) view.findViewById(0x7f0e0392);
+		holder.amountText = (TextView) view.findViewById(0x7f0e0393);
+		holder.countText = (TextView) view.findViewById(0x7f0e0391);
+		holder.deleteButton = (TextView) view.findViewById(0x7f0e038e);
+		holder.swipeLayout = (SwipeLayout) view.findViewById(0x7f0e038d);
+		holder.swipeActions = (LinearLayout) view.findViewById(0x7f0e038f);
+
+		ReportAccountBean item = items.get(i);
+		// count sums the type's count fields. For example, type 6 with adult "2", child "1" and
+		// the rest empty shows 3. Type 5 also adds getCategory. Other types leave statusText
+		// unset. getDataType must be an integer string.
+		int count = 0;
+		switch(Integer.parseInt(item.getDataType())){
+			case 4:
+				count+=parseIntOrZero(item.getCounts());
+				holder.statusText.setText(String.format(context.getString(0x7f0700a7), count+""));
+				break;
+			case 5:
+				count+=parseIntOrZero(item.getBigroomCounts());
+				count+=parseIntOrZero(item.getDoubleroomCounts());
+				count+=parseIntOrZero(item.getMultiroomCounts());
+				count+=parseIntOrZero(item.getCategory());
+				holder.statusText.setText(String.format(context.getString(0x7f0700a6), count+""));
+				break;
+			case 6:
+				count+=parseIntOrZero(item.getAdultCounts());
+				count+=parseIntOrZero(item.getChildCounts());
+				count+=parseIntOrZero(item.getElder60Counts());
+				count+=parseIntOrZero(item.getElder70Counts());
+				count+=parseIntOrZero(item.getStudentCounts());
+				holder.statusText.setText(String.format(context.getString(0x7f0700a7), count+""));
+				break;
+		}
+		holder.titleText.setText(item.getName());
+		holder.amountText.setText(String.format(context.getString(0x7f070088), item.getPaytype()));
+		holder.countText.setText(String.format(context.getString(0x7f0701e1), item.getAmount()+""));
+
+        // deleteButton asks for confirmation and swipeActions opens the edit listener. Both
+        // capture this bind's item.
+        holder.deleteButton.setOnClickListener(new AccountDeleteClickListener(this, holder, i, item));
+        holder.swipeActions.setOnClickListener(new ItemEditClickListener(this, holder, item));
+        
+	}
+}

@@ -1,0 +1,31 @@
+package com.quavalia.bulter.tally.adapter;
+
+import android.view.View;
+
+import common.AppUtils;
+import com.quavalia.bulter.tally.bean.ReportAccountBean;
+
+/**
+ * Asks for confirmation before deleting one row. owner, position and item are final and
+ * package-visible because ConfirmDeleteCallback reads them after the dialog is answered.
+ */
+final class ConfirmDeleteClickListener implements android.view.View.OnClickListener {
+    final RecordSwipeAdapter owner;
+    final int position;
+    final ReportAccountBean item;
+    private RecordHolder holder;
+
+    ConfirmDeleteClickListener(RecordSwipeAdapter swipeadapter, RecordHolder RecordHolder1,
+                               int i, ReportAccountBean ReportAccountBean1) {
+        owner = swipeadapter;
+        holder = RecordHolder1;
+        position = i;
+        item = ReportAccountBean1;
+    }
+
+    @Override
+	public final void onClick(View view) {
+    	holder.swipeLayout.e();
+        AppUtils.showMessageWithButtons(owner.context, owner.context.getString(0x7f070260), owner.context.getString(0x7f0700d3), owner.context.getString(0x7f070095), owner.context.getString(0x7f0700b1), new ConfirmDeleteCallback(this));
+    }
+}

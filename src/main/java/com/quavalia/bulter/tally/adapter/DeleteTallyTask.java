@@ -1,0 +1,44 @@
+package com.quavalia.bulter.tally.adapter;
+
+import common.AppUtils;
+import com.quavalia.bulter.system.util.BackgroundTask;
+import com.quavalia.bulter.tally.data.TallyDao;
+
+import java.util.concurrent.ExecutorService;
+
+final class DeleteTallyTask
+    extends BackgroundTask
+{
+	private TallyItemAdapter adapter;
+	private int position;
+    private String tallyId;
+    
+    DeleteTallyTask(TallyItemAdapter tallyitemadapter, ExecutorService executorservice, String s, int i)
+    {
+        super(executorservice);
+        adapter = tallyitemadapter;
+        tallyId = s;
+        position = i;
+    }
+
+	@Override
+	protected final Object doInBackground() {
+		new TallyDao();
+		return TallyDao.deleteTally(tallyId);
+	}
+	
+	@Override
+	protected final void onPrepare() {}
+
+	@Override
+	protected final void onResult(Object obj) {
+		boolean flag=((Boolean)obj).booleanValue();
+		if(flag){
+			adapter.items.remove(position);
+			adapter.notifyDataSetChanged();
+			AppUtils.showToast(adapter.context, adapter.context.getString(0x7f07012f));
+		}else{
+			AppUtils.showToast(adapter.context, adapter.context.getString(0x7f07012e));
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.quavalia.bulter.tally.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import common.AppUtils;
+import com.quavalia.bulter.tally.activity.TallyActivity;
+import com.quavalia.bulter.tally.activity.TallyCompileActivity;
+
+import java.io.Serializable;
+
+/**
+ * Opens TallyCompileActivity for the tally at position. The row object itself goes into the
+ * Bundle, so GenericStringBean must be Serializable, or the cast throws ClassCastException.
+ */
+final class ItemCompileClickListener
+    implements android.view.View.OnClickListener
+{
+	private TallyItemAdapter adapter;
+    private SwipeItemHolder holder;
+    private int position;
+
+    ItemCompileClickListener(TallyItemAdapter swipeadapter, SwipeItemHolder swipeitemholder, int i)
+    {
+        adapter = swipeadapter;
+        holder = swipeitemholder;
+        position = i;
+    }
+
+    public final void onClick(View view)
+    {    	
+    	holder.swipeLayout.e();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(adapter.context.getString(0x7f07017b), (Serializable)adapter.items.get(position));
+        AppUtils.startActivityForResult(adapter.context, TallyCompileActivity.class, bundle, TallyActivity.REQUEST_EDIT);
+    }
+}

@@ -1,0 +1,30 @@
+package com.quavalia.bulter.tally.adapter;
+
+import android.view.View;
+
+import common.AppUtils;
+
+/**
+ * Confirms deleting the tally at position. adapter and position are final and package-visible
+ * because ItemDeleteCallback reads them once the dialog is answered.
+ */
+final class ItemDeleteClickListener
+    implements android.view.View.OnClickListener
+{
+	final TallyItemAdapter adapter;
+    final int position;
+    private SwipeItemHolder holder;
+
+    ItemDeleteClickListener(TallyItemAdapter swipeadapter, SwipeItemHolder swipeitemholder, int i)
+    {
+        adapter = swipeadapter;
+        holder = swipeitemholder;
+        position = i;
+    }
+
+    public final void onClick(View view)
+    {
+    	holder.swipeLayout.e();
+        AppUtils.showMessageWithButtons(adapter.context, adapter.context.getString(0x7f070260), adapter.context.getString(0x7f0700d3), adapter.context.getString(0x7f070095), adapter.context.getString(0x7f0700b1), new ItemDeleteCallback(this));
+    }
+}

@@ -1,0 +1,68 @@
+package com.quavalia.bulter.tally.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.daimajia.swipe.SwipeLayout;
+import com.quavalia.bulter.system.util.TimeUtils;
+import com.quavalia.bulter.tally.bean.GenericStringBean;
+
+import java.util.ArrayList;
+
+/**
+ * Swipeable list of tally entries backed by the caller's list. DeleteTallyTask removes entries
+ * from this same list.
+ */
+public final class TallyItemAdapter extends com.daimajia.swipe.a.a_2 {
+	Context context;
+	ArrayList<GenericStringBean> items;
+
+	public TallyItemAdapter(Context context, ArrayList<GenericStringBean> items) {
+		this.context = context;
+		this.items = items;
+	}
+
+	// id of the SwipeLayout inside the item layout
+	@Override
+	public final int c() {
+		return 0x7f0e0339;
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return i;
+	}
+
+	@Override
+	public final View a() {
+		View view = LayoutInflater.from(context).inflate(0x7f040082, null);
+		return view;
+	}
+
+	@Override
+	public final void a(int i, View view) {
+		SwipeItemHolder holder = new SwipeItemHolder(this);
+		holder.titleView = (TextView) view.findViewById(0x7f0e033d);
+		holder.dateView = (TextView) view.findViewById(0x7f0e033e);
+		holder.amountView = (TextView) view.findViewById(0x7f0e033b);
+		holder.swipeLayout = (SwipeLayout) view.findViewById(0x7f0e0339);
+		holder.contentLayout = (RelativeLayout) view.findViewById(0x7f0e033c);
+		holder.titleView.setText(items.get(i).getFourthValue());
+		holder.dateView.setText(TimeUtils.formatMillis(Long.valueOf(items.get(i).getThirdValue()).longValue(), "yyyy.MM.dd HH:mm"));
+		holder.amountView.setOnClickListener(new ItemDeleteClickListener(this, holder, i));
+		holder.contentLayout.setOnClickListener(new ItemCompileClickListener(this, holder, i));
+	}
+}

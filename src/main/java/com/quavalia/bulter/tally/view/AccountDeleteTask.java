@@ -1,0 +1,55 @@
+package com.quavalia.bulter.tally.view;
+
+import java.util.concurrent.ExecutorService;
+
+import common.AppUtils;
+
+import com.quavalia.bulter.tally.view.R;
+import com.quavalia.bulter.system.util.BackgroundTask;
+import com.quavalia.bulter.tally.data.TallyDao;
+
+/**
+ * 删除账目
+ *
+ */
+final class AccountDeleteTask extends BackgroundTask {
+
+	private AccountListView owner;
+	private String accountId;
+	private int position;
+
+	AccountDeleteTask(AccountListView owner,
+					  ExecutorService executor,
+					  String accountId,
+					  int position) {
+		super(executor);
+		this.owner = owner;
+		this.accountId = accountId;
+		this.position = position;
+	}
+
+	@Override
+	protected void onPrepare() {
+
+	}
+
+	@Override
+	protected void onResult(Object result) {
+		if ((Boolean) result) {
+			// position is the index captured when the message was sent; it must still point at the
+			// same row when the delete finishes.
+			owner.items.remove(position);
+			owner.adapter.notifyDataSetChanged();
+			owner.updateVisibility();
+			AppUtils.showToast(owner.context,  owner.context.getString(R.string.shop_delete_success));
+		} else {
+			AppUtils.showToast(owner.context, owner.context.getString(R.string.shop_delete_failure));
+		}
+	}
+
+	@Override
+	protected Object doInBackground() {
+		// Must return a Boolean, since onResult unboxes it.
+		return new TallyDao().deleteReportAccount(accountId);
+	}
+}

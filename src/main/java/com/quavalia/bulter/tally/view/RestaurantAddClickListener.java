@@ -1,0 +1,23 @@
+package com.quavalia.bulter.tally.view;
+
+import android.view.View;
+
+import com.quavalia.bulter.tally.activity.RenderAccountActivity;
+import com.quavalia.bulter.tally.activity.RestaurantAddActivity;
+
+import common.AppUtils;
+
+final class RestaurantAddClickListener implements View.OnClickListener {
+	private RestaurantListView view;
+
+	RestaurantAddClickListener(RestaurantListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Uses the same activity and request code as the footer button, so both paths return their
+		// result the same way.
+		AppUtils.startForResult(view.context,RestaurantAddActivity.class, RenderAccountActivity.requestCode);
+	}
+}

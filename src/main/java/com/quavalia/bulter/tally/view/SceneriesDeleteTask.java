@@ -1,0 +1,53 @@
+package com.quavalia.bulter.tally.view;
+
+import java.util.concurrent.ExecutorService;
+
+import com.quavalia.bulter.R;
+import com.quavalia.bulter.system.util.BackgroundTask;
+import com.quavalia.bulter.tally.data.TallyDao;
+
+import common.AppUtils;
+
+/**
+ * Deletes one scenery record through the shared thread pool, then updates the list with the
+ * result.
+ */
+final class SceneriesDeleteTask extends BackgroundTask {
+	private String id;
+	private SceneriesListView view;
+	private int position;
+
+	SceneriesDeleteTask(SceneriesListView view, ExecutorService executorService,
+			String id, int position) {
+		super(executorService);
+		this.view = view;
+		this.id = id;
+		this.position = position;
+	}
+
+	@Override
+	protected final void onPrepare() {
+	}
+
+	@Override
+	protected final void onResult(Object result) {
+		// The result must be a non-null Boolean; anything else throws here.
+		boolean isOk = (Boolean) result;
+		if (isOk) {
+			// position was taken when the message was sent, so items must not change in between.
+			// The list is updated first, then the adapter, then the summary.
+			view.items.remove(position);
+			view.adapter.notifyDataSetChanged();
+			view.refresh();
+			AppUtils.showToast(view.context, view.context.getString(R.string.delete_success));
+		} else {
+			AppUtils.showToast(view.context, view.context.getString(R.string.delete_failed));
+		}
+	}
+
+	@Override
+	protected final Object doInBackground() {
+		new TallyDao();
+		return TallyDao.deleteReportAccount(id);
+	}
+}

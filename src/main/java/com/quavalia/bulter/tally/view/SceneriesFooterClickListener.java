@@ -1,0 +1,24 @@
+package com.quavalia.bulter.tally.view;
+
+import android.view.View;
+
+import com.quavalia.bulter.tally.activity.RenderAccountActivity;
+import com.quavalia.bulter.tally.activity.SceneriesAddActivity;
+
+import common.AppUtils;
+
+final class SceneriesFooterClickListener implements View.OnClickListener {
+	private SceneriesListView view;
+
+	SceneriesFooterClickListener(SceneriesListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Same target and request code as the fixed add button. Only the place of the button
+		// differs.
+		AppUtils.startForResult(view.context,SceneriesAddActivity.class,
+				RenderAccountActivity.requestCode);
+	}
+}
