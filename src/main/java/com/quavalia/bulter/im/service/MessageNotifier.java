@@ -42,7 +42,7 @@ final class MessageNotifier implements Runnable {
             // Every newly stored message starts with value12 set to "0".
             bean.setValue12("0");
             // Tags the row with the current user's id.
-            bean.setValue11(TApplication.locationInfo.getUserId());
+            bean.setValue11(TApplication.locationInfo.getGuideId());
             // Stored before the broadcast, so receivers can already read it from the table.
             new TableDao().insertMessage(bean);
             final Intent intent = new Intent();

@@ -70,6 +70,8 @@ public final class XmppManager {
      * Open a connection
      */
     public final void connect(String hostname, int port) {
+        // The console debugger logs the XML stream; Smack's default debugger would open a Swing window.
+        System.setProperty("smack.debuggerClass", "org.jivesoftware.smack.debugger.ConsoleDebugger");
         XMPPConnection.DEBUG_ENABLED = true;
         configuration = new ConnectionConfiguration(hostname, 5222);
         configuration.setSASLAuthenticationEnabled(true);

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quavalia.bulter.R;
-import com.quavalia.bulter.more.bean.AcademyInfoBean;
+import com.quavalia.bulter.more.bean.CollectBean;
 import com.quavalia.bulter.system.activity.BaseActivity;
-import com.quavalia.bulter.system.util.DateUtil;
+import com.quavalia.bulter.system.util.TimeUtils;
 import com.quavalia.bulter.system.view.TitleView;
 
 /**
@@ -26,14 +26,14 @@ public class AcademyInfoActivity extends BaseActivity {
     /**
      * 显示招生学校详细信息
      */
-    void showAcademyInfo(AcademyInfoBean info) {
-        titleView.setTitle(info.getTitle());
-        titleText.setText(info.getTitle());
+    void showAcademyInfo(CollectBean info) {
+        titleView.setTitle(info.getName());
+        titleText.setText(info.getName());
         // Time is shown as year-month-day, two spaces, then 24-hour hours and minutes.
-        timeText.setText(DateUtil.format(info.getTime(), "yyyy-MM-dd  HH:mm"));
+        timeText.setText(TimeUtils.formatMillis(info.getId(), "yyyy-MM-dd  HH:mm"));
         // Content is an HTML string loaded with no base URL, so relative links in it have nothing
         // to resolve against.
-        contentWebView.loadDataWithBaseURL(null, info.getContent(), "text/html", "utf-8", null);
+        contentWebView.loadDataWithBaseURL(null, info.getPhone(), "text/html", "utf-8", null);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.adapter.CoverListAdapter;
 import com.quavalia.bulter.more.bean.AddressBean;
 import com.quavalia.bulter.system.activity.BaseActivity;
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.system.view.TitleView;
 import com.quavalia.bulter.system.widgets.pullview.OnRefreshListener;
 import com.quavalia.bulter.system.widgets.pullview.PullToRefreshListView;
@@ -41,7 +41,7 @@ public class AcademySearchActivity extends BaseActivity implements OnRefreshList
     /**
      * 搜索信息
      */
-    private void searchAcademy(String keyword) {
+    void searchAcademy(String keyword) {
         new AcademySearchTask(this, keyword);
     }
 
@@ -100,7 +100,7 @@ public class AcademySearchActivity extends BaseActivity implements OnRefreshList
         // Pull-down starts over from page 1 with the current keyword.
         page = 1;
         searchAcademy(currentKeyword);
-        LogUtil.debug("onPullToDownRefresh+++++");
+        LogUtils.debug("onPullToDownRefresh+++++");
     }
 
     /**
@@ -111,6 +111,6 @@ public class AcademySearchActivity extends BaseActivity implements OnRefreshList
         // Pull-up asks for the next page; page is advanced before the task is created.
         page++;
         searchAcademy(currentKeyword);
-        LogUtil.debug("onPullToUpRefresh+++++");
+        LogUtils.debug("onPullToUpRefresh+++++");
     }
 }

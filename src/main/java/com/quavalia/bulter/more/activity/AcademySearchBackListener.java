@@ -13,7 +13,7 @@ final class AcademySearchBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The keyboard is hidden before finish so it does not stay open after the screen closes.
-        activity.keyboardHelper.setVisible(false);
+        activity.titleView.hideSoftInput(false);
         activity.finish();
     }
 }

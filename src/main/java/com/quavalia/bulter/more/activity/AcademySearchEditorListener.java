@@ -26,12 +26,12 @@ final class AcademySearchEditorListener implements TextView.OnEditorActionListen
 
             // The text is trimmed so whitespace-only input counts as empty and shows the toast
             // instead of searching.
-            activity.keyword = activity.searchEditText.getText().toString().trim();
+            activity.currentKeyword = activity.searchEditText.getText().toString().trim();
 
-            if (!TextUtils.isEmpty(activity.keyword)) {
+            if (!TextUtils.isEmpty(activity.currentKeyword)) {
 
-                AcademySearchActivity.searchAcademy(activity, activity.keyword);//搜索学校
-                activity.keyboardHelper.setVisible(false);//隐藏键盘
+                activity.searchAcademy(activity.currentKeyword);//搜索学校
+                activity.titleView.hideSoftInput(false);//隐藏键盘
 
             } else {
 

@@ -21,7 +21,7 @@ final class AcademySearchItemClickListener implements AdapterView.OnItemClickLis
         Bundle bundle = new Bundle();
         // The picked row's address is sent under the guide id key. position indexes academies
         // directly.
-        bundle.putString(activity.getString(R.string.information_academy_guide_id), activity.academies.get(position).getAddress());
+        bundle.putString(activity.getString(R.string.bundle_id), activity.addresses.get(position).getAddress());
         AppUtils.startActivity(activity, AcademyInfoActivity.class, bundle);//启动学校详情
     }
 }

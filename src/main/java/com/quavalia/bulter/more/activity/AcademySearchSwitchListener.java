@@ -13,7 +13,7 @@ final class AcademySearchSwitchListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Swaps the title for the search view. Nothing in this listener swaps them back.
-        activity.keyboardHelper.getSearchView().setVisibility(View.VISIBLE);
-        activity.keyboardHelper.getTitleView().setVisibility(View.GONE);
+        activity.titleView.getRightTextView().setVisibility(View.VISIBLE);
+        activity.titleView.getLeftIconButton().setVisibility(View.GONE);
     }
 }

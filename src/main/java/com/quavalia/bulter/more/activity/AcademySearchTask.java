@@ -34,22 +34,22 @@ final class AcademySearchTask extends BackgroundTask {
 
         if (response.isSuccess()) {
 
-            if (activity.pageIndex == 1) {
-                activity.academies.clear();
+            if (activity.page == 1) {
+                activity.addresses.clear();
             }
 
             ArrayList<AddressBean> curList = (ArrayList<AddressBean>) response.getData();
-            activity.academies.addAll(curList);
+            activity.addresses.addAll(curList);
 
             // Fewer than 10 rows means there is no further page. For example, 6 rows stop loading,
             // while exactly 10 leave it open. This task does not advance pageIndex.
             if (curList.size() < Integer.parseInt("10")) {
-                activity.pullList.setLoadFinished();
+                activity.pullListView.setLoadFinished();
             }
 
             activity.adapter.notifyDataSetChanged();//刷新数据列表
 
-            activity.pullList.stopRefresh();
+            activity.pullListView.stopRefresh();
         } else {
 
             AppUtils.showToast(activity, response.getInfo());
@@ -60,6 +60,6 @@ final class AcademySearchTask extends BackgroundTask {
     protected final Object doInBackground() {
 
         // A new repository is created for each request, and the page is sent as a string.
-        return new InformationRepository().loadGuideSchoolList(activity.cityId, activity.pageIndex+"",keyword);
+        return new InformationRepository().loadGuideSchoolList(activity.keyword, activity.page+"",keyword);
     }
 }

@@ -22,8 +22,8 @@ final class AcademyTypeItemClickListener implements AdapterView.OnItemClickListe
         Bundle bundle = new Bundle();
         // Both extras come from the row at position: the title goes under the name key and the
         // address under the guide id key.
-        bundle.putString(activity.getString(R.string.common_common_phone_name), activity.academies.get(position).getTitle());
-        bundle.putString(activity.getString(R.string.information_academy_guide_id), activity.academies.get(position).getAddress());
+        bundle.putString(activity.getString(R.string.bundle_name), activity.addresses.get(position).getTitle());
+        bundle.putString(activity.getString(R.string.bundle_id), activity.addresses.get(position).getAddress());
         AppUtils.startActivity(activity, AcademyInfoActivity.class, bundle);//启动学校详情
     }
 }

@@ -8,7 +8,7 @@ import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.adapter.CoverListAdapter;
 import com.quavalia.bulter.more.bean.AddressBean;
 import com.quavalia.bulter.system.activity.BaseActivity;
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.system.view.TitleView;
 import com.quavalia.bulter.system.widgets.pullview.OnRefreshListener;
 import com.quavalia.bulter.system.widgets.pullview.PullToRefreshListView;
@@ -86,7 +86,7 @@ public class AcademyTypeListActivity extends BaseActivity implements OnRefreshLi
         // Pull-down resets to the first page before reloading.
         page = 1;
         new AcademyTypeListTask(this);
-        LogUtil.debug("onPullToDownRefresh+++++");
+        LogUtils.debug("onPullToDownRefresh+++++");
     }
 
     /**
@@ -97,6 +97,6 @@ public class AcademyTypeListActivity extends BaseActivity implements OnRefreshLi
         // Pull-up advances page by one before reloading, e.g. from 2 to 3.
         page++;
         new AcademyTypeListTask(this);
-        LogUtil.debug("onPullToUpRefresh+++++");
+        LogUtils.debug("onPullToUpRefresh+++++");
     }
 }

@@ -32,22 +32,22 @@ final class AcademyTypeListTask extends BackgroundTask {
 
         if (response.isSuccess()) {
 
-            if (activity.pageIndex == 1) {
-                activity.academies.clear();
+            if (activity.page == 1) {
+                activity.addresses.clear();
             }
 
             ArrayList<AddressBean> curList = (ArrayList<AddressBean>) response.getData();
-            activity.academies.addAll(curList);
+            activity.addresses.addAll(curList);
 
             // A page shorter than 10 rows ends loading, while a full page keeps it open. This task
             // does not change pageIndex.
             if (curList.size() < Integer.parseInt("10")) {
-                activity.pullList.setLoadFinished();
+                activity.pullListView.setLoadFinished();
             }
 
             activity.adapter.notifyDataSetChanged();//刷新数据列表
 
-            activity.pullList.stopRefresh();
+            activity.pullListView.stopRefresh();
 
         } else {
 
@@ -59,6 +59,6 @@ final class AcademyTypeListTask extends BackgroundTask {
     protected final Object doInBackground() {
 
         // typeId goes in the same argument slot that AcademySearchTask fills with cityId.
-        return new InformationRepository().loadGuideSchoolList(activity.typeId, activity.pageIndex+"","");
+        return new InformationRepository().loadGuideSchoolList(activity.keyword, activity.page+"","");
     }
 }

@@ -21,8 +21,8 @@ final class AcademyTypeSearchClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // typeId is passed to the search screen under the guide id key, and the keyboard is hidden
         // after that screen starts.
-        bundle.putString(activity.getString(R.string.information_academy_guide_id), activity.typeId);
+        bundle.putString(activity.getString(R.string.bundle_id), activity.keyword);
         AppUtils.startActivity(activity, AcademySearchActivity.class, bundle);
-        activity.keyboardHelper.setVisible(false);
+        activity.titleView.hideSoftInput(false);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quavalia.bulter.R;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Handles the back icon by asking for confirmation before leaving the order form.

@@ -19,7 +19,7 @@ import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.view.CityPickerDialog;
 import com.quavalia.bulter.system.view.LetterIndexView;
 import com.quavalia.bulter.system.view.TitleView;
-import com.quavalia.bulter.system.widgets.ItemDialog;
+import com.quavalia.bulter.system.widgets.PopupDialog;
 
 import java.util.ArrayList;
 
@@ -33,6 +33,7 @@ public class CommonPhoneActivity extends BaseActivity {
     ListView listView;
     private LetterIndexView letterIndexView;
     TextView emptyText;
+    TextView suggestionText;
     IndexedListAdapter adapter;
     ArrayList<TelBean> phones;
 
@@ -52,10 +53,10 @@ public class CommonPhoneActivity extends BaseActivity {
      * 弹出号码选择框
      */
     void showPhoneChoices(String[] numbers) {
-        ItemDialog dialog = new ItemDialog(this);
+        PopupDialog dialog = new PopupDialog(this);
         // Each number becomes one item; the chosen one is handled by PhoneChoiceListener with the
         // same array.
-        dialog.setItems(numbers, getString(2131165331), -1, new PhoneChoiceListener(this, numbers));
+        dialog.showChoiceSimple(numbers, getString(2131165331), -1, new PhoneChoiceDialogListener(this, numbers));
         dialog.show();
     }
 
@@ -64,7 +65,7 @@ public class CommonPhoneActivity extends BaseActivity {
      */
     void loadCityPhones(String city) {
         SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        new CityPhoneLoadTask(this, dialog, city);
+        new LoadPhoneTask(this, dialog, city);
     }
 
     /**
@@ -97,6 +98,7 @@ public class CommonPhoneActivity extends BaseActivity {
         listView = (ListView) findViewById(R.id.common_phone_list);
         letterIndexView = (LetterIndexView) findViewById(R.id.letter_index_view);
         emptyText = (TextView) findViewById(R.id.empty_text);
+        suggestionText = (TextView) findViewById(R.id.suggestion_text);
         adapter = new IndexedListAdapter(this, phones);
         listView.setAdapter(adapter);
 
@@ -104,9 +106,9 @@ public class CommonPhoneActivity extends BaseActivity {
 
         // Phones are fetched right away only when a location is already known; otherwise nothing
         // is fetched here.
-        if (!AppUtils.isEmpty(TApplication.locationInfo.getLocation())) {
-            currentCity = TApplication.locationInfo.getCity();
-            currentLocation = TApplication.locationInfo.getLocation();
+        if (!AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
+            currentCity = TApplication.locationInfo.getLocationCity();
+            currentLocation = TApplication.locationInfo.getLocationProvince();
             new FetchPhoneTask(this);
         }
     }
@@ -115,9 +117,9 @@ public class CommonPhoneActivity extends BaseActivity {
     protected final void initListeners() {
         titleView.showLeftIcon();
         titleView.showRightDrawable(R.drawable.contact_more);
-        titleView.setRightButtonTextWithListener(TApplication.locationInfo.getLocation(), new CommonPhoneClickListener(this));
+        titleView.setRightButtonTextWithListener(TApplication.locationInfo.getLocationCity(), new CommonPhoneClickListener(this));
         // Without a location the right button shows a hint text instead of an empty location.
-        if (AppUtils.isEmpty(TApplication.locationInfo.getLocation())) {
+        if (AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
             titleView.setRightButtonText(getString(R.string.text_item_hint));
         }
         cityPicker.setCallback(new PhoneSelectCallback(this));

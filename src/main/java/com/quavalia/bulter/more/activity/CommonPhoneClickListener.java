@@ -19,16 +19,16 @@ final class CommonPhoneClickListener implements View.OnClickListener {//点击�
     public final void onClick(View v) {
 
         // Same guard as the restaurant filter: if either application-wide collection is empty, a
-        // confirm dialog appears instead of the phone dialog.
+        // confirm dialog appears instead of the city picker.
         if (TApplication.dataObservers.size() == 0 || TApplication.dataCache.size() == 0) {
 
             AppUtils.showConfirm(activity, activity.getString(R.string.common_reminder_title), activity.getString(R.string.learn_progress_delete), activity.getString(R.string.common_cancel), activity.getString(R.string.progressDialog_confirm), new DismissAndClearListener(this));
 
         } else {
 
-            // The dialog is shown first, then given the stored number and name to load.
-            activity.phoneDialog.show();
-            activity.phoneDialog.loadPhones(activity.phoneNumber, activity.phoneName);
+            // The picker is shown first, then preselected with the current province and city.
+            activity.cityPicker.show();
+            activity.cityPicker.setDefaultSelection(activity.currentLocation, activity.currentCity);
         }
     }
 }

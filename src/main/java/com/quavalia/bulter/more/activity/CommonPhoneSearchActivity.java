@@ -14,9 +14,9 @@ import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.adapter.IndexedListAdapter;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.bean.TelBean;
-import com.quavalia.bulter.system.util.TelBeanComparator;
+import com.quavalia.bulter.system.util.ChineseNameComparator;
 import com.quavalia.bulter.system.view.TitleView;
-import com.quavalia.bulter.system.widgets.ItemDialog;
+import com.quavalia.bulter.system.widgets.PopupDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,11 +45,11 @@ public class CommonPhoneSearchActivity extends BaseActivity {
         for (int i = 0; i < allPhones.size(); i++) {
             TelBean phone = allPhones.get(i);
             // A phone is added once when any of the three fields contains the keyword.
-            if (phone.getName().indexOf(keyword) != -1 || phone.getNumber().indexOf(keyword) != -1 || phone.getPinyin().indexOf(spelling) != -1) {
+            if (phone.getName().indexOf(keyword) != -1 || phone.getTel().indexOf(keyword) != -1 || phone.getPinyin().indexOf(spelling) != -1) {
                 matchedPhones.add(phone);
             }
         }
-        TelBeanComparator comparator = new TelBeanComparator();
+        ChineseNameComparator comparator = new ChineseNameComparator();
         // Matches are sorted with TelBeanComparator before the adapter is refreshed.
         Collections.sort(matchedPhones, comparator);
         adapter.notifyDataSetChanged();
@@ -59,10 +59,10 @@ public class CommonPhoneSearchActivity extends BaseActivity {
      * 弹出号码选择框
      */
     void showPhoneChoices(String[] numbers) {
-        ItemDialog dialog = new ItemDialog(this);
+        PopupDialog dialog = new PopupDialog(this);
         // Each number becomes one item; the choice goes to SearchPhoneChoiceListener with the same
         // array.
-        dialog.setItems(numbers, getString(2131165331), -1, new SearchPhoneChoiceListener(this, numbers));
+        dialog.showChoiceSimple(numbers, getString(2131165331), -1, new SearchDialogListener(this, numbers));
         dialog.show();
     }
 

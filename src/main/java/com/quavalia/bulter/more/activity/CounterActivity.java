@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.common.util.DensityUtil;
+import com.base.prefs.PreferenceUtils;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.view.TitleView;
@@ -89,7 +89,7 @@ public class CounterActivity extends BaseActivity {
         // Only a positive count is saved on exit, so leaving at 0 keeps the previously saved
         // value.
         if (count > 0) {
-            DensityUtil.saveInt(this, getString(R.string.bundle_configuration), Context.MODE_PRIVATE, getString(R.string.bundle_counter), count);
+            PreferenceUtils.saveInt(this, getString(R.string.bundle_configuration), Context.MODE_PRIVATE, getString(R.string.bundle_counter), count);
         }
         super.onDestroy();
     }

@@ -16,9 +16,9 @@ final class CounterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DensityUtil.showNumberDialog(activity, activity.getString(R.string.counter_set_title), 0, activity.getString(R.string.counter_set_cancel), activity.count);
         // The total is formatted before updateCount runs, so it shows count as it was on click.
-        activity.totalText.setText(String.format(activity.getString(R.string.counter_total), activity.count));
-        CounterActivity.updateCount(activity, 0);
+        activity.hintText.setText(String.format(activity.getString(R.string.counter_total), activity.count));
+        activity.count = 0;
         // Read again after updateCount, so this text shows count after that call.
-        activity.countText.setText(String.valueOf(activity.count));
+        activity.countButton.setText(String.valueOf(activity.count));
     }
 }

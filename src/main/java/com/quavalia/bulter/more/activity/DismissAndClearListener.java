@@ -4,8 +4,8 @@ import com.quavalia.bulter.system.widgets.OnDialogItemClickListener;
 import com.quavalia.bulter.system.widgets.PopupDialog;
 
 /**
- * Dialog item handler that closes the dialog first, then empties the phone cache of the wrapped
- * listener's activity.
+ * Dialog item handler that closes the dialog first, then reloads the city data of the wrapped
+ * listener's activity's picker.
  */
 final class DismissAndClearListener implements OnDialogItemClickListener {
     private CommonPhoneClickListener listener;
@@ -17,6 +17,6 @@ final class DismissAndClearListener implements OnDialogItemClickListener {
     @Override
     public final void onItemClicked(PopupDialog dialog, int which, Object data) {
         dialog.dismiss();
-        listener.activity.phoneCache.clear();
+        listener.activity.cityPicker.loadCityData();
     }
 }

@@ -26,7 +26,7 @@ final class FetchPhoneTask extends BackgroundTask {
     @Override
     protected final Object doInBackground() {
         ScenicService scenicService = new ScenicService();
-        return scenicService.getCityId(TApplication.locationInfo.getCityName());
+        return scenicService.getCityId(TApplication.locationInfo.getLocationCity());
     }
 
     @Override
@@ -34,7 +34,7 @@ final class FetchPhoneTask extends BackgroundTask {
         ResponseBean response = (ResponseBean) data;
         if (response.isSuccess()) {
             String cityId = (String) response.getData();
-            CommonPhoneActivity.loadPhoneList(activity, cityId);
+            activity.loadCityPhones(cityId);
         } else {
             AppUtils.showToast(activity, response.getInfo());
         }

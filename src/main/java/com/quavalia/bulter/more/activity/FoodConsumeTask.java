@@ -36,22 +36,22 @@ final class FoodConsumeTask extends BackgroundTask {
 
     @Override
     protected final Object doInBackground() {
-        // Refreshes foodOrder from the form first, so the request sends the current values.
-        activity.updateContent();
-        LogUtils.debug("requestFoodConsume-->" + activity.foodOrder.toString());
-        // The arguments are positional and must stay in the order requestFoodConsume expects.
-        return activity.orderService.requestFoodConsume(
-                activity.foodOrder.getRestaurantId(),
-                activity.foodOrder.getFoodId(),
-                activity.foodOrder.getFoodCount(),
-                activity.foodOrder.getTotalPrice(),
-                activity.foodOrder.getUserId(),
-                activity.foodOrder.getDiningType(),
-                activity.foodOrder.getDiningTime(),
-                activity.foodOrder.getAddress(),
-                activity.foodOrder.getOrderId(),
-                activity.foodOrder.getContactName(),
-                activity.foodOrder.getContactPhone()
+        // Refreshes orderTicket from the form first, so the request sends the current values.
+        OrderFoodHandleActivity.buildOrderTicket(activity);
+        LogUtils.debug("requestFoodConsume-->" + activity.orderTicket.toString());
+        // The arguments are positional and must stay in the order addRestaurantConsume expects.
+        return activity.orderService.addRestaurantConsume(
+                activity.orderTicket.getTimeId(),
+                activity.orderTicket.getConsumeType(),
+                activity.orderTicket.getOrderDate(),
+                activity.orderTicket.getStartMoney(),
+                activity.orderTicket.getFromLocation(),
+                activity.orderTicket.getAdultNum(),
+                activity.orderTicket.getTeacherNum(),
+                activity.orderTicket.getChildrenNum(),
+                activity.orderTicket.getRestaurantId(),
+                activity.orderTicket.getTicketCollector(),
+                activity.orderTicket.getCollectorPhone()
         );
     }
 }

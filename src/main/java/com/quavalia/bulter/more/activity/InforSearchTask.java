@@ -5,7 +5,7 @@ import com.quavalia.bulter.more.api.InformationRepository;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.util.BackgroundTask;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Runs a title search on a background thread and refills the activity's list with the results.
@@ -36,8 +36,8 @@ final class InforSearchTask extends BackgroundTask {
 		if (response.isSuccess()) {
 			// The list is cleared and refilled in place, and notifyDataSetChanged then redraws
 			// from it. On failure the list keeps its old rows.
-			activity.infoList.clear();
-			activity.infoList.addAll(((InformationBean) response.getData()).getInfoLists());
+			activity.infos.clear();
+			activity.infos.addAll(((InformationBean) response.getData()).getInfoLists());
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			AppUtils.showToast(activity, response.getInfo());

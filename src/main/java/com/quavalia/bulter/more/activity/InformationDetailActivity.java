@@ -6,9 +6,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quavalia.bulter.R;
-import com.quavalia.bulter.more.bean.InformationDetailBean;
+import com.quavalia.bulter.more.bean.TicketBean;
 import com.quavalia.bulter.system.activity.BaseActivity;
-import com.quavalia.bulter.system.util.DateUtil;
+import com.quavalia.bulter.system.util.TimeUtils;
 import com.quavalia.bulter.system.view.TitleView;
 
 /**
@@ -27,14 +27,14 @@ public class InformationDetailActivity extends BaseActivity {
     /**
      * 显示信息详细内容
      */
-    void showInformationDetail(InformationDetailBean detail) {
+    void showInformationDetail(TicketBean detail) {
         // The source line is a fixed label, one space, then the source.
-        titleText.setText(detail.getTitle());
-        timeText.setText(DateUtil.format(detail.getTime(), "yyyy-MM-dd  HH:mm"));
-        sourceText.setText(getString(2131165806) + " " + detail.getSource());
+        titleText.setText(detail.getName());
+        timeText.setText(TimeUtils.formatMillis(detail.getId(), "yyyy-MM-dd  HH:mm"));
+        sourceText.setText(getString(2131165806) + " " + detail.getTime());
         // Content is an HTML string with no base URL, so relative links in it have nothing to
         // resolve against.
-        contentWebView.loadDataWithBaseURL(null, detail.getContent(), "text/html", "utf-8", null);
+        contentWebView.loadDataWithBaseURL(null, detail.getCode(), "text/html", "utf-8", null);
     }
 
     @Override

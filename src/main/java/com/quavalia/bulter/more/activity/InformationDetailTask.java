@@ -5,7 +5,7 @@ import com.quavalia.bulter.more.api.InformationRepository;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.util.BackgroundTask;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Loads a single information item on a background thread and passes it to setValueView on success.
@@ -34,7 +34,7 @@ final class InformationDetailTask extends BackgroundTask {
 		ResponseBean response = (ResponseBean) result;
 		if (response.isSuccess()) {
 			TicketBean item = (TicketBean) response.getData();
-			activity.setValueView(item);
+			activity.showInformationDetail(item);
 		} else {
 			AppUtils.showToast(activity, response.getInfo());
 		}

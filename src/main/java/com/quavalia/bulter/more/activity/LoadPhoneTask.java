@@ -35,7 +35,7 @@ final class LoadPhoneTask extends BackgroundTask {
 
     @Override
     protected final Object doInBackground() {
-        return activity.phoneService.queryPhones("", keyword);
+        return activity.apiService.getPhoneList("", keyword);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.view.TitleView;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Menu screen. Only the common phone and counter buttons open another screen.
@@ -33,7 +33,7 @@ public class MoreActivity extends BaseActivity {
 	@Override
 	protected final void initData() {
 		titleView = (TitleView) findViewById(R.id.titleview);
-		titleView.setTitleRes(R.string.more);
+		titleView.setTitle(R.string.more);
 		firstButton = (Button) findViewById(R.id.more_weather);
 		secondButton = (Button) findViewById(R.id.more_living_life);
 		commonPhoneButton = (Button) findViewById(R.id.more_common_phone);

@@ -21,8 +21,8 @@ public class MyReserveActivity extends BaseActivity {
 	private RadioGroup tabGroup;
 	RadioButton firstTab, secondTab;
 	CanelScrollViewPager pager;
-	private RouteTabLayout historyPage;
-	private HotelTabLayout reservePage;
+	private HotelTabLayout historyPage;
+	private RouteTabLayout reservePage;
 	/**
 	 * This is static so ReserveTabListener can set it. 1 means the first tab and 2 the second.
 	 * onActivityResult reads it to choose the page.
@@ -50,8 +50,8 @@ public class MyReserveActivity extends BaseActivity {
 		firstTab = (RadioButton) findViewById(R.id.rb_first);
 		secondTab = (RadioButton) findViewById(R.id.rb_second);
 		ArrayList<View> viewList = new ArrayList<>();
-		historyPage = new RouteTabLayout(this);
-		reservePage = new HotelTabLayout(this);
+		historyPage = new HotelTabLayout(this);
+		reservePage = new RouteTabLayout(this);
 		// The add order matters. Page 0 is reservePage and page 1 is historyPage, matching the tab
 		// mapping in ReserveTabListener.
 		viewList.add(reservePage);

@@ -21,7 +21,7 @@ final class OrderFoodClickListener implements View.OnClickListener {
 		if (activity.commentList.size() != 0) {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable(
-					activity.getString(R.string.parameter_object),
+					activity.getString(R.string.restaurant_flag),
 					activity.restaurantDetail);
 			AppUtils.startActivity(activity,
 					OrderFoodHandleActivity.class, bundle);

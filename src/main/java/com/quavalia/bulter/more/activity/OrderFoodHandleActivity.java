@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import utils.AppUtils;
+import common.AppUtils;
 
 /**
  * Restaurant order form. Periods whose start time has already passed today are disabled, and the
@@ -88,7 +88,7 @@ public class OrderFoodHandleActivity extends BaseActivity {
 		// The restaurant must arrive as a Serializable extra keyed by the restaurant_flag string.
 		// getExtras returns null when the intent has no extras.
 		order = (RestaurantBean) getIntent().getExtras().getSerializable(getString(R.string.restaurant_flag));
-		periods = order.getFoodTimeList();
+		periods = order.getFoodTimeBeans();
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class OrderFoodHandleActivity extends BaseActivity {
 		// alignment.
 		periodNames = new String[periods.size()];
 		for (int i = 0; i < periods.size(); i++) {
-			periodNames[i] = periods.get(i).getTimeName();
+			periodNames[i] = periods.get(i).getOpenTime();
 		}
 		loadPeriods();
 	}
@@ -169,10 +169,10 @@ public class OrderFoodHandleActivity extends BaseActivity {
 				periodText.setText(periodNames[0]);
 				slotNames = new String[currentPeriod.getNormList().size()];
 				for (int i = 0; i < currentPeriod.getNormList().size(); i++) {
-					slotNames[i] = ((RestaurantNormBean) currentPeriod.getNormList().get(i)).getNormName();
+					slotNames[i] = ((RestaurantNormBean) currentPeriod.getNormList().get(i)).getMoney();
 				}
 
-				slotText.setText(currentSlot.getNormName());
+				slotText.setText(currentSlot.getMoney());
 				updateHints();
 			} else if (disabledPeriods.size() == periodNames.length) {
 				selectedPeriod = "";
@@ -184,13 +184,13 @@ public class OrderFoodHandleActivity extends BaseActivity {
 				currentSlot = (RestaurantNormBean) currentPeriod.getNormList().get(0);
 				slotNames = new String[currentPeriod.getNormList().size()];
 				for (int i = 0; i < currentPeriod.getNormList().size(); i++) {
-					slotNames[i] = ((RestaurantNormBean) currentPeriod.getNormList().get(i)).getNormName();
+					slotNames[i] = ((RestaurantNormBean) currentPeriod.getNormList().get(i)).getMoney();
 
 				}
 
 				selectedPeriod = periodNames[disabledPeriods.size()];
 				periodText.setText(periodNames[disabledPeriods.size()]);
-				slotText.setText(currentSlot.getNormName());
+				slotText.setText(currentSlot.getMoney());
 				updateHints();
 			}
 		}
@@ -207,36 +207,35 @@ public class OrderFoodHandleActivity extends BaseActivity {
 			secondCountHint.setHint(getString(R.string.dapanshu));
 			thirdCountHint.setHint(getString(R.string.dapanshu));
 		} else {
-			firstCountHint.setHint(currentSlot.getNumberHint());
-			thirdCountHint.setHint(currentSlot.getNumberHint());
-			secondCountHint.setHint(currentSlot.getNumberHint());
+			firstCountHint.setHint(currentSlot.getAdultPrice());
+			thirdCountHint.setHint(currentSlot.getChildPrice());
+			secondCountHint.setHint(currentSlot.getStudentPrice());
 		}
 	}
 
 	// Fills orderTicket from the current form values.
 	static void buildOrderTicket(OrderFoodHandleActivity activity) {
 		activity.orderTicket = new OrderTicketBean();
-		activity.orderTicket.setNormId(activity.currentSlot.getNormId());
-		activity.orderTicket.setConsumeForm(activity.placeholder);
-		activity.orderTicket.setUserId(TApplication.userInfo.getUserId());
+		activity.orderTicket.setTimeId(activity.currentSlot.getId());
+		activity.orderTicket.setCompanyGuideId(TApplication.locationInfo.getGuideId());
 		// A timed period uses its start time, the text before the first "-". all_day uses the text
 		// after it, so the all_day string must contain a "-" or split()[1] throws
 		// ArrayIndexOutOfBoundsException.
 		if (!TextUtils.equals(activity.selectedPeriod.trim(), activity.getString(R.string.all_day))) {
-			activity.orderTicket.setOrderTime(activity.dateText.getText().toString().trim() + " "
+			activity.orderTicket.setOrderDate(activity.dateText.getText().toString().trim() + " "
 					+ activity.selectedPeriod.trim().split("\\-")[0] + activity.getString(R.string.second_suffix));
 		} else {
-			activity.orderTicket.setOrderTime(activity.dateText.getText().toString().trim() + " "
+			activity.orderTicket.setOrderDate(activity.dateText.getText().toString().trim() + " "
 					+ activity.selectedPeriod.trim().split("\\-")[1] + activity.getString(R.string.second_suffix));
 		}
-		activity.orderTicket.setNormName(activity.currentSlot.getNormName());
-		activity.orderTicket.setConsumerName(activity.nameInput.getText().toString().trim());
-		activity.orderTicket.setFirstCount(activity.firstCount);
-		activity.orderTicket.setThirdCount(activity.thirdCount);
-		activity.orderTicket.setSecondCount(activity.secondCount);
+		activity.orderTicket.setStartMoney(activity.currentSlot.getMoney());
+		activity.orderTicket.setTicketCollector(activity.nameInput.getText().toString().trim());
+		activity.orderTicket.setAdultNum(activity.firstCount);
+		activity.orderTicket.setChildrenNum(activity.thirdCount);
+		activity.orderTicket.setTeacherNum(activity.secondCount);
 		activity.orderTicket.setRestaurantId(activity.order.getRestaurantId());
-		activity.orderTicket.setOrderType(activity.remark);
-		activity.orderTicket.setAddress(activity.addressInput.getText().toString().trim());
+		activity.orderTicket.setConsumeType(activity.remark);
+		activity.orderTicket.setFromLocation(activity.addressInput.getText().toString().trim());
 	}
 
 	@Override
@@ -334,10 +333,10 @@ public class OrderFoodHandleActivity extends BaseActivity {
 					periodText.setText(periodNames[0]);
 					slotNames = new String[currentPeriod.getNormList().size()];
 					for (int i = 0; i < currentPeriod.getNormList().size(); i++) {
-						slotNames[i] = ((RestaurantNormBean) currentPeriod.getNormList().get(i)).getNormName();
+						slotNames[i] = ((RestaurantNormBean) currentPeriod.getNormList().get(i)).getMoney();
 
 					}
-					slotText.setText(currentSlot.getNormName());
+					slotText.setText(currentSlot.getMoney());
 					updateHints();
 					dialog.dismiss();
 					break;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.quavalia.bulter.more.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.api.ScenicService;
 import com.quavalia.bulter.more.bean.OrderTicketBean;
 import com.quavalia.bulter.more.bean.ScenicBean;
@@ -648,40 +648,40 @@ public class OrderTicketHandleActivity extends BaseActivity {
         // is count times unit price; for example, 2 adults at 80 and 1 child at 40 give 200. Every
         // price hint must parse as an integer.
         activity.ticketOrder = new OrderTicketBean();
-        activity.ticketOrder.setTicketTimeId(activity.selectedSession.getTicketTimeId());
-        activity.ticketOrder.setTicketCount(String.valueOf(activity.totalCount));
-        activity.ticketOrder.setSettlement(activity.settlementValue);
-        activity.ticketOrder.setUserId(TApplication.locationInfo.getUserId());
-        activity.ticketOrder.setScenicId(activity.ticketInfo.getScenicId());
+        activity.ticketOrder.setTimeId(activity.selectedSession.getTicketTimeId());
+        activity.ticketOrder.setOrderSumNum(String.valueOf(activity.totalCount));
+        activity.ticketOrder.setConsumeType(activity.settlementValue);
+        activity.ticketOrder.setCompanyGuideId(TApplication.locationInfo.getGuideId());
+        activity.ticketOrder.setScenicId(activity.ticketInfo.getScenicSpotId());
         //不限时场次取结束时间,其余取开始时间
         if (TextUtils.equals(activity.selectedSessionTime.trim(), activity.getString(R.string.order_ticket_unlimited_time))) {
-            activity.ticketOrder.setVisitTime(activity.dateView.getText().toString().trim() + " "
+            activity.ticketOrder.setOrderDate(activity.dateView.getText().toString().trim() + " "
                     + activity.selectedSessionTime.trim().split("\\-")[1]
                     + activity.getString(R.string.order_ticket_time_suffix));
         } else {
-            activity.ticketOrder.setVisitTime(activity.dateView.getText().toString().trim() + " "
+            activity.ticketOrder.setOrderDate(activity.dateView.getText().toString().trim() + " "
                     + activity.selectedSessionTime.trim().split("\\-")[0]
                     + activity.getString(R.string.order_ticket_time_suffix));
         }
-        activity.ticketOrder.setTicketPicker(activity.pickerValue);
-        activity.ticketOrder.setIdCard(activity.idCardInput.getText().toString().trim());
+        activity.ticketOrder.setTicketCollector(activity.pickerValue);
+        activity.ticketOrder.setCollectorPhone(activity.idCardInput.getText().toString().trim());
         // Unit prices come from the label hints set by refreshPriceHints, not from selectedSession
         // directly.
         activity.ticketOrder.setAdultPrice(activity.firstCountLabel.getHint().toString().trim());
         activity.ticketOrder.setTeacherPrice(activity.secondCountLabel.getHint().toString().trim());
         activity.ticketOrder.setChildrenPrice(activity.thirdCountLabel.getHint().toString().trim());
-        activity.ticketOrder.setElder60Price(activity.fourthCountLabel.getHint().toString().trim());
-        activity.ticketOrder.setElder70Price(activity.fifthCountLabel.getHint().toString().trim());
-        activity.ticketOrder.setAdultCount(activity.firstCount);
-        activity.ticketOrder.setTeacherCount(activity.secondCount);
-        activity.ticketOrder.setChildrenCount(activity.thirdCount);
-        activity.ticketOrder.setElder60Count(activity.fourthCount);
-        activity.ticketOrder.setElder70Count(activity.fifthCount);
+        activity.ticketOrder.setSixtyPrice(activity.fourthCountLabel.getHint().toString().trim());
+        activity.ticketOrder.setSeventyPrice(activity.fifthCountLabel.getHint().toString().trim());
+        activity.ticketOrder.setAdultNum(activity.firstCount);
+        activity.ticketOrder.setTeacherNum(activity.secondCount);
+        activity.ticketOrder.setChildrenNum(activity.thirdCount);
+        activity.ticketOrder.setSixtyNum(activity.fourthCount);
+        activity.ticketOrder.setSeventyNum(activity.fifthCount);
         int firstTotal = Integer.parseInt(activity.firstCount) * Integer.parseInt(activity.ticketOrder.getAdultPrice());
         int secondTotal = Integer.parseInt(activity.secondCount) * Integer.parseInt(activity.ticketOrder.getTeacherPrice());
         int thirdTotal = Integer.parseInt(activity.thirdCount) * Integer.parseInt(activity.ticketOrder.getChildrenPrice());
-        int fourthTotal = Integer.parseInt(activity.fourthCount) * Integer.parseInt(activity.ticketOrder.getElder60Price());
-        int fifthTotal = Integer.parseInt(activity.fifthCount) * Integer.parseInt(activity.ticketOrder.getElder70Price());
-        activity.ticketOrder.setTotalPrice(String.valueOf(firstTotal + secondTotal + thirdTotal + fourthTotal + fifthTotal));
+        int fourthTotal = Integer.parseInt(activity.fourthCount) * Integer.parseInt(activity.ticketOrder.getSixtyPrice());
+        int fifthTotal = Integer.parseInt(activity.fifthCount) * Integer.parseInt(activity.ticketOrder.getSeventyPrice());
+        activity.ticketOrder.setSumPrice(String.valueOf(firstTotal + secondTotal + thirdTotal + fourthTotal + fifthTotal));
     }
 }

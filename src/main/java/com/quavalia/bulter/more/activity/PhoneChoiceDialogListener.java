@@ -18,7 +18,7 @@ final class PhoneChoiceDialogListener implements OnDialogItemClickListener {
 
     @Override
     public final void onItemClicked(PopupDialog dialog, int which, Object data) {
-        CommonPhoneActivity.callPhone(activity, numbers[which]);
+        activity.dialNumber(numbers[which]);
         dialog.dismiss();
     }
 }

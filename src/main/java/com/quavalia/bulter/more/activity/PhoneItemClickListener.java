@@ -17,9 +17,9 @@ final class PhoneItemClickListener implements AdapterView.OnItemClickListener {
         // choice dialog; a single number is dialled at once.
         String[] phoneArray = tel.split("/");
         if (1 < phoneArray.length) {
-            CommonPhoneActivity.showPhoneChoice(activity, phoneArray);
+            activity.showPhoneChoices(phoneArray);
         } else {
-            CommonPhoneActivity.callPhone(activity, phoneArray[0]);
+            activity.dialNumber(phoneArray[0]);
         }
     }
 }

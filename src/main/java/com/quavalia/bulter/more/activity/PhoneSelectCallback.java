@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.quavalia.bulter.system.bean.CityBean;
 import com.quavalia.bulter.system.interf.ConfirmDialogCallback;
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 
 final class PhoneSelectCallback implements ConfirmDialogCallback {
     private CommonPhoneActivity activity;
@@ -15,12 +15,12 @@ final class PhoneSelectCallback implements ConfirmDialogCallback {
 
     @Override
     public final void onConfirm(Dialog dialog, String cityId, String cityName, CityBean bean) {
-        activity.selectedName = cityName;
-        activity.selectedId = cityId;
-        activity.cityLabel.setText(cityName);
-        LogUtil.debug("commonPhone================>" + bean.getCityId());
+        activity.currentCity = cityName;
+        activity.currentLocation = cityId;
+        activity.titleView.getRightButton().setText(cityName);
+        LogUtils.debug("commonPhone================>" + bean.getCityId());
         // The reload uses the id carried by the bean, not the cityId argument stored above.
-        CommonPhoneActivity.loadPhoneList(activity, bean.getCityId());
+        activity.loadCityPhones(bean.getCityId());
         dialog.dismiss();
     }
 }

@@ -15,9 +15,9 @@ final class ReserveBackCallback implements OnDialogItemClickListener {
 		// The reservation kind is taken from MyReserveActivity.currentTab. Tab 1 cancels a
 		// restaurant booking; any other tab cancels a scenic ticket.
 		if (MyReserveActivity.currentTab == 1) {
-			activity.cancelRestaurantConsume();
+			new RestaurantConsumeCancelTask(activity);
 		} else {
-			activity.cancelScenicTicket();
+			new ScenicTicketCancelTask(activity);
 		}
 	}
 }

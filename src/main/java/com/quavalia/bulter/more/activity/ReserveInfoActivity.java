@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.zxing.WriterException;
-import com.quavalia.bulter.more.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.bean.OrderInfoBean;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -60,14 +60,6 @@ public class ReserveInfoActivity extends BaseActivity {
     private LinearLayout cancelLayout;
     //</editor-fold>
 
-    static void startReserveCancel(ReserveInfoActivity activity) {
-        new ReserveCancelTask(activity);
-    }
-
-    static void startReserveRefresh(ReserveInfoActivity activity) {
-        new ReserveRefreshTask(activity);
-    }
-
     @Override
     protected final int getLayoutResId() {
         return R.layout.activity_reserve_info;
@@ -112,20 +104,20 @@ public class ReserveInfoActivity extends BaseActivity {
         cancelLayout = (LinearLayout) findViewById(R.id.ll_cancel_bar);
 
         //在控件初始化完成后,填充数据
-        nameView.setText(reservation.getReserveName());
-        detailView.setText(reservation.getAddress());
-        phoneView.setText(reservation.getPhone());
-        backupPhoneView.setText(reservation.getBackupPhone());
+        nameView.setText(reservation.getName());
+        detailView.setText(reservation.getLocation());
+        phoneView.setText(reservation.getTicketPhone());
+        backupPhoneView.setText(reservation.getBizPhone());
         priceView.setText(reservation.getPrice() + getString(R.string.global_yuan));
         countView.setText(reservation.getCount());
         // The stored date is reformatted to show only the day.
-        dateView.setText(TimeUtils.reformatDateTime(reservation.getReserveDate(), "yyyy-MM-dd"));
+        dateView.setText(TimeUtils.reformatDateTime(reservation.getArrivedTime(), "yyyy-MM-dd"));
         totalView.setText(String.format(getString(R.string.order_total_cost), reservation.getTotal()));
         try {
             // The QR code text is assembled from the current user's fields and the reservation's
             // fields.
-            String conErr = String.format(getString(R.string.order_error_visitor), TApplication.locationInfo.getUserName()) +
-                    String.format(getString(R.string.order_error_card), TApplication.locationInfo.getUserAccount()) +
+            String conErr = String.format(getString(R.string.order_error_visitor), TApplication.locationInfo.getRealName()) +
+                    String.format(getString(R.string.order_error_card), TApplication.locationInfo.getAccount()) +
                     String.format(getString(R.string.order_error_count), reservation.getCount()) +
                     String.format(getString(R.string.order_error_date), reservation.getPrice());
             // The status string is parsed and shifted up by one, so status -1 maps to entry 0 and
@@ -139,7 +131,7 @@ public class ReserveInfoActivity extends BaseActivity {
                             (reservation.getStatus()) + 1];
             conErr = conErr +
                     String.format(getString(R.string.order_error_status), status) +
-                    String.format(getString(R.string.order_error_way), reservation.getReserveWay());
+                    String.format(getString(R.string.order_error_way), reservation.getSettlement());
             // 300 dp is converted to pixels, rounded to nearest. For example, density 2.0 gives
             // 600 px and 1.5 gives 450 px.
             Bitmap iQRBitmap = EncoderQECode.Create2DCode(conErr, (int) (300 * getResources().getDisplayMetrics().density + 0.5f),

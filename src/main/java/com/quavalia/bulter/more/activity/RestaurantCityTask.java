@@ -39,8 +39,8 @@ final class RestaurantCityTask extends BackgroundTask {//获取当前定位市id
             LogUtils.debug("currentCityId" + activity.cityCode);
             // The page is reset to 1 before loading, so the list task clears the old rows instead
             // of appending to them.
-            activity.setPageIndex(1);
-            activity.loadDistricts();
+            activity.pageIndex = 1;
+            activity.loadAreas();
             activity.loadRestaurants();
 
         } else {

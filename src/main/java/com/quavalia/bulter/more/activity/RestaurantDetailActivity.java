@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.quavalia.bulter.more.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.api.RestaurantService;
 import com.quavalia.bulter.more.bean.FoodTimeBean;
 import com.quavalia.bulter.more.bean.RestaurantBean;
@@ -89,8 +89,8 @@ public class RestaurantDetailActivity extends BaseActivity {
                     TextView nameText = (TextView) itemView.findViewById(R.id.tv_item_name);
                     TextView valueText = (TextView) itemView.findViewById(R.id.tv_item_value);
                     View divider = itemView.findViewById(R.id.v_item_line);
-                    nameText.setText(activity.commentList.get(i).getFoodTimeName());
-                    valueText.setText(activity.commentList.get(i).getFoodTimeRange());
+                    nameText.setText(activity.commentList.get(i).getOpenTime());
+                    valueText.setText(activity.commentList.get(i).getMoney());
                     //最后一项不显示分割线
                     if (i == activity.commentList.size() - 1) {
                         divider.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class RestaurantDetailActivity extends BaseActivity {
         //获取组件引用和初始化
         //标题栏
         titleView = (TitleView) findViewById(R.id.title_bar);
-        titleView.setTitle(restaurant.getRestaurantName());
+        titleView.setTitle(restaurant.getName());
 
         //餐厅封面图片
         coverImage = (SimpleDraweeView) findViewById(R.id.iv_cover_bar);

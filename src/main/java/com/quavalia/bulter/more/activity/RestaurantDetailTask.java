@@ -49,15 +49,15 @@ final class RestaurantDetailTask extends BackgroundTask {
             // The list is cleared before adding, so a repeated load replaces the comments instead
             // of appending duplicates.
             activity.commentList.clear();
-            activity.commentList.addAll(activity.restaurantDetail.getComments());
-            RestaurantDetailActivity.refreshComments(activity);
+            activity.commentList.addAll(activity.restaurantDetail.getFoodTimeBeans());
+            RestaurantDetailActivity.showCommentList(activity);
 
-            activity.coverImage.setImageURI(Uri.parse("http://files.example/" + activity.restaurantDetail.getImgUrl()));
+            activity.coverImage.setImageURI(Uri.parse("http://files.example/" + activity.restaurantDetail.getImg()));
             activity.nameView.setText(activity.restaurantDetail.getName());
-            activity.phoneView.setText(String.format(activity.getString(R.string.restaurant_phone),activity.restaurantDetail.getPhone()));
-            activity.hoursView.setText(activity.restaurantDetail.getHours());
-            activity.priceView.setText(activity.restaurantDetail.getPrice());
-            activity.rateView.setText(activity.restaurantDetail.getRate());
+            activity.phoneView.setText(String.format(activity.getString(R.string.restaurant_phone),activity.restaurantDetail.getTicketPhone()));
+            activity.hoursView.setText(activity.restaurantDetail.getLocation());
+            activity.priceView.setText(activity.restaurantDetail.getBizPhone());
+            activity.rateView.setText(activity.restaurantDetail.getOrderInformation());
 
         } else {
 
@@ -68,6 +68,6 @@ final class RestaurantDetailTask extends BackgroundTask {
     @Override
     protected final Object doInBackground() {
         // The request is keyed by the id of the restaurant this screen was opened with.
-        return activity.restaurantRequest.fetchDetail(activity.restaurant.getId());//获取商家ｉｄ
+        return activity.restaurantRequest.getRestaurantDetail(activity.restaurant.getRestaurantId());//获取商家ｉｄ
     }
 }

@@ -27,7 +27,7 @@ final class RestaurantFilterClickListener implements View.OnClickListener {
         } else {
             activity.progressDialog.show();
             //参数为城市ｉｄ地区名
-            activity.progressDialog.setCityFilter(activity.cityId, activity.cityName);
+            activity.progressDialog.setDefaultSelection(activity.cityId, activity.cityName);
         }
     }
 }

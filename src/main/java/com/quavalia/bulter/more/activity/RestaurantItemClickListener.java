@@ -24,7 +24,7 @@ final class RestaurantItemClickListener implements AdapterView.OnItemClickListen
         // position indexes restaurants directly, so the list must map one-to-one onto that list
         // with no header rows. Each element must be Serializable or the cast throws
         // ClassCastException.
-        bundle.putSerializable(activity.getString(R.string.common_model_bean), (Serializable) activity.restaurants.get(position));
+        bundle.putSerializable(activity.getString(R.string.order_sight_ticket_data_tag), (Serializable) activity.restaurants.get(position));
         AppUtils.startActivity(activity, RestaurantDetailActivity.class, bundle);//详情
 
     }

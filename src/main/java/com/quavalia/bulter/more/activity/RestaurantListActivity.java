@@ -94,9 +94,9 @@ public class RestaurantListActivity extends BaseActivity implements OnRefreshLis
 
         // City name and id are taken from the location only when a city name is known. Otherwise
         // both stay empty strings.
-        if (!AppUtils.isEmpty(TApplication.locationInfo.getCityName())) {
-            cityName = TApplication.locationInfo.getCityName();
-            cityId = TApplication.locationInfo.getCityId();
+        if (!AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
+            cityName = TApplication.locationInfo.getLocationCity();
+            cityId = TApplication.locationInfo.getLocationProvince();
         }
 
         titleView = (TitleView) findViewById(R.id.titleView);
@@ -114,7 +114,7 @@ public class RestaurantListActivity extends BaseActivity implements OnRefreshLis
         ((ListView) restaurantList.getRefreshableView()).setAdapter(restaurantAdapter);
 
         // With no known city, only a toast is shown and nothing is loaded.
-        if (AppUtils.isEmpty(TApplication.locationInfo.getCityName())) {
+        if (AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
             AppUtils.showToast(this, getString(R.string.detect_city));
         } else {
             showLoading();
@@ -133,7 +133,7 @@ public class RestaurantListActivity extends BaseActivity implements OnRefreshLis
     }
 
     void loadAreas() {
-        new RestaurantAreaTask(this);
+        new ScenicSpotTask(this);
     }
 
     void loadRestaurants() {
@@ -145,9 +145,9 @@ public class RestaurantListActivity extends BaseActivity implements OnRefreshLis
         titleView.showLeftIcon();
         // The button gets the located city name and the filter listener first. The text is then
         // replaced with unknown_city when no name is known, and the listener stays attached.
-        titleView.setRightButtonTextWithListener(TApplication.locationInfo.getCityName(), new RestaurantFilterClickListener(this));
+        titleView.setRightButtonTextWithListener(TApplication.locationInfo.getLocationCity(), new RestaurantFilterClickListener(this));
         titleView.showRightDrawable(R.drawable.icon_arrow_black);
-        if (AppUtils.isEmpty(TApplication.locationInfo.getCityName())) {
+        if (AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
             titleView.setRightButtonText(getString(R.string.unknown_city));
         }
         progressDialog.setCallback(new RestaurantPickerCallback(this));

@@ -109,6 +109,6 @@ final class RestaurantListTask extends BackgroundTask {//获取餐厅列表
     @Override
     protected final Object doInBackground() {
         // The page number is sent as a string.
-        return activity.dataHelper.fetchRestaurants(activity.cityCode, activity.searchKeyword, activity.pageIndex+"");
+        return activity.dataHelper.getRestaurantList(activity.cityCode, activity.searchKeyword, activity.pageIndex+"");
     }
 }

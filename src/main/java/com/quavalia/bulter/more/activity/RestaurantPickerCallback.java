@@ -18,7 +18,7 @@ final class RestaurantPickerCallback implements ConfirmDialogCallback {
         // The new city id and name are stored before showLoading runs, so any load it starts reads
         // the new city.
         activity.cityId = typeKey;
-        activity.titleView.setTitle(selected);
+        activity.titleView.showRightButton(selected);
         activity.cityName = selected;
         activity.showLoading();
         dialog.dismiss();

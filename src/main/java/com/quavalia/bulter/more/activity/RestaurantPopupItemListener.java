@@ -30,10 +30,9 @@ final class RestaurantPopupItemListener implements AdapterView.OnItemClickListen
 
         // The page is reset to 1 before loading, so the old results are replaced rather than
         // appended to.
-        activity.setPageIndex(1);//页数
+        activity.pageIndex = 1;//页数
         activity.loadRestaurants();
         activity.popupAdapter.notifyDataSetChanged();//更新UI
         activity.popupWindow.dismiss();//消失
-        activity.refreshFilter(null);//刷新操作
     }
 }

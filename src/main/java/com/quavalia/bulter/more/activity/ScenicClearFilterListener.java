@@ -24,7 +24,7 @@ final class ScenicClearFilterListener implements View.OnClickListener {
             LogUtils.debug("清除筛选");
             activity.emptyText.setText(activity.getString(2131165935));//默认文本
             activity.cityId = "";
-            activity.setPageIndex(1);//第一页
+            activity.pageIndex = 1;//第一页
             activity.pageCount = 0;//数据条目为0
             activity.loadScenics();//加载
         }

@@ -79,9 +79,9 @@ public class ScenicDetailActivity extends BaseActivity {
                     TextView ticketTimeText = (TextView) itemView.findViewById(R.id.textTicketTime);
                     TextView ticketPriceText = (TextView) itemView.findViewById(R.id.textTicketPrice);
                     View dividerView = itemView.findViewById(R.id.viewTicketDivider);
-                    ticketNameText.setText(ticketItems.get(i).getTicketName());
-                    ticketTimeText.setText(ticketItems.get(i).getTicketTime());
-                    ticketPriceText.setText(ticketItems.get(i).getTicketPrice());
+                    ticketNameText.setText(ticketItems.get(i).getTicketTimeType());
+                    ticketTimeText.setText(ticketItems.get(i).getTicketTimeName());
+                    ticketPriceText.setText(ticketItems.get(i).getTicketTimeMoney());
                     // The last row hides its divider. With 3 tickets, only rows 0 and 1 show one.
                     if (i == ticketItems.size() - 1) {
                         dividerView.setVisibility(View.GONE);
@@ -89,8 +89,8 @@ public class ScenicDetailActivity extends BaseActivity {
                     ticketContainer.addView(itemView);
                     // Empty prices are skipped. Any other price must parse as an integer; "30" and
                     // "45" add 75.
-                    if (!AppUtils.isEmpty(ticketItems.get(i).getTicketPrice())) {
-                        totalPrice = Integer.valueOf(ticketItems.get(i).getTicketPrice()).intValue() + totalPrice;
+                    if (!AppUtils.isEmpty(ticketItems.get(i).getTicketTimeMoney())) {
+                        totalPrice = Integer.valueOf(ticketItems.get(i).getTicketTimeMoney()).intValue() + totalPrice;
                     }
                 }
                 emptyText.setVisibility(View.GONE);

@@ -55,15 +55,15 @@ final class ScenicDetailTask extends BackgroundTask {
 
             activity.nameText.setText(activity.scenicDetail.getTicketInfoName());
             activity.coverImage.setImageURI(Uri.parse("http://files.example/" + activity.scenicDetail.getTicketInfoImgUrl()));
-            activity.priceText.setText(activity.scenicDetail.getTicketInfoPhone());
-            activity.timeText.setText(activity.scenicDetail.getTicketInfoBizPhone());
+            activity.priceText.setText(activity.scenicDetail.getTicketInfoMoney());
+            activity.timeText.setText(activity.scenicDetail.getTicketInfoOpenTime());
             activity.addressText.setText(String.format(activity.getString(R.string.scenic_address), activity.scenicDetail.getScenicSpotLocation()));
             activity.introText.setText(activity.scenicDetail.getTicketInformation());
 
-            // Old ticket views are removed before renderTickets, so a reload does not stack a
+            // Old ticket views are removed before showTicketList, so a reload does not stack a
             // second set.
             activity.ticketContainer.removeAllViews();//渲染票
-            ScenicDetailActivity.renderTickets(activity);
+            activity.showTicketList();
 
         } else {
 
@@ -75,7 +75,7 @@ final class ScenicDetailTask extends BackgroundTask {
     protected final Object doInBackground() {
         // The detail is keyed by both the ticket info id and the scenic spot id of the item this
         // screen was opened with.
-        return activity.dataManager.fetchScenicDetail(activity.scenic.getTicketInfoId(),
+        return activity.dataManager.getScenicTicketDetail(activity.scenic.getTicketInfoId(),
                                                       activity.scenic.getScenicSpotId());
     }
 }

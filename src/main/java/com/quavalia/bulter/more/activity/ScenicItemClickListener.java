@@ -24,7 +24,7 @@ final class ScenicItemClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // position indexes scenicItems directly, so the list must have no header rows. Each
         // element must be Serializable or the cast throws ClassCastException.
-        bundle.putSerializable(activity.getString(R.string.common_model_bean), (Serializable) activity.scenicItems.get(position));
+        bundle.putSerializable(activity.getString(R.string.scenic), (Serializable) activity.scenicItems.get(position));
         AppUtils.startActivity(activity, ScenicDetailActivity.class, bundle);
     }
 }

@@ -94,6 +94,6 @@ final class ScenicListTask extends BackgroundTask {//根据指定地区加载景
     @Override
     protected final Object doInBackground() {//根据城市名,城市id,页数获取景区
 
-        return activity.dataManager.fetchScenics(activity.cityName,activity.cityId, activity.pageIndex+"");
+        return activity.dataManager.getScenicTicketList(activity.cityName,activity.cityId, activity.pageIndex+"");
     }
 }

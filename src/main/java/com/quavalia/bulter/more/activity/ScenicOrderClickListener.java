@@ -25,7 +25,7 @@ final class ScenicOrderClickListener implements View.OnClickListener {
             if (activity.totalPrice > 0) {
 
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(activity.getString(R.string.common_model_bean), activity.scenicDetail);
+                bundle.putSerializable(activity.getString(R.string.order_sight_ticket_data_tag), activity.scenicDetail);
                 AppUtils.startActivityForResult(activity, OrderTicketHandleActivity.class, bundle, activity.requestCode);
 
             } else {

@@ -23,7 +23,7 @@ final class ScenicPickerConfirmCallback implements OnDialogItemClickListener {//
         // The city id is the one-based position of the choice, so the first name gives "1". The
         // order of cityNames must match those ids.
         owner.activity.cityId = String.valueOf(which + 1);
-        owner.activity.setPageIndex(1);
+        owner.activity.pageIndex = 1;
         // The count is reset together with the page so the next load starts from an empty list.
         owner.activity.pageCount = 0;
         owner.activity.loadScenics();

@@ -57,6 +57,6 @@ final class ScenicSpotTask extends BackgroundTask {
 
     @Override
     protected final Object doInBackground() {
-        return activity.dataHelper.fetchDistricts(activity.cityCode);//数据源
+        return activity.dataHelper.getScenicSpotList(activity.cityCode);//数据源
     }
 }

@@ -19,7 +19,7 @@ final class SearchClickListener implements View.OnClickListener {
         Bundle b = new Bundle();
         // The full phone list goes under the key_extra string, so the search screen works on the
         // same entries.
-        b.putSerializable(activity.getString(R.string.key_extra), activity.phones);
+        b.putSerializable(activity.getString(R.string.bundle_items), activity.phones);
         AppUtils.startActivity(activity, CommonPhoneSearchActivity.class, b);
     }
 }

@@ -18,7 +18,7 @@ final class SearchDialogListener implements OnDialogItemClickListener {
 
     @Override
     public final void onItemClicked(PopupDialog dialog, int which, Object data) {
-        CommonPhoneSearchActivity.callPhone(activity, numbers[which]);
+        activity.dialNumber(numbers[which]);
         dialog.dismiss();
     }
 }

@@ -19,8 +19,8 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
             // Runs only for the search key with non-blank text. Results are cleared first so a new
             // search replaces them.
             if (!AppUtils.isEmpty(activity.searchEditText.getText().toString().trim())) {
-                activity.searchResults.clear();
-                CommonPhoneSearchActivity.searchPhones(activity, activity.searchEditText.getText().toString().trim());
+                activity.matchedPhones.clear();
+                activity.searchPhones(activity.searchEditText.getText().toString().trim());
             }
         }
         // Returning false leaves the event unconsumed for the default editor handling.

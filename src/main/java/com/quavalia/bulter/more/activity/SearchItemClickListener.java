@@ -12,14 +12,14 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
-        String tel = activity.searchResults.get(index).getTel();
+        String tel = activity.matchedPhones.get(index).getTel();
         // Slash-separated numbers in one tel value: several open a choice dialog, one is dialled
         // directly. index points into searchResults.
         String[] phoneArray = tel.split("/");
         if (1 < phoneArray.length) {
-            CommonPhoneSearchActivity.showPhoneChoice(activity, phoneArray);
+            activity.showPhoneChoices(phoneArray);
         } else {
-            CommonPhoneSearchActivity.callPhone(activity, phoneArray[0]);
+            activity.dialNumber(phoneArray[0]);
         }
     }
 }

@@ -26,19 +26,19 @@ final class SearchTextWatcher implements TextWatcher {
         // Searches on every edit. A blank field clears the results and hides the empty view rather
         // than showing it.
         if (!AppUtils.isEmpty(activity.searchEditText.getText().toString().trim())) {
-            activity.searchResults.clear();
-            CommonPhoneSearchActivity.searchPhones(activity, activity.searchEditText.getText().toString().trim());
+            activity.matchedPhones.clear();
+            activity.searchPhones(activity.searchEditText.getText().toString().trim());
 	        // Checked after searchPhones returns, so the empty view reflects the results that call
 	        // just filled.
-	        if (activity.searchResults.size() == 0) {
-		        activity.emptyView.setVisibility(View.VISIBLE);
+	        if (activity.matchedPhones.size() == 0) {
+		        activity.emptyText.setVisibility(View.VISIBLE);
 	        } else {
-		        activity.emptyView.setVisibility(View.GONE);
+		        activity.emptyText.setVisibility(View.GONE);
 	        }
         } else {
-            activity.searchResults.clear();
+            activity.matchedPhones.clear();
             activity.adapter.notifyDataSetChanged();
-	        activity.emptyView.setVisibility(View.GONE);
+	        activity.emptyText.setVisibility(View.GONE);
         }
     }
 }

@@ -33,13 +33,13 @@ final class SessionSelectListener implements OnDialogItemClickListener {
             // Switching period resets the slot to its first entry, so the period's norm list must
             // not be empty.
             activity.currentSlot = activity.currentPeriod.getNormList().get(0);
-            activity.slotText.setText(activity.currentSlot.getNormName());
+            activity.slotText.setText(activity.currentSlot.getMoney());
             //刷新输入提示
             activity.updateHints();
             //生成所有可选时段名称
             activity.slotNames = new String[activity.currentPeriod.getNormList().size()];
             for (int i = 0; i < activity.currentPeriod.getNormList().size(); i++) {
-                activity.slotNames[i] = activity.currentPeriod.getNormList().get(i).getNormName();
+                activity.slotNames[i] = activity.currentPeriod.getNormList().get(i).getMoney();
             }
             owner.dismiss();
         }

@@ -65,10 +65,10 @@ public class TicketCategoryActivity extends BaseActivity {
         // The category load starts before and apart from the city lookup below.
         new TicketCategoryLoadTask(this, dialog);
 
-        if (!AppUtils.isEmpty(TApplication.locationInfo.getCityName())) {
+        if (!AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
             // cityCode holds the city name here, and it is shown on the right button.
-            cityCode = TApplication.locationInfo.getCityName();
-            cityId = TApplication.locationInfo.getCityId();
+            cityCode = TApplication.locationInfo.getLocationCity();
+            cityId = TApplication.locationInfo.getLocationProvince();
         } else {
             AppUtils.showToast(this, getString(R.string.detect_city));
         }
@@ -81,7 +81,7 @@ public class TicketCategoryActivity extends BaseActivity {
         titleView.showLeftIcon();
         // The button text is set first, then replaced with unknown_city when no name is known.
         titleView.setRightButtonTextWithListener(cityCode, new TicketCategoryClickListener(this));
-        if (AppUtils.isEmpty(TApplication.locationInfo.getCityName())) {
+        if (AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
             titleView.setRightButtonText(getString(R.string.unknown_city));
         }
         titleView.showRightDrawable(R.drawable.icon_arrow_black);

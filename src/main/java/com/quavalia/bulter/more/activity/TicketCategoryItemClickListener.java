@@ -22,18 +22,18 @@ final class TicketCategoryItemClickListener implements AdapterView.OnItemClickLi
 		// Opening the list is refused.
 		if (TextUtils.equals(
 				activity.titleView.getRightButton().getText().toString().trim(),
-				activity.getString(R.string.common_prompt_location))) {
+				activity.getString(R.string.unknown_city))) {
 			AppUtils.showToast(activity, activity.getString(R.string.bulter_alert_not_selected_city));
 		} else {
 			// Passes the city, the whole category list and the tapped position, so the next screen
 			// gets every category along with the chosen one.
 			Bundle bundle = new Bundle();
-			bundle.putString(activity.getString(R.string.parameter_city),
+			bundle.putString(activity.getString(R.string.city_name),
 					activity.cityName);
 			bundle.putSerializable(
-					activity.getString(R.string.parameter_object),
+					activity.getString(R.string.scenic),
 					activity.categories);
-			bundle.putInt(activity.getString(R.string.parameter_position), position);
+			bundle.putInt(activity.getString(R.string.home_menu_index), position);
 			AppUtils.startActivity(activity,
 					ScenicListActivity.class, bundle);
 		}

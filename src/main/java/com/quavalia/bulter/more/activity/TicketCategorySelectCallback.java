@@ -20,8 +20,8 @@ final class TicketCategorySelectCallback implements ConfirmDialogCallback {
 		this.activity.cityId = selectcityCode;
 		this.activity.titleView.showRightButton(selectCityName);
 		this.activity.cityCode = selectCityName;
-		// Categories are reloaded for the new city before the picker closes.
-		this.activity.loadCategories();
+		// The city id is looked up again for the new city before the picker closes.
+		this.activity.loadCityId();
 		dialog.dismiss();
 	}
 }

@@ -36,29 +36,29 @@ final class TicketConsumeTask extends BackgroundTask {
 
 	@Override
 	protected final Object doInBackground() {
-		// prepareOrder must fill ticketOrder before any of its fields are read below.
-		activity.prepareOrder();
+		// buildTicketOrder must fill ticketOrder before any of its fields are read below.
+		OrderTicketHandleActivity.buildTicketOrder(activity);
 		LogUtils.debug("requestTicketConsume-->" + activity.ticketOrder.toString());
-		// Arguments follow the service's parameter order: four counts, then five prices, then the
-		// contact fields and the ticket type.
+		// Arguments follow the service's parameter order: session, count, settlement, spot, date
+		// and contact fields, then five prices and five counts, then the total.
 		return activity.scenicService.addScenicTicketConsume(
+				activity.ticketOrder.getTimeId(),
+				activity.ticketOrder.getOrderSumNum(),
+				activity.ticketOrder.getConsumeType(),
 				activity.ticketOrder.getScenicId(),
-				activity.ticketOrder.getTicketInfoId(),
-				activity.ticketOrder.getVisitDate(),
-				activity.ticketOrder.getSessionId(),
-				activity.ticketOrder.getAdultCount(),
-				activity.ticketOrder.getChildCount(),
-				activity.ticketOrder.getElderCount(),
-				activity.ticketOrder.getTeacherCount(),
-				activity.ticketOrder.getPrice1(),
-				activity.ticketOrder.getPrice2(),
-				activity.ticketOrder.getPrice3(),
-				activity.ticketOrder.getPrice4(),
-				activity.ticketOrder.getPrice5(),
-				activity.ticketOrder.getName(),
-				activity.ticketOrder.getPhone(),
-				activity.ticketOrder.getIdCard(),
-				activity.ticketOrder.getRemark(),
-				activity.ticketOrder.getTicketType());
+				activity.ticketOrder.getOrderDate(),
+				activity.ticketOrder.getTicketCollector(),
+				activity.ticketOrder.getCollectorPhone(),
+				activity.ticketOrder.getAdultPrice(),
+				activity.ticketOrder.getTeacherPrice(),
+				activity.ticketOrder.getChildrenPrice(),
+				activity.ticketOrder.getSixtyPrice(),
+				activity.ticketOrder.getSeventyPrice(),
+				activity.ticketOrder.getAdultNum(),
+				activity.ticketOrder.getTeacherNum(),
+				activity.ticketOrder.getChildrenNum(),
+				activity.ticketOrder.getSixtyNum(),
+				activity.ticketOrder.getSeventyNum(),
+				activity.ticketOrder.getSumPrice());
 	}
 }

@@ -28,7 +28,7 @@ final class TravelInfoLoadTask extends BackgroundTask {
 		if (response.isSuccess()) {
 			// tabItems must be replaced before updateTabs, which reads it.
 			activity.tabItems = (ArrayList) response.getData();
-			activity.updateTabs();
+			activity.initTab();
 		}
 	}
 

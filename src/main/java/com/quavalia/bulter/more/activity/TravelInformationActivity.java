@@ -32,9 +32,9 @@ public class TravelInformationActivity extends BaseActivity {
     void initTab() {
         // Titles and fragments are added in the same order, so tab i matches page i.
         for (InformationTypeBean typeBean : tabItems) {
-            LogUtils.debug("initTab" + typeBean.getName());
-            tabTitles.add(typeBean.getName());
-            fragments.add(new InformationListFragment(this, typeBean.getId()));
+            LogUtils.debug("initTab" + typeBean.getTypeName());
+            tabTitles.add(typeBean.getTypeName());
+            fragments.add(new InformationListFragment(this, typeBean.getTypeId()));
         }
         // The adapter is notified once, after all types are added.
         pagerAdapter.notifyDataSetChanged();

@@ -65,12 +65,12 @@ public class WeatherInfoActivity extends BaseActivity {
 	protected final void initData() {
 		// With no located city id, the name and the id both fall back to the same default-city
 		// string.
-		if (AppUtils.isEmpty(TApplication.locationInfo.getCityId())) {
+		if (AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
 			cityName = getString(R.string.common_system_default_city);
 			cityId = getString(R.string.common_system_default_city);
 		} else {
-			cityName =  TApplication.locationInfo.getCityName();
-			cityId =  TApplication.locationInfo.getCityId();
+			cityName =  TApplication.locationInfo.getLocationProvince();
+			cityId =  TApplication.locationInfo.getLocationCity();
 		}
 		new CityPickerDialog2(this);
 		cityPicker = new CityPickerDialog(this);
@@ -110,7 +110,7 @@ public class WeatherInfoActivity extends BaseActivity {
 		// first.
 		if (intent.getAction().equals("com.quavalia.bulter.location.success")) {
 			new WeatherIcons();
-			loadWeather(WeatherIcons.removeIgnoredWords(TApplication.locationInfo.getCityId()));
+			loadWeather(WeatherIcons.removeIgnoredWords(TApplication.locationInfo.getLocationCity()));
 		}
 		super.handleBroadcast(context, intent);
 	}
@@ -142,14 +142,14 @@ public class WeatherInfoActivity extends BaseActivity {
 		// With no weather and no located city, a location request is broadcast. handleBroadcast
 		// loads the weather once the location-success broadcast arrives.
 		if (weatherInfo == null) {
-			if (AppUtils.isEmpty(TApplication.locationInfo.getCityId())) {
+			if (AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
 				Intent intent = new Intent();
 				intent.setAction("com.quavalia.bulter.requestlocation");
 				sendBroadcast(intent);
 			}
 			else {
 				new WeatherIcons();
-				loadWeather(WeatherIcons.removeIgnoredWords(TApplication.locationInfo.getCityId()));
+				loadWeather(WeatherIcons.removeIgnoredWords(TApplication.locationInfo.getLocationCity()));
 			}
 		} else {
 			cityView.setText(weatherInfo.getCity());
@@ -160,8 +160,8 @@ public class WeatherInfoActivity extends BaseActivity {
 					"°～" + weatherInfo.getWeatherList().get(0).getHigh().substring(2, weatherInfo.getWeatherList().get(0).getHigh().length()-1) + "°");
 			new WeatherIcons();
 			weatherIcon.setImageURI(WeatherIcons.weatherIconUri(weatherInfo.getWeatherList().get(0).getDay()
-					.getCondition(), IconColor.WHITE));
-			weatherText.setText(weatherInfo.getWeatherList().get(0).getDay().getCondition());
+					.getType(), IconColor.WHITE));
+			weatherText.setText(weatherInfo.getWeatherList().get(0).getDay().getType());
 			currentTempView.setText(weatherInfo.getTemperature() + "°");
 			// Only the index named like the dressing label is shown. If none matches, the detail
 			// text keeps whatever it held before.

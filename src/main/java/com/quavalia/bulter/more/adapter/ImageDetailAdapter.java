@@ -54,9 +54,9 @@ public final class ImageDetailAdapter extends BaseAdapter {
 			holder = (ImageDetailHolder)view.getTag();
 		}
 		// The image URI is the fixed host prefix plus the bean's image path.
-		holder.image.setImageURI(Uri.parse("http://images.example/"+items.get(position).getImageUrl()));
+		holder.image.setImageURI(Uri.parse("http://images.example/"+items.get(position).getImg()));
 		holder.title.setText(items.get(position).getTitle());
-		holder.subtitle.setText(items.get(position).getSubtitle());
+		holder.subtitle.setText(items.get(position).getIntro());
 		return view;
 	}
 }

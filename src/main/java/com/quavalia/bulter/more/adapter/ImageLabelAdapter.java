@@ -52,7 +52,7 @@ public final class ImageLabelAdapter extends BaseAdapter {
 		} else {
 			holder = (ImageLabelHolder)view.getTag();
 		}
-		holder.title.setText(items.get(position).getTitle());
+		holder.title.setText(items.get(position).getName());
 		// The path from getImageUrl is appended to the fixed host prefix unchanged.
 		holder.image.setImageURI(Uri.parse("http://images.example/"+items.get(position).getImageUrl()));
 		return view;

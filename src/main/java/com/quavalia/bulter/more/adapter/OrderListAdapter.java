@@ -57,16 +57,16 @@ public final class OrderListAdapter extends BaseAdapter {
 		} else {
 			holder = (OrderHolder)view.getTag();
 		}
-		holder.title.setText(items.get(position).getTitle());
-		holder.quantity.setText(String.format(context.getString(R.string.more_order_quantity), items.get(position).getQuantity()));
-		holder.subtotal.setText(String.format(context.getString(R.string.more_order_quantity), items.get(position).getSubtotal()));
+		holder.title.setText(items.get(position).getName());
+		holder.quantity.setText(String.format(context.getString(R.string.more_order_quantity), items.get(position).getCount()));
+		holder.subtotal.setText(String.format(context.getString(R.string.more_order_quantity), items.get(position).getPrice()));
 		// The total text is the total value followed by the suffix string, with no separator
 		// added.
 		holder.total.setText(items.get(position).getTotal()+context.getString(R.string.more_order_value));
-		holder.image.setImageURI(Uri.parse("http://images.example/"+items.get(position).getImageUrl()));
+		holder.image.setImageURI(Uri.parse("http://images.example/"+items.get(position).getImgUrl()));
 		
 		// The raw date is reformatted to yyyy-MM-dd before display.
-		String date = TimeUtils.reformatDateTime(items.get(position).getDate(), "yyyy-MM-dd");
+		String date = TimeUtils.reformatDateTime(items.get(position).getArrivedTime(), "yyyy-MM-dd");
 		holder.date.setText(date);
 		String status="";
 		// Status codes 0 to 5 map to more_order_status entries 1 to 6, so code 2 shows entry 3;

@@ -51,12 +51,12 @@ public final class PhotoDetailAdapter extends BaseAdapter {
 			holder = (PhotoDetailHolder)view.getTag();
 		}
 		// The image URI is the fixed host prefix plus the bean's image path.
-		holder.image.setImageURI(Uri.parse("http://images.example/"+items.get(position).getImageUrl()));
-		holder.title.setText(items.get(position).getTitle());
-		holder.description.setText(items.get(position).getDescription());
+		holder.image.setImageURI(Uri.parse("http://images.example/"+items.get(position).getImg()));
+		holder.title.setText(items.get(position).getName());
+		holder.description.setText(items.get(position).getLocation());
 		// The placeholder in scenic_photo_info must accept the count's type, or String.format
 		// throws.
-		holder.count.setText(String.format(context.getString(R.string.scenic_photo_info), items.get(position).getCount()));
+		holder.count.setText(String.format(context.getString(R.string.scenic_photo_info), items.get(position).getTypeName()));
 		return view;
 	}
 

@@ -59,16 +59,16 @@ public final class ScenicOrderAdapter extends BaseAdapter {
 		} else {
 			holder = (ScenicOrderHolder)view.getTag();
 		}
-		holder.title.setText(items.get(position).getTitle());
+		holder.title.setText(items.get(position).getName());
 		// The raw date is reformatted to yyyy-MM-dd before display.
-		String date = TimeUtils.reformatDateTime(items.get(position).getDate(), "yyyy-MM-dd");
+		String date = TimeUtils.reformatDateTime(items.get(position).getArrivedTime(), "yyyy-MM-dd");
 		holder.date.setText(date);
-		holder.quantity.setText(String.format(context.getString(R.string.more_order_quantity), items.get(position).getQuantity()));
-		holder.subtitle.setText(items.get(position).getSubtitle());
+		holder.quantity.setText(String.format(context.getString(R.string.more_order_quantity), items.get(position).getCount()));
+		holder.subtitle.setText(items.get(position).getOrderTime());
 		// The total text is the total value followed by the suffix string, with no separator
 		// added.
 		holder.total.setText(items.get(position).getTotal()+context.getString(R.string.more_order_value));
-		holder.image.setImageURI(Uri.parse("http://images.example/"+items.get(position).getImageUrl()));
+		holder.image.setImageURI(Uri.parse("http://images.example/"+items.get(position).getImgUrl()));
 
 		String status="";
 		// Codes 0 to 5 map to more_scenic_status entries 1 to 6, so code 4 shows entry 5; entry 0

@@ -49,9 +49,9 @@ public  final class InformationRepository {
                 List<ContactBean> list = new ArrayList<>();
                 for (HashMap<String, String> map : datalist) {
                     ContactBean dataList = new ContactBean();
-                    dataList.setTypeName(map.get("information_type_name"));
-                    dataList.setTypeId(map.get("information_type_id"));
-                    dataList.setTypeImgUrl(map.get("information_type_img_url"));
+                    dataList.setName(map.get("information_type_name"));
+                    dataList.setId(map.get("information_type_id"));
+                    dataList.setImageUrl(map.get("information_type_img_url"));
                     list.add(dataList);
                 }
                 response.setData(list);
@@ -122,9 +122,9 @@ public  final class InformationRepository {
                     //這個里面重新設置數據  banner list
                     BannerBean bannerBean = new BannerBean(informationBean);
                     //set id
-                    bannerBean.setInformationId(hashMap.get("information_id"));
+                    bannerBean.setId(hashMap.get("information_id"));
                     bannerBean.setTitle(hashMap.get("information_title"));
-                    bannerBean.setImage(hashMap.get("information_img"));
+                    bannerBean.setImg(hashMap.get("information_img"));
                     bannerBean.setTypeId(hashMap.get("information_type_id"));
                     informationBean.getBanners().add(bannerBean);
                 }
@@ -133,10 +133,10 @@ public  final class InformationRepository {
                 for (HashMap<String, String> hashMap : dataInfoList) {
                     //InfoListBean  對應 dataInfolist 裡面item 數量
                     InfoListBean infoListBean = new InfoListBean(informationBean);
-                    infoListBean.setInformationId(hashMap.get("information_id"));
+                    infoListBean.setId(hashMap.get("information_id"));
                     infoListBean.setIntro(hashMap.get("information_intro"));
                     infoListBean.setTitle(hashMap.get("information_title"));
-                    infoListBean.setImage(hashMap.get("information_img"));
+                    infoListBean.setImg(hashMap.get("information_img"));
                     infoListBean.setTypeId(hashMap.get("information_type_id"));
                     informationBean.getInfoLists().add(infoListBean);
                 }
@@ -169,9 +169,9 @@ public  final class InformationRepository {
                 List<AddressBean> list = new ArrayList<>();
                 for (HashMap<String, String> hashMap : dataList) {
                     AddressBean addressBean = new AddressBean();//存放 攻略消息
-                    addressBean.setInformationId(hashMap.get("information_id"));
-                    addressBean.setImage(hashMap.get("information_img"));
-                    addressBean.setIntro(hashMap.get("information_intro"));
+                    addressBean.setAddress(hashMap.get("information_id"));
+                    addressBean.setCity(hashMap.get("information_img"));
+                    addressBean.setRemark(hashMap.get("information_intro"));
                     addressBean.setTitle(hashMap.get("information_title"));
                     list.add(addressBean);
                 }
@@ -231,10 +231,10 @@ public  final class InformationRepository {
                 InformationBean informationBean = new InformationBean();
                 for (HashMap<String, String> hashMap : datalist) {
                     InfoListBean infoListBean = new InfoListBean(new InformationBean());
-                    infoListBean.setInformationId(hashMap.get("information_id"));
+                    infoListBean.setId(hashMap.get("information_id"));
                     infoListBean.setIntro(hashMap.get("information_intro"));
                     infoListBean.setTitle(hashMap.get("information_title"));
-                    infoListBean.setImage(hashMap.get("information_img"));
+                    infoListBean.setImg(hashMap.get("information_img"));
                     infoListBean.setTypeId(hashMap.get("information_type_id"));
                     informationBean.getInfoLists().add(infoListBean);
                 }
@@ -264,11 +264,11 @@ public  final class InformationRepository {
                 // The create time is parsed to a long and needs decimal text; the read count stays
                 // text.
                 TicketBean ticketBean = new TicketBean();
-                ticketBean.setTitle(mapData.get("information_title"));
-                ticketBean.setContent(mapData.get("information_content"));
+                ticketBean.setName(mapData.get("information_title"));
+                ticketBean.setCode(mapData.get("information_content"));
                 mapData.get("information_id");
-                ticketBean.setCreateTime(Long.parseLong(mapData.get("information_create_time")));
-                ticketBean.setReadNo(mapData.get("information_read_no"));
+                ticketBean.setId(Long.parseLong(mapData.get("information_create_time")));
+                ticketBean.setTime(mapData.get("information_read_no"));
                 //设置数据
                 response.setData(ticketBean);
             } catch (JSONException ex) {

@@ -70,7 +70,7 @@ public final class RestaurantService {
                     ArrayList<HashMap<String, String>> obj = parser.toMapList(list.get(cursor).get("restaurant_ticket_info_money_list"));
                     for (int cursor2 = 0; cursor2 < obj.size(); cursor2++) {
                         RestaurantNormBean norm = new RestaurantNormBean();
-                        norm.setTicketInfoId(obj.get(cursor2).get("restaurant_ticket_info_id"));
+                        norm.setId(obj.get(cursor2).get("restaurant_ticket_info_id"));
                         norm.setAdultPrice(obj.get(cursor2).get("restaurant_ticket_info_adult_price"));
                         norm.setChildPrice(obj.get(cursor2).get("restaurant_ticket_info_child_price"));
                         norm.setStudentPrice(obj.get(cursor2).get("restaurant_ticket_info_student_price"));
@@ -80,9 +80,9 @@ public final class RestaurantService {
                     foodTimeBean.setNormList(objects);
                     priceObjects.add(foodTimeBean);
                 }
-                restaurant.setFoodTimeList(priceObjects);
+                restaurant.setFoodTimeBeans(priceObjects);
                 restaurant.setImg(json.get("restaurant_img"));
-                restaurant.setDetailNote(json.get("restaurant_note"));
+                restaurant.setOrderInformation(json.get("restaurant_note"));
                 restaurant.setNote(json.get("restaurant_note"));
                 restaurant.setName(json.get("restaurant_name"));
                 restaurant.setLocation(json.get("restaurant_location"));
@@ -257,20 +257,20 @@ public final class RestaurantService {
                     comment.setLocation(list.get(cursor).get("restaurant_location"));
                     comment.setBizPhone(list.get(cursor).get("restaurant_biz_phone"));
                     comment.setTicketPhone(list.get(cursor).get("restaurant_ticket_phone"));
-                    comment.setReturnTime(list.get(cursor).get("restaurant_consume_return_time"));
-                    comment.setState(list.get(cursor).get("restaurant_consume_state"));
+                    comment.setArrivedTime(list.get(cursor).get("restaurant_consume_return_time"));
+                    comment.setStatus(list.get(cursor).get("restaurant_consume_state"));
                     // The order time comes from the same open-time key that getRestaurantDetail
                     // puts into FoodTimeBean.setOpenTime.
-                    comment.setTime(list.get(cursor).get("restaurant_ticke_info_open_time"));
-                    comment.setConsumeId(list.get(cursor).get("restaurant_consume_id"));
-                    comment.setAdultCount(list.get(cursor).get("restaurant_consume_actual_adult_count"));
-                    comment.setChildCount(list.get(cursor).get("restaurant_consume_actual_child_count"));
-                    comment.setStudentCount(list.get(cursor).get("restaurant_consume_actual_student_count"));
-                    comment.setStartMoney(list.get(cursor).get("restaurant_consume_start_money"));
-                    comment.setConsumeNo(list.get(cursor).get("restaurant_consume_no"));
+                    comment.setOrderTime(list.get(cursor).get("restaurant_ticke_info_open_time"));
+                    comment.setId(list.get(cursor).get("restaurant_consume_id"));
+                    comment.setAdultNum(list.get(cursor).get("restaurant_consume_actual_adult_count"));
+                    comment.setChildrenNum(list.get(cursor).get("restaurant_consume_actual_child_count"));
+                    comment.setTeacherNum(list.get(cursor).get("restaurant_consume_actual_student_count"));
+                    comment.setPrice(list.get(cursor).get("restaurant_consume_start_money"));
+                    comment.setOrderNumber(list.get(cursor).get("restaurant_consume_no"));
                     comment.setImgUrl(list.get(cursor).get("restaurant_ticket_info_img_url"));
-                    comment.setCountPeople(list.get(cursor).get("countPeople"));
-                    comment.setActualMoney(list.get(cursor).get("restaurant_consume_actual_money"));
+                    comment.setCount(list.get(cursor).get("countPeople"));
+                    comment.setTotal(list.get(cursor).get("restaurant_consume_actual_money"));
                     comments.add(comment);
                 }
                 response.setData(comments);

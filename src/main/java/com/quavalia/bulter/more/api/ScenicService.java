@@ -43,10 +43,10 @@ public final class ScenicService {
                 List<ScenicCategoryBean> scenicCategoryBeens = new ArrayList<>();
                 for (int cursor = 0; cursor < list.size(); cursor++) {
                     ScenicCategoryBean category = new ScenicCategoryBean();
-                    category.setTypeName(list.get(cursor).get("ticket_type_name"));
-                    category.setTypeNote(list.get(cursor).get("ticket_type_not"));
-                    category.setTypeId(list.get(cursor).get("ticket_type_id"));
-                    category.setImgUrl(list.get(cursor).get("ticket_type_img_url"));
+                    category.setCategoryTypeName(list.get(cursor).get("ticket_type_name"));
+                    category.setCategoryTypeNot(list.get(cursor).get("ticket_type_not"));
+                    category.setCategoryTypeId(list.get(cursor).get("ticket_type_id"));
+                    category.setCategoryTypeImgUrl(list.get(cursor).get("ticket_type_img_url"));
                     scenicCategoryBeens.add(category);
                 }
                 responseBean.setData(scenicCategoryBeens);
@@ -109,27 +109,27 @@ public final class ScenicService {
                 ArrayList<HashMap<String, String>> list = parser.toMapList(json_response.get("datalist"));
                 ArrayList<TicketTimeBean> ticketTimeBeens = new ArrayList<>();
                 ScenicBean scenic = new ScenicBean();
-                scenic.setTicketName(json_response.get("ticket_info_name"));
-                scenic.setTypeName(json_response.get("ticket_type_name"));
-                scenic.setSpotNote(json_response.get("scenic_spot_note"));
-                scenic.setImgUrl(json_response.get("ticket_info_img_url"));
-                scenic.setTicketCount(json_response.get("ticket_info_count"));
+                scenic.setTicketInfoName(json_response.get("ticket_info_name"));
+                scenic.setTicketTypeName(json_response.get("ticket_type_name"));
+                scenic.setTicketInfoNote(json_response.get("scenic_spot_note"));
+                scenic.setTicketInfoImgUrl(json_response.get("ticket_info_img_url"));
+                scenic.setTicketInfoCount(json_response.get("ticket_info_count"));
                 for (int cursor = 0; cursor < list.size(); cursor++) {
                     TicketTimeBean ticketTime = new TicketTimeBean();
                     ticketTime.setTicketInfoId(list.get(cursor).get("ticket_info_id"));
-                    ticketTime.setCount(list.get(cursor).get("ticket_time_count"));
-                    ticketTime.setTimeId(list.get(cursor).get("ticket_time_id"));
-                    ticketTime.setMoney(list.get(cursor).get("ticket_time_money"));
-                    ticketTime.setName(list.get(cursor).get("ticket_time_name"));
-                    ticketTime.setType(list.get(cursor).get("ticket_time_type"));
+                    ticketTime.setTicketTimeCount(list.get(cursor).get("ticket_time_count"));
+                    ticketTime.setTicketTimeId(list.get(cursor).get("ticket_time_id"));
+                    ticketTime.setTicketTimeMoney(list.get(cursor).get("ticket_time_money"));
+                    ticketTime.setTicketTimeName(list.get(cursor).get("ticket_time_name"));
+                    ticketTime.setTicketTimeType(list.get(cursor).get("ticket_time_type"));
                     // Each session carries five price tiers: adult, student, child, over-60 and
                     // over-70. addScenicTicketConsume sends the same five tiers back as price and
                     // count pairs.
-                    ticketTime.setAdultPrice(list.get(cursor).get("ticket_time_actual_adult_price"));
-                    ticketTime.setStudentPrice(list.get(cursor).get("ticket_time_actual_student_price"));
-                    ticketTime.setChildPrice(list.get(cursor).get("ticket_time_actual_child_price"));
-                    ticketTime.setElder60Price(list.get(cursor).get("ticket_time_actual_elder60_price"));
-                    ticketTime.setElder70Price(list.get(cursor).get("ticket_time_actual_elder70_price"));
+                    ticketTime.setTicketTimeAdultPrice(list.get(cursor).get("ticket_time_actual_adult_price"));
+                    ticketTime.setTicketTimeTeacherPrice(list.get(cursor).get("ticket_time_actual_student_price"));
+                    ticketTime.setTicketTimeChildrenPrice(list.get(cursor).get("ticket_time_actual_child_price"));
+                    ticketTime.setTicketTimeElder60Price(list.get(cursor).get("ticket_time_actual_elder60_price"));
+                    ticketTime.setTicketTimeElder70Price(list.get(cursor).get("ticket_time_actual_elder70_price"));
                     ticketTimeBeens.add(ticketTime);
                 }
                 // The session list is attached before the remaining top-level fields are set.
@@ -137,13 +137,13 @@ public final class ScenicService {
                 // setData.
                 scenic.setSessionList(ticketTimeBeens);
                 scenic.setTicketInformation(json_response.get("ticket_info_note"));
-                scenic.setTicketPhone(json_response.get("ticket_info_phone"));
-                scenic.setBizPhone(json_response.get("ticket_info_biz_phone"));
-                scenic.setSpotLocation(json_response.get("scenic_spot_location"));
-                scenic.setSpotId(json_response.get("scenic_spot_id"));
-                scenic.setOpenTime(json_response.get("ticke_info_open_time"));
-                scenic.setTypeId(json_response.get("ticket_type_id"));
-                scenic.setMoney(json_response.get("ticket_info_money"));
+                scenic.setTicketInfoPhone(json_response.get("ticket_info_phone"));
+                scenic.setTicketInfoBizPhone(json_response.get("ticket_info_biz_phone"));
+                scenic.setScenicSpotLocation(json_response.get("scenic_spot_location"));
+                scenic.setScenicSpotId(json_response.get("scenic_spot_id"));
+                scenic.setTicketInfoOpenTime(json_response.get("ticke_info_open_time"));
+                scenic.setTicketTypeId(json_response.get("ticket_type_id"));
+                scenic.setTicketInfoMoney(json_response.get("ticket_info_money"));
                 // As in the other methods, setData runs only after every field is set. A
                 // JSONException from the session list therefore leaves the response's data
                 // untouched.
@@ -183,18 +183,18 @@ public final class ScenicService {
                 ArrayList<ScenicBean> scenics = new ArrayList<>();
                 for (int cursor = 0; cursor < list.size(); cursor++) {
                     ScenicBean scenic = new ScenicBean();
-                    scenic.setTypeName(list.get(cursor).get("ticket_type_name"));
-                    scenic.setTicketName(list.get(cursor).get("ticket_info_name"));
-                    scenic.setSpotNote(list.get(cursor).get("scenic_spot_note"));
-                    scenic.setImgUrl(list.get(cursor).get("ticket_info_img_url"));
-                    scenic.setTicketCount(list.get(cursor).get("ticket_info_count"));
-                    scenic.setTicketId(list.get(cursor).get("ticket_info_id"));
-                    scenic.setBizPhone(list.get(cursor).get("ticket_info_biz_phone"));
-                    scenic.setSpotId(list.get(cursor).get("scenic_spot_id"));
-                    scenic.setOpenTime(list.get(cursor).get("ticke_info_open_time"));
-                    scenic.setTypeId(list.get(cursor).get("ticket_type_id"));
-                    scenic.setMoney(list.get(cursor).get("ticket_info_money"));
-                    scenic.setTicketPhone(list.get(cursor).get("ticket_info_phone"));
+                    scenic.setTicketTypeName(list.get(cursor).get("ticket_type_name"));
+                    scenic.setTicketInfoName(list.get(cursor).get("ticket_info_name"));
+                    scenic.setTicketInfoNote(list.get(cursor).get("scenic_spot_note"));
+                    scenic.setTicketInfoImgUrl(list.get(cursor).get("ticket_info_img_url"));
+                    scenic.setTicketInfoCount(list.get(cursor).get("ticket_info_count"));
+                    scenic.setTicketInfoId(list.get(cursor).get("ticket_info_id"));
+                    scenic.setTicketInfoBizPhone(list.get(cursor).get("ticket_info_biz_phone"));
+                    scenic.setScenicSpotId(list.get(cursor).get("scenic_spot_id"));
+                    scenic.setTicketInfoOpenTime(list.get(cursor).get("ticke_info_open_time"));
+                    scenic.setTicketTypeId(list.get(cursor).get("ticket_type_id"));
+                    scenic.setTicketInfoMoney(list.get(cursor).get("ticket_info_money"));
+                    scenic.setTicketInfoPhone(list.get(cursor).get("ticket_info_phone"));
                     scenics.add(scenic);
                 }
                 responseBean.setData(scenics);
@@ -308,24 +308,24 @@ public final class ScenicService {
                     comment.setLocation(list.get(cursor).get("scenic_spot_location"));
                     comment.setBizPhone(list.get(cursor).get("ticket_info_biz_phone"));
                     comment.setTicketPhone(list.get(cursor).get("ticket_info_phone"));
-                    comment.setReturnTime(list.get(cursor).get("ticket_consum_return_time"));
-                    comment.setActualMoney(list.get(cursor).get("ticket_consume_actual_money"));
-                    comment.setCountPeople(list.get(cursor).get("countPeople"));
-                    comment.setState(list.get(cursor).get("ticket_consume_state"));
+                    comment.setArrivedTime(list.get(cursor).get("ticket_consum_return_time"));
+                    comment.setTotal(list.get(cursor).get("ticket_consume_actual_money"));
+                    comment.setCount(list.get(cursor).get("countPeople"));
+                    comment.setStatus(list.get(cursor).get("ticket_consume_state"));
                     // In this list the order time is the session name. The restaurant order list
                     // fills the same setTime from an open time, so OrderInfoBean.getTime holds
                     // differently shaped text depending on the source.
-                    comment.setTime(list.get(cursor).get("ticket_time_name"));
-                    comment.setConsumeId(list.get(cursor).get("ticket_consume_id"));
-                    comment.setAdultCount(list.get(cursor).get("ticket_consume_actual_adult_num"));
-                    comment.setChildCount(list.get(cursor).get("ticket_consume_actual_children_num"));
+                    comment.setOrderTime(list.get(cursor).get("ticket_time_name"));
+                    comment.setId(list.get(cursor).get("ticket_consume_id"));
+                    comment.setAdultNum(list.get(cursor).get("ticket_consume_actual_adult_num"));
+                    comment.setChildrenNum(list.get(cursor).get("ticket_consume_actual_children_num"));
                     // Elder counts are filled only by this list. OrderInfoBean objects built from
                     // restaurant orders leave them unset.
-                    comment.setElder70Count(list.get(cursor).get("ticket_consume_actual_elder70_num"));
-                    comment.setElder60Count(list.get(cursor).get("ticket_consume_actual_elder60_num"));
-                    comment.setStudentCount(list.get(cursor).get("ticket_consume_actual_student_num"));
-                    comment.setStartMoney(list.get(cursor).get("restaurant_consume_start_money"));
-                    comment.setConsumeNo(list.get(cursor).get("ticket_consume_no"));
+                    comment.setSeventyNum(list.get(cursor).get("ticket_consume_actual_elder70_num"));
+                    comment.setSixtyNum(list.get(cursor).get("ticket_consume_actual_elder60_num"));
+                    comment.setTeacherNum(list.get(cursor).get("ticket_consume_actual_student_num"));
+                    comment.setPrice(list.get(cursor).get("restaurant_consume_start_money"));
+                    comment.setOrderNumber(list.get(cursor).get("ticket_consume_no"));
                     comment.setImgUrl(list.get(cursor).get("ticket_info_img_url"));
                     comments.add(comment);
                 }

@@ -12,6 +12,11 @@ public final class OrderInfoBean implements Serializable {
 
     public static String DEFAULT_VALUE = "0";
 
+    /**
+     * Status of an order that can still be cancelled.
+     */
+    public static final String STATUS_CANCELABLE = "0";
+
     private String id;
 
     private String orderNumber;
@@ -42,6 +47,10 @@ public final class OrderInfoBean implements Serializable {
     private String seventyNum;
     private String remark;
     private String payMoney;
+    private String location;
+    private String bizPhone;
+    private String ticketPhone;
+    private String imgUrl;
 
     /**
      * Blank or null text counts as 0; any other text must be a whole number, or Integer.parseInt
@@ -49,6 +58,38 @@ public final class OrderInfoBean implements Serializable {
      */
     private static int parseIntOrZero(String value) {
         return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getBizPhone() {
+        return bizPhone;
+    }
+
+    public void setBizPhone(String bizPhone) {
+        this.bizPhone = bizPhone;
+    }
+
+    public String getTicketPhone() {
+        return ticketPhone;
+    }
+
+    public void setTicketPhone(String ticketPhone) {
+        this.ticketPhone = ticketPhone;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
     public String getPayMoney() {

@@ -13,9 +13,6 @@ public final class RestaurantNormBean implements Serializable{
 		"restaurant_ticket_info_money": "120",
 		"restaurant_ticket_info_id": "10"*/
     private String adultPrice;
-    /**
-     * studentPrice and childPrice can be set, but only toString reads them.
-     */
     private String studentPrice;
     private String childPrice;
     /**
@@ -35,6 +32,14 @@ public final class RestaurantNormBean implements Serializable{
 
     public String getMoney() {
         return money;
+    }
+
+    public String getStudentPrice() {
+        return studentPrice;
+    }
+
+    public String getChildPrice() {
+        return childPrice;
     }
 
     public void setStudentPrice(String studentPrice) {

@@ -129,6 +129,14 @@ public  final class ScenicBean implements Serializable {
         this.ticketTypeId = ticketTypeId;
     }
 
+    public final String getTicketInfoMoney() {
+        return ticketInfoMoney;
+    }
+
+    public final String getTicketInfoOpenTime() {
+        return ticketInfoOpenTime;
+    }
+
     public final void setTicketInfoMoney(String ticketInfoMoney) {
         this.ticketInfoMoney = ticketInfoMoney;
     }

@@ -13,8 +13,7 @@ public final class TicketTimeBean implements Serializable {
     private String ticketTimeCount;
     private String ticketTimeId;
     /**
-     * ticketInfoId and ticketTimeType have setters only, so they are read back only through
-     * toString.
+     * ticketInfoId has a setter only, so it is read back only through toString.
      */
     private String ticketInfoId;
     private String ticketTimeType;
@@ -98,6 +97,10 @@ public final class TicketTimeBean implements Serializable {
 
     public final String getTicketTimeMoney() {
         return ticketTimeMoney;
+    }
+
+    public final String getTicketTimeType() {
+        return ticketTimeType;
     }
 
     public final void setTicketTimeType(String ticketTimeType) {

@@ -81,7 +81,7 @@ final class InformationLoadTask extends BackgroundTask
                 for (BannerBean item : owner.items)
                 {
                     AdvertiseBean vo = new AdvertiseBean();
-                    vo.setImgPath(item.getImgPath());
+                    vo.setImgPath(item.getImg());
                     vo.setRemark(item.getTitle());
                     list.add(vo);
                 }

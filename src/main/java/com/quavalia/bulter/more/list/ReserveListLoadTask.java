@@ -116,6 +116,6 @@ final class ReserveListLoadTask extends BackgroundTask
         RestaurantService repository = new RestaurantService();
         // The page is sent as a decimal string. The location id is read from
         // TApplication.locationInfo at run time.
-        return repository.getRestaurantConsumeList(TApplication.locationInfo.getId(), "" + owner.pageIndex, keyword);
+        return repository.getRestaurantConsumeList(TApplication.locationInfo.getGuideId(), "" + owner.pageIndex, keyword);
     }
 }

@@ -86,7 +86,7 @@ public final class ReserveRecordFragment extends Fragment implements OnRefreshLi
     {
         for (int i = 0; i < items.size(); i++)
         {
-            if (TextUtils.equals(orderId, items.get(i).getOrderId()))
+            if (TextUtils.equals(orderId, items.get(i).getId()))
             {
                 items.remove(i);
                 break;

@@ -116,6 +116,6 @@ final class ReserveRecordLoadTask extends BackgroundTask
         ScenicService repository = new ScenicService();
         // The page is sent as a decimal string. The location id is read from
         // TApplication.locationInfo at run time.
-        return repository.getScenicTicketConsumeList(TApplication.locationInfo.getId(), "" + owner.pageIndex, keyword);
+        return repository.getScenicTicketConsumeList(TApplication.locationInfo.getGuideId(), "" + owner.pageIndex, keyword);
     }
 }

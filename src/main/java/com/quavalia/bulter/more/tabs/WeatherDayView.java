@@ -48,7 +48,7 @@ public final class WeatherDayView extends LinearLayout {
         dateText = (TextView) findViewById(R.id.weather_day_date);
 
         if (this.dayWeather != null) {
-            weatherText.setText(this.dayWeather.getDay().getWeather());
+            weatherText.setText(this.dayWeather.getDay().getType());
             // Drops the first two characters and the last one, so a 6-character value keeps
             // indexes 2 to 4 before "°" is added. Values shorter than 3 characters throw.
             highTemp.setText(this.dayWeather.getHigh().substring(2,
@@ -60,7 +60,7 @@ public final class WeatherDayView extends LinearLayout {
             dateText.setText(TimeUtils.formatTimestamp(
                     TimeUtils.now() + dayOffset * 24 * 60 * 60 * 1000, "MM/dd"));
             WeatherIcons weatherIcons = new WeatherIcons();
-            weatherIcon.setImageURI(weatherIcons.weatherIconUri(this.dayWeather.getDay().getWeather(), IconColor.GERY));
+            weatherIcon.setImageURI(weatherIcons.weatherIconUri(this.dayWeather.getDay().getType(), IconColor.GERY));
 
             // Today gets the orange background and the "today" label.
             if (dayOffset == 0) {

@@ -19,7 +19,7 @@ import com.quavalia.bulter.route.bean.GroupBean;
 import com.quavalia.bulter.route.bean.HotelsBean;
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.route.util.RouteDataParser;
-import com.quavalia.bulter.route.view.RouteDialogView;
+import com.quavalia.bulter.route.view.KeyValueInputView;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -98,19 +98,19 @@ public class AccommodationActivity extends BaseActivity {
 	}
 	
 	final void runDataTask(String data){
-		new AccommodationDataTask(this, TApplication.threadPool, data);
+		new AccommodationExportTask(this, TApplication.threadPool, data);
 	}
 	
 	final void runSyncTask(String first, String second){
-		new AccommodationSyncTask(this, first, second);
+		new AccommodationAddTask(this, first, second);
 	}
 	
 	final void runListTask(ArrayList list){
-		new AccommodationListTask(this, TApplication.threadPool, list);
+		new AccommodationSaveTask(this, TApplication.threadPool, list);
 	}
 	
 	final void runHotelTask(String data){
-		new AccommodationHotelTask(this, data);
+		new AccommodationQueryTask(this, data);
 	}
 	
 	/**
@@ -257,10 +257,10 @@ public class AccommodationActivity extends BaseActivity {
 	
 	final void showRouteDialog(){
 		loadingDialog = new PopupDialog(this);
-		RouteDialogView dialogView = new RouteDialogView(this, loadingDialog);
-		loadingDialog.setContent(dialogView, false);
+		KeyValueInputView dialogView = new KeyValueInputView(this, loadingDialog);
+		loadingDialog.setDialogView(dialogView, false);
 		loadingDialog.show();
-		dialogView.setListener(new AccommodationDialogListener(this));
+		dialogView.setListener(new AccommodationInputCallback(this));
 	}
 	
 	/**

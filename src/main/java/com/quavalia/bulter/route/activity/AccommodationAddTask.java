@@ -39,7 +39,7 @@ final class AccommodationAddTask extends BackgroundTask {
 		if (rb.isSuccess()) {
 			AppUtils.showToast(activity,
 					activity.getString(R.string.HotelManagerActivity_015));
-			AccommodationActivity.loadRouteState(activity,
+			activity.runDataTask(
 					TApplication.routeManager.getSelectHotelId());
 			activity.loadingDialog.dismiss();
 
@@ -53,7 +53,7 @@ final class AccommodationAddTask extends BackgroundTask {
 			hotel.setHotelPhone(hotelCode);
 			activity.roomTypes.add(hotel);
 			TApplication.routeManager
-					.setHotelsJson(RouteDataParser.hotelsToJson(activity.roomTypes));
+					.setHotel(RouteDataParser.hotelsToJson(activity.roomTypes));
 
 			activity.roomAdapter.notifyDataSetChanged();
 			TaskExecutor.execute(new AccommodationRefreshRunnable(

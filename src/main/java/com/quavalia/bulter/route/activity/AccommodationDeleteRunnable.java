@@ -17,17 +17,17 @@ final class AccommodationDeleteRunnable implements Runnable {
 	}
 
 	/**
-	 * The update has no where clause, so every table_rolllist row gets this select_hotel_id. The
-	 * in-memory selection is set after the write.
+	 * Writes the guide's select_hotel_id, then sets the in-memory selection; the menu is redrawn
+	 * on the UI thread.
 	 */
 	@Override
 	public void run() {
 		new TableDao();
-		DatabaseHelper db = DbCache.getDatabase();
-		db.update(false, "table_rolllist", new String[] { "select_hotel_id" },
-				new String[] { hotelId }, null, null);
+		DatabaseHelper db = DbCache.reopenDatabase();
+		db.update2(false, "table_rolllist", new String[] { "select_hotel_id" },
+				new String[] { hotelId }, "guide_id=?", new String[] { TApplication.routeManager.getGuideId() });
 		db.close();
 		TApplication.routeManager.setSelectHotelId(hotelId);
-		activity.roomAdapter.notifyDataSetChanged();
+		activity.runOnUiThread(activity.roomAdapter::notifyDataSetChanged);
 	}
 }

@@ -32,7 +32,7 @@ final class AccommodationExportTask extends com.quavalia.bulter.system.util.Back
             memberJson = memberJson.replace("\\", "");
             memberJson = memberJson.replace(com.quavalia.bulter.system.interf.TApplication.appContext.getString(R.string.guide_member) + "{", "{");
             memberJson = memberJson.replace("}" + com.quavalia.bulter.system.interf.TApplication.appContext.getString(R.string.guide_member), "}");
-            AccommodationActivity.exportRoomJson(activity, memberJson);
+            activity.runHotelTask(memberJson);
         } catch (org.json.JSONException e) {
             // A JSON error skips the export and only prints the trace.
             e.printStackTrace();

@@ -26,7 +26,7 @@ final class AccommodationInputCallback implements InputListener {
 			AppUtils.showToast(activity,
 					activity.getString(R.string.HotelManagerActivity_024));
 		} else {
-			AccommodationActivity.startAddHotel(activity, roomName,
+			activity.runSyncTask(roomName,
 					roomNumber);
 		}
 	}

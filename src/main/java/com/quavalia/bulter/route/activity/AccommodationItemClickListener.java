@@ -27,7 +27,7 @@ final class AccommodationItemClickListener implements AdapterView.OnItemClickLis
 			activity.roomPopup.dismiss();
 			activity.roomNameView.setText(((HotelsBean) activity.roomTypes.get(position))
 					.getHotelName());
-			AccommodationActivity.loadRouteState(activity,
+			activity.runDataTask(
 					TApplication.routeManager.getSelectHotelId());
 			activity.fetchRoomData((String) ((HashMap) activity.roomTypeMaps.get(position)).get(
 					"id"));
@@ -38,7 +38,7 @@ final class AccommodationItemClickListener implements AdapterView.OnItemClickLis
 			activity.loadRoomData((String) ((HashMap) activity.roomTypeMaps.get(position)).get(
 					"id"));
 		} else {
-			AccommodationActivity.clearRoomSelection(activity);
+			activity.showRouteDialog();
 			activity.roomPopup.dismiss();
 		}
 	}

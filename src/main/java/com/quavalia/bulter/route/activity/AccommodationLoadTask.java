@@ -31,7 +31,7 @@ final class AccommodationLoadTask extends BackgroundTask {
 		ArrayList list = (ArrayList) result;
 		TApplication.pendingRoutes.clear();
 		TApplication.pendingRoutes.addAll(list);
-		AccommodationActivity.showRoomTypes(activity, list);
+		activity.updateStatistics(list);
 	}
 
 	@Override

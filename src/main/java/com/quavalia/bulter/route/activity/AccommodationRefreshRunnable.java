@@ -14,7 +14,7 @@ final class AccommodationRefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		new TableDao();
-		TableDao.saveRoute(TApplication.routeManager);
+		TableDao.updateHotel(TApplication.routeManager);
 	}
 
 }

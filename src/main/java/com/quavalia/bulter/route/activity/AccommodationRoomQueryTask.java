@@ -34,7 +34,7 @@ final class AccommodationRoomQueryTask extends BackgroundTask {
 		if (rb.isSuccess()) {
 			ArrayList list = (ArrayList) rb
 					.getData();
-			AccommodationActivity.updateRoomList(activity, list);
+			activity.runListTask(list);
 			TApplication.pendingRoutes.clear();
 			TApplication.pendingRoutes.addAll(list);
 			activity.roomAdapter.notifyDataSetChanged();
@@ -51,11 +51,11 @@ final class AccommodationRoomQueryTask extends BackgroundTask {
 
 	@Override
 	protected Object doInBackground() {
-		// Queries visitors for this hotel by current route, guide location id and current city.
+		// Queries visitors for this hotel by current route, guide id and current city.
 		// The second argument is passed as null.
 		return new RouteService().getRouteHotelVisitors(
 				TApplication.routeManager.getRouteId(), null,
-				TApplication.locationInfo.getId(), hotelId,
+				TApplication.locationInfo.getGuideId(), hotelId,
 				TApplication.currentCityName);
 	}
 

@@ -30,7 +30,7 @@ final class AccommodationSaveTask extends BackgroundTask {
 		if ((Boolean) result) {
 			TApplication.pendingRoutes.clear();
 			TApplication.pendingRoutes.addAll(roomList);
-			AccommodationActivity.showRoomTypes(activity, roomList);
+			activity.updateStatistics(roomList);
 			activity.alertDialog.dismiss();
 		}
 	}

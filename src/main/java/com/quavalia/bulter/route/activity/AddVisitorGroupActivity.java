@@ -18,7 +18,7 @@ import com.quavalia.bulter.route.adapter.CheckableListAdapter;
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.interf.TApplication;
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.system.view.LetterIndexView;
 import com.quavalia.bulter.system.view.TitleView;
 
@@ -105,28 +105,28 @@ public class AddVisitorGroupActivity extends BaseActivity {
 			AppUtils.showToast(this, getString(2131165456));
 		} else {
 			if (usedIds.size() == 0) {
-				groupAdapter.addGroup(name, "1");
+				groupAdapter.saveSelection(name, "1");
 			} else {
 				// The new id is the highest used id plus one. For example, {1, 2, 5} gives "6";
 				// gaps are never reused. With no groups the id is "1".
-				groupAdapter.addGroup(name, "" + (usedIds.last().intValue() + 1));
+				groupAdapter.saveSelection(name, "" + (usedIds.last().intValue() + 1));
 			}
 			// The result is set and the screen closed right after the save task starts, without
 			// waiting for it.
-			new GroupSaveTask(this, TApplication.threadPool);
+			new LogLoadTask(this, TApplication.threadPool);
 			setResult(RESULT_OK);
 			finish();
 		}
 	}
 
 	final void runGroupNameTask(String value) {
-		new GroupNameTask(this, value);
+		new GroupUploadTask(this, value);
 	}
 
 	final void confirmExit() {
 		// Checked items prompt for confirmation before leaving. With none, the screen closes
 		// directly.
-		if (groupAdapter.getCheckedCount() > 0) {
+		if (groupAdapter.getSelectedCount() > 0) {
 			AppUtils.showConfirmDialog(this, getString(R.string.tip_text_1), getString(R.string.tip_ok), getString(R.string.refresh),
 					new DismissAndRefreshListener(this), getString(R.string.tip_cancel),
 					new DismissAndFinishListener(this));
@@ -141,14 +141,14 @@ public class AddVisitorGroupActivity extends BaseActivity {
 	final void showGroups() {
 		for (MemberBean group : groups) {
 			nameToId.put(group.getVisitorGroupName(), group.getVisitorGroupId());
-			LogUtil.log("VisitorGroupName()" + group.getVisitorGroupName() + "VisitorGroupId()" + group.getVisitorGroupId());
+			LogUtils.log("VisitorGroupName()" + group.getVisitorGroupName() + "VisitorGroupId()" + group.getVisitorGroupId());
 			// Group ids must be numeric strings, because Integer.parseInt throws
 			// NumberFormatException otherwise.
 			usedIds.add(Integer.parseInt(group.getVisitorGroupId()));
 		}
 		Iterator<Integer> iterator = usedIds.iterator();
 		while (iterator.hasNext()) {
-			LogUtil.log("treeSet" + iterator.next().intValue());
+			LogUtils.log("treeSet" + iterator.next().intValue());
 		}
 		if (usedIds.size() == 0) {
 			// The prefilled name uses the same next-id rule as saveGroup, so its number matches

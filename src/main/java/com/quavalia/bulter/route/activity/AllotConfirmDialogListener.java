@@ -20,7 +20,7 @@ final class AllotConfirmDialogListener
     // Clears the card page adapter and redraws it, then checks the room option before closing the
     // dialog.
     GuestGroupView localGuestGroupView = this.owner.activity.cardPage;
-    localGuestGroupView.adapter.reset();
+    localGuestGroupView.adapter.clearAll();
     localGuestGroupView.adapter.notifyDataSetChanged();
     this.owner.activity.roomRadio.setChecked(true);
     paramPopupDialog.dismiss();

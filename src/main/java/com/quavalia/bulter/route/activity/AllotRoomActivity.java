@@ -82,8 +82,14 @@ public class AllotRoomActivity extends BaseActivity {
 	 * 刷新第一页并选中第二个单选按钮
 	 */
 	final void showCardPage(){
-		roomPage.refreshData();
+		roomPage.loadMembers();
 		cardRadio.setChecked(true);
+	}
+	/**
+	 * 确认重新自动分房
+	 */
+	final void resetAll(){
+		roomPage.allotMembers();
 	}
 	/**
 	 * 更新单选按钮值
@@ -128,7 +134,7 @@ public class AllotRoomActivity extends BaseActivity {
 	 * 分房完毕，保存修改
 	 */
 	final void saveAndExit(){
-		// Nonzero: the allotted flag, mode "2" and the member status reset are applied only on the
+		// Nonzero: the allotted flag, mode "2" and the saved route flags are applied only on the
 		// first transition. Zero with the flag set: the room, card and regain flags are cleared,
 		// and the mode falls back to "1" or "0" depending on card use.
 		if(checkedCount != 0){
@@ -137,7 +143,7 @@ public class AllotRoomActivity extends BaseActivity {
 				TApplication.routeManager.setRoomAllotted(true);
 				TApplication.routeManager.setAllotMode("2");
 				TableDao dao = new TableDao();
-				dao.resetMemberStatus(TApplication.routeManager);
+				dao.updateRollListStatus(TApplication.routeManager);
 			}
 		} else if(TApplication.routeManager.isRoomAllotted()){
 			//计数为 0 时清除已分房及房卡标记
@@ -150,7 +156,7 @@ public class AllotRoomActivity extends BaseActivity {
 				TApplication.routeManager.setAllotMode("0");
 			}
 			TableDao dao = new TableDao();
-			dao.resetMemberStatus(TApplication.routeManager);
+			dao.updateRollListStatus(TApplication.routeManager);
 		}
 		finish();
 	}

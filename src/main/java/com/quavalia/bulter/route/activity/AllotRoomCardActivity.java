@@ -65,18 +65,18 @@ public class AllotRoomCardActivity extends BaseActivity {
 	}
 	
 	final void runCardAllotTask(String id, int index){
-		new CardAllotTask(this, id, index);
+		new RoomAllotWithRefreshTask(this, id, index);
 	}
 	
 	final void reloadCards(){
 		// progressDialog is created in initData, so this must not run earlier. It cannot be
 		// cancelled by the user.
 		progressDialog.show();
-		new CardLoadTask(this, TApplication.threadPool);
+		new RoomListLoadTask(this, TApplication.threadPool);
 	}
 	
 	final void runCardSaveTask(){
-		new CardSaveTask(this);
+		new PrintSerialTask(this);
 	}
 	/**
 	 * 更新单选按钮计数与统计环形图
@@ -170,7 +170,7 @@ public class AllotRoomCardActivity extends BaseActivity {
 	 * 分房卡完毕，调用保存
 	 */
 	final void saveAndExit(){
-		// Nonzero: the card flag, mode "3" and the member status reset are applied only on the
+		// Nonzero: the card flag, mode "3" and the saved route flags are applied only on the
 		// first transition. Zero with the flag set: the card and regain flags are cleared and the
 		// mode returns to "2".
 		if(checkedCount != 0){
@@ -178,7 +178,7 @@ public class AllotRoomCardActivity extends BaseActivity {
 				TApplication.routeManager.setCardAllotted(true);
 				TApplication.routeManager.setAllotMode("3");
 				TableDao dao = new TableDao();
-				dao.resetMemberStatus(TApplication.routeManager);
+				dao.updateRollListStatus(TApplication.routeManager);
 			}
 		} else if(TApplication.routeManager.isCardAllotted()){
 			//计数为 0 时清除房卡标记，模式改为 2
@@ -186,7 +186,7 @@ public class AllotRoomCardActivity extends BaseActivity {
 			TApplication.routeManager.setCardRegain(false);
 			TApplication.routeManager.setAllotMode("2");
 			TableDao dao = new TableDao();
-			dao.resetMemberStatus(TApplication.routeManager);
+			dao.updateRollListStatus(TApplication.routeManager);
 		}
 		finish();
 	}

@@ -15,6 +15,6 @@ final class AppendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.adapter.selectAll();
+        activity.adapter.submissionSelected();
     }
 }

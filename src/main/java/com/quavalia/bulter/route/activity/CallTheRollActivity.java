@@ -17,7 +17,7 @@ import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.system.util.LogUtils;
-import com.quavalia.bulter.system.util.MemberComparator;
+import com.quavalia.bulter.system.util.RouteSorter;
 import com.quavalia.bulter.system.view.CanelScrollViewPager;
 import com.quavalia.bulter.system.view.RingView;
 import com.quavalia.bulter.system.view.TitleView;
@@ -81,7 +81,7 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
         rbOtherCount = (RadioButton) findViewById(R.id.rb_other_cout);
         rbDoneCount = (RadioButton) findViewById(R.id.rb_done_cout);
 
-        titleView.setTitleResource(R.string.cool_call_roll);
+        titleView.setTitle(R.string.cool_call_roll);
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.visitors_all)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.signed_visitors)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.visitors_comeing)));
@@ -104,7 +104,7 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
         // Assigned directly because the change listener is only attached later, in initListeners.
         checkedId = R.id.rb_visitor_all;
 
-        new LoadRollTask(this, TApplication.threadPool);
+        new CallTheRollLoadTask(this, TApplication.threadPool);
     }
 
     /**
@@ -180,21 +180,21 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
         // allListView is not reset here. It shares the same visitor objects, whose states were
         // already updated in place.
         activity.doneListView.setMembers(activity.doneVisitors);
-        activity.doneListView.adapter.refresh();
+        activity.doneListView.refresh();
         activity.otherListView.setMembers(activity.otherVisitors);
-        activity.otherListView.adapter.refresh();
+        activity.otherListView.refresh();
         activity.doingListView.setMembers(activity.doingVisitors);
-        activity.doingListView.adapter.refresh();
+        activity.doingListView.refresh();
         AppUtils.sendMessage(activity.handler, 3);
     }
 
     static void startStateTask(CallTheRollActivity activity, String value) {
-        new RollStateTask(activity, value);
+        new RollCheckTask(activity, value);
     }
 
     static void showMenuDialog(CallTheRollActivity activity) {
         AppUtils.showListDialog(activity, null, activity.getResources().getStringArray(2131558416), Gravity.BOTTOM, null,
-                new RollMenuItemListener(activity));
+                new CallTheRollDialogListener(activity));
     }
 
     /**
@@ -202,7 +202,7 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
      * sort type is then posted to the handler as message 2.
      */
     static void sortMembers(CallTheRollActivity activity, int sortType) {
-        MemberComparator comparator = new MemberComparator(sortType);
+        RouteSorter comparator = new RouteSorter(sortType);
         Collections.sort(activity.allVisitors, comparator);
         Collections.sort(activity.doneVisitors, comparator);
         Collections.sort(activity.otherVisitors, comparator);
@@ -216,14 +216,14 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
     static void notifyAllDataChange(CallTheRollActivity activity) {
         activity.updateCounts();
         LogUtils.debug("notifyAllDataChange \u901a\u77e5\u6240\u6709\u5217\u8868\u5237\u65b0=============");
-        activity.doneListView.notifyDataChanged();
-        activity.allListView.notifyDataChanged();
-        activity.otherListView.notifyDataChanged();
-        activity.doingListView.notifyDataChanged();
+        activity.doneListView.refresh();
+        activity.allListView.refresh();
+        activity.otherListView.refresh();
+        activity.doingListView.refresh();
     }
 
     static void runRollTask(CallTheRollActivity activity) {
-        TaskExecutor.execute(new RollSaveRunnable(activity));
+        TaskExecutor.execute(new RollSyncRunnable(activity));
     }
 
     /**
@@ -274,18 +274,26 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
             activity.otherVisitors.add(visitor);
         }
         // allListView is only refreshed, not handed a new list.
-        activity.allListView.adapter.refresh();
+        activity.allListView.refresh();
         activity.doingListView.setMembers(activity.doingVisitors);
-        activity.doingListView.adapter.refresh();
+        activity.doingListView.refresh();
         activity.doneListView.setMembers(activity.doneVisitors);
-        activity.doneListView.adapter.refresh();
+        activity.doneListView.refresh();
         activity.otherListView.setMembers(activity.otherVisitors);
-        activity.otherListView.adapter.refresh();
+        activity.otherListView.refresh();
         // selectedVisitors is emptied unless the "all" filter is checked, and it is not refilled
         // here.
         if (activity.checkedId != R.id.rb_visitor_all) {
             activity.selectedVisitors.clear();
         }
+    }
+
+    /**
+     * The batch menu of the title button acts on selectedVisitors, so the button is enabled only
+     * while that list holds someone.
+     */
+    final void switchAuthorButton() {
+        titleView.getRightButton().setEnabled(selectedVisitors.size() > 0);
     }
 
     @Override

@@ -36,7 +36,7 @@ final class CallTheRollLoadTask extends BackgroundTask {
         activity.selectedVisitors.clear();
         activity.selectedVisitors.addAll(activity.allVisitors);
 
-        activity.refreshLists();
+        CallTheRollActivity.classifyAndRefresh(activity);
     }
 
     @Override

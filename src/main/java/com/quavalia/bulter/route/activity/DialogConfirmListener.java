@@ -19,7 +19,8 @@ final class DialogConfirmListener implements OnDialogItemClickListener {
 	public final void onItemClicked(PopupDialog dialog, int position, Object data) {
 		// The task must be non-null. Its activity gets the print confirmation before the dialog
 		// closes.
-		AllotRoomCardActivity.confirmPrint(task.activity);
+		task.activity.progressDialog.show();
+		task.activity.runCardSaveTask();
 		dialog.dismiss();
 	}
 }

@@ -21,6 +21,6 @@ final class DismissAndRefreshListener
   public final void onItemClicked(PopupDialog paramPopupDialog, int paramInt, Object paramObject)
   {
     paramPopupDialog.dismiss();
-    this.activity.refresh();
+    this.activity.saveGroup();
   }
 }

@@ -36,7 +36,7 @@ final class DriverInfoAddTask extends com.quavalia.bulter.system.util.Background
         // closes. On failure the dialog stays open.
         if (response.isSuccess()) {
             common.AppUtils.showToast(activity, activity.getString(R.string.data_change_ok));
-            JourneyActivity.refreshDriverList(activity);
+            JourneyActivity.loadDrivers(activity);
             common.AppUtils.setInputEnabled(phoneField, false);
             dialog.dismiss();
         } else {

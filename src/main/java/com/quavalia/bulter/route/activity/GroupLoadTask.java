@@ -44,7 +44,7 @@ final class GroupLoadTask extends BackgroundTask
     this.activity.groupAdapter.notifyDataSetChanged();
     this.dialog.dismiss();
     // Called last, once the list, the index and the dialog are settled.
-    this.activity.onGroupsLoaded();
+    this.activity.showGroups();
   }
 
   @Override

@@ -23,7 +23,7 @@ final class HotelFormSubmitListener implements
             common.AppUtils.showToast(activity, activity.getString(R.string.input_hotel_addresss));
         } else {
             // The address field is passed as the field to lock after a successful add.
-            JourneyActivity.addHotelInfo(activity, dialog, nameField.getText().toString().trim(), addressField.getText().toString().trim(), addressField);
+            JourneyActivity.addHotel(activity, dialog, nameField.getText().toString().trim(), addressField.getText().toString().trim(), addressField);
         }
     }
 }

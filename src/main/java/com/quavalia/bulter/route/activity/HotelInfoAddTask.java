@@ -38,7 +38,7 @@ final class HotelInfoAddTask extends com.quavalia.bulter.system.util.BackgroundT
             com.quavalia.bulter.system.util.LogUtils.debug("toAddRouteHotelInfo-->" + response.toString());
             common.AppUtils.showToast(activity, activity.getString(R.string.data_change_ok));
             com.quavalia.bulter.system.util.LogUtils.debug("TApplication.routeBean" + com.quavalia.bulter.system.interf.TApplication.routeManager.getRouteBean());
-            JourneyActivity.refreshRouteInfo(activity);
+            JourneyActivity.loadHotels(activity);
             common.AppUtils.setInputEnabled(phoneField, false);
             dialog.dismiss();
         } else {

@@ -9,7 +9,7 @@ final class InputTouchListener implements android.view.View.OnTouchListener {
 
     @Override
     public final boolean onTouch(android.view.View v, android.view.MotionEvent event) {
-        activity.titleView.setInputEnabled(false);
+        activity.titleView.hideSoftInput(false);
         // Returns false so the touch still reaches the view after the title's input is disabled.
         return false;
     }

@@ -21,7 +21,7 @@ import com.quavalia.bulter.route.adapter.RouteHotelAdapter;
 import com.quavalia.bulter.route.bean.AttachBean;
 import com.quavalia.bulter.route.bean.DriverBean;
 import com.quavalia.bulter.route.bean.HotelsBean;
-import com.quavalia.bulter.route.bean.JourneyBean;
+import com.quavalia.bulter.route.bean.RouteBean;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.LogUtils;
@@ -83,29 +83,29 @@ public class JourneyActivity extends BaseActivity implements View.OnClickListene
 	 * Only constructs the task; no reference is kept, so nothing here can cancel or wait for it.
 	 */
 	static void loadHotels(JourneyActivity activity) {
-		new HotelsLoadTask(activity);
+		new RouteListLoadTask(activity);
 	}
 
 	/**
 	 * Fills the header from the journey, then starts the hotel, driver and attachment loads. Views
-	 * must already be bound by initView.
+	 * must already be bound by initViews.
 	 */
-	static void showJourney(JourneyActivity activity, JourneyBean journey) {
-		activity.titleView.setTitleText(journey.getTitle());
-		activity.titleText.setText(journey.getSubject());
-		activity.nameText.setText(journey.getName());
-		activity.startTimeText.setText(journey.getStartDate());
-		activity.endTimeText.setText(journey.getEndDate());
-		activity.guideText.setText(journey.getGuideInfo());
+	static void showJourney(JourneyActivity activity, RouteBean journey) {
+		activity.titleView.setTitle(journey.getRouteNo());
+		activity.titleText.setText(journey.getNature());
+		activity.nameText.setText(journey.getCompanyName());
+		activity.startTimeText.setText(journey.getStartTime());
+		activity.endTimeText.setText(journey.getEndTime());
+		activity.guideText.setText(journey.getRallyPoint());
 		activity.durationText.setText(journey.getDays());
-		activity.routeText.setText(journey.getRoute());
-		activity.priceText.setText(journey.getPriceInfo());
+		activity.routeText.setText(journey.getDestination());
+		activity.priceText.setText(journey.getPlanNum());
 		// The description is rendered as HTML in UTF-8 with no base or history URL, so relative
 		// links in it have nothing to resolve against.
-		activity.descriptionView.loadDataWithBaseURL(null, journey.getDescription(), "text/html", "utf-8", null);
+		activity.descriptionView.loadDataWithBaseURL(null, journey.getNote(), "text/html", "utf-8", null);
 		TextView phoneView = activity.phoneText;
-		String serviceName = journey.getServiceName();
-		String servicePhone = journey.getServicePhone();
+		String serviceName = journey.getHotelAddress();
+		String servicePhone = journey.getVisitorCompany();
 		SpannableString text;
 		// An empty service name gives empty text even when a phone exists. A name without a phone
 		// is shown plain. Only with both is the phone made tappable.
@@ -119,26 +119,26 @@ public class JourneyActivity extends BaseActivity implements View.OnClickListene
 			// length 9, start 9-2-3=4, end 9.
 			text = new SpannableString(content);
 			// 括号部分设置点击事件
-			text.setSpan(new PhoneClickSpan(activity, servicePhone), content.length() - 2 - servicePhone.length(),
+			text.setSpan(new LinkClickSpan(activity, servicePhone), content.length() - 2 - servicePhone.length(),
 					content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		phoneView.setText(text);
 		// A TextView does not pass taps to spans without a movement method, so the span set above
 		// would not react without this.
 		activity.phoneText.setMovementMethod(LinkMovementMethod.getInstance());
-		new HotelsLoadTask(activity);
-		new DriversLoadTask(activity);
-		new AttachLoadTask(activity);
+		new RouteListLoadTask(activity);
+		new DriverListRefreshTask(activity);
+		new RouteUnitLoadTask(activity);
 	}
 
 	static void addHotel(JourneyActivity activity, PopupDialog dialog, String title, String content,
 			EditText edit) {
-		new HotelAddTask(activity, title, content, edit, dialog);
+		new HotelInfoAddTask(activity, title, content, edit, dialog);
 	}
 
 	static void addDriver(JourneyActivity activity, PopupDialog dialog, String title, String content,
 			String extra, EditText edit) {
-		new DriverAddTask(activity, title, content, extra, edit, dialog);
+		new DriverInfoAddTask(activity, title, content, extra, edit, dialog);
 	}
 
 	static void callPhone(JourneyActivity activity, String number) {
@@ -148,7 +148,7 @@ public class JourneyActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	static void loadDrivers(JourneyActivity activity) {
-		new DriversLoadTask(activity);
+		new DriverListRefreshTask(activity);
 	}
 
 	static void showAttachments(JourneyActivity activity) {
@@ -161,13 +161,13 @@ public class JourneyActivity extends BaseActivity implements View.OnClickListene
 			TextView valueView = (TextView) itemView.findViewById(R.id.text_attach_value);
 			nameView.setText(activity.contacts.get(i).getTitle());
 			valueView.setText(activity.contacts.get(i).getContent());
-			nameView.setOnClickListener(new AttachClickListener(activity, valueView));
+			nameView.setOnClickListener(new AttachmentOpenListener(activity, valueView));
 			activity.contactContainer.addView(itemView);
 		}
 	}
 	
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResId() {
 		return R.layout.activity_journey;
 	}
 
@@ -177,7 +177,7 @@ public class JourneyActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 		// The lists are created before the adapters, which receive these same list objects.
 		members = new ArrayList<HotelsBean>();
 		guides = new ArrayList<DriverBean>();
@@ -217,7 +217,7 @@ public class JourneyActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected final void initListener() {
+	protected final void initListeners() {
 		titleView.showLeftIcon();
 		memberPanel.setOnClickListener(this);
 		guidePanel.setOnClickListener(this);

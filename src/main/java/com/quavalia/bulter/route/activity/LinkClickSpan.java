@@ -16,7 +16,7 @@ final class LinkClickSpan extends android.text.style.ClickableSpan {
 
     @Override
     public final void onClick(android.view.View view) {
-        JourneyActivity.openAttachment(activity, text);
+        JourneyActivity.callPhone(activity, text);
     }
 
     @Override

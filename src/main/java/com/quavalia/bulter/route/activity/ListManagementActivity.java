@@ -1,6 +1,7 @@
 package com.quavalia.bulter.route.activity;
 
 import android.content.Intent;
+import com.daimajia.swipe.util.Attributes;
 import android.support.v7.widget.ListPopupWindow;
 import android.view.Gravity;
 import android.view.View;
@@ -62,7 +63,7 @@ public class ListManagementActivity extends BaseActivity {
 	HashMap<String, VisitorGroupBean> groupMap;
 
 	static void queryMembers(ListManagementActivity activity, String keyword) {
-		new MemberQueryTask(activity, keyword);
+		new VisitorGroupUploadTask(activity, keyword);
 	}
 
 	/**
@@ -101,15 +102,15 @@ public class ListManagementActivity extends BaseActivity {
 	 * activity layout id
 	 */
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResId() {
 		return R.layout.activity_list_management2;
 	}
 
 	@Override
-	protected final void initData() {}
+	protected final void initViews() {}
 
 	@Override
-	protected final void initView() {
+	protected final void initData() {
 		titleView = (TitleView) findViewById(R.id.title_view);
 		addPanel = (LinearLayout) findViewById(R.id.panel_add);
 		letterIndex = (LetterIndexView) findViewById(R.id.view_letter_index);
@@ -143,7 +144,7 @@ public class ListManagementActivity extends BaseActivity {
 		headerView.setAdapter(groupAdapter);
 		
 		memberAdapter = new MemberListAdapter(this, members);
-		memberAdapter.setMode(1);
+		memberAdapter.setMode(Attributes.Mode.Multiple);
 		
 		TextView tv = new TextView(this);
 		tv.setTextColor(getResources().getColor(R.color.gary_dark2));
@@ -166,7 +167,7 @@ public class ListManagementActivity extends BaseActivity {
 	
 	
 	@Override
-	protected final void initListener() {
+	protected final void initListeners() {
 		titleView.setRightIcon(R.drawable.add, new PopupToggleListener(this));
 		addPanel.setOnClickListener(new EditNavigationListener(this));
 		

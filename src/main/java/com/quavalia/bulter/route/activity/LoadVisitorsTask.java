@@ -42,7 +42,7 @@ final class LoadVisitorsTask extends BackgroundTask {
         // Sorting comes before refreshIndex so the letter positions it records match the order
         // shown.
         Collections.sort(activity.visitors, new ChineseNameComparator2());
-        activity.adapter.refreshIndex();
+        activity.adapter.buildIndex();
         activity.adapter.notifyDataSetChanged();
         dialog.dismiss();
     }

@@ -42,12 +42,12 @@ final class LogLoadTask extends BackgroundTask
       // '{' or after '}'.
       String str = OperationJson.packageJsonArray(localArrayList).replace("\\", "");
       str = str.replace(new StringBuilder(String.valueOf(TApplication.appContext.getString(2131165408))).append("{").toString(), "{").replace(new StringBuilder("}").append(TApplication.appContext.getString(2131165408)).toString(), "}");
-      this.activity.showLogJson(str);
+      this.activity.runGroupNameTask(str);
       return;
     }
     catch (JSONException localJSONException)
     {
-      // When packing fails, showLogJson is skipped and the activity gets nothing.
+      // When packing fails, runGroupNameTask is skipped and the activity gets nothing.
       localJSONException.printStackTrace();
     }
   }

@@ -64,16 +64,16 @@ public class MemberAddActivity extends BaseActivity {
 
 	static void saveMember(MemberAddActivity activity, MemberBean member) {
 		SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
-		new MemberSaveTask(activity, TApplication.threadPool, dialog, member);
+		new MemberAddSaveTask(activity, TApplication.threadPool, dialog, member);
 	}
 
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResId() {
 		return R.layout.activity_member_add;
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void initViews() {
 		// With no extras, member stays null and the page works in add mode.
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
@@ -83,7 +83,7 @@ public class MemberAddActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initData() {
 		
 		titleView = (TitleView) findViewById(R.id.title_view);
 		
@@ -131,7 +131,7 @@ public class MemberAddActivity extends BaseActivity {
 			gender = member.getMemberDept();
 			phoneEdit.setText(member.getMemberTitle());
 			emailEdit.setText(member.getAddress());
-			idEdit.setText(member.getGroupName());
+			idEdit.setText(member.getMemberCountry());
 			remarkEdit.setText(member.getEmergencyPhone());
 			addressEdit.setText(member.getEmergencyContact());
 			zipEdit.setText(member.getPostcode());
@@ -148,7 +148,7 @@ public class MemberAddActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initListener() {
+	protected final void initListeners() {
 		titleView.showLeftIcon();
 		
 		saveButton.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class MemberAddActivity extends BaseActivity {
 						// An existing member is reused, so fields not set below keep their values.
 						member = new MemberBean();
 					}
-					member.setPhoneNumber(TApplication.locationInfo.getCityCode());
+					member.setPhoneNumber(TApplication.locationInfo.getGuideId());
 					member.setMemberCode(nameEdit.getText().toString().trim());
 					member.setMemberDept(gender);
 					

@@ -82,8 +82,8 @@ final class MemberAddSaveTask extends BackgroundTask {
 	@Override
 	protected final Object doInBackground() {
 		new TableDao();
-		DatabaseHelper db = DbCache.openDatabase();
-		db.insert(false, "table_member",
+		DatabaseHelper db = DbCache.reopenDatabase();
+		db.insert2(false, "table_member",
 				new String[] { "guide_id", "route_id", "wagon_num", "member_id", "tourist_relation_id",
 						"tourist_relation_is_one_room", "name", "idcard", "sex", "getsite", "tel", "agencyfund",
 						"rollCallStatus", "membergroup", "roomNum", "regainCardStatus", "sendCardStatus",

@@ -30,7 +30,7 @@ final class MemberAddTask extends BackgroundTask {
 			// The returned data string becomes the member's email, which is the key used to match
 			// members elsewhere.
 			this.member.setMemberEmail(routeCode);
-			this.memberAddActivity.handleMemberAdded(this.member);
+			MemberAddActivity.saveMember(this.memberAddActivity, this.member);
 		} else {
 			AppUtils.showToast(this.memberAddActivity, baseEntity.getInfo());
 		}

@@ -101,13 +101,13 @@ public class MemberInfoActivity extends BaseActivity {
 		genderText.setText(member.getAddress());
 		nameText.setText(member.getMemberTitle());
 		remarkText.setText(member.getMemberCode().trim());
-		phoneText.setText(member.getGroupName());
+		phoneText.setText(member.getMemberCountry());
 		idText.setText(member.getPostcode());
 		emailText.setText(member.getEmergencyPhone());
 		addressText.setText(member.getEmergencyContact());
 
 		// Each header is hidden when its JSON is empty after normalizing. contactSection is made
-		// visible only in the contact branch.
+		// visible when either list has entries.
 		if (AppUtils.isEmpty(JsonUtils.normalizeJson(member.getMemberName()))) {
 			contactHeader.setVisibility(View.GONE);	
 		} else {
@@ -121,19 +121,19 @@ public class MemberInfoActivity extends BaseActivity {
 			idHeader.setVisibility(View.GONE);	
 		} else {
 			idHeader.setVisibility(View.VISIBLE);
-			contactHeader.setVisibility(View.VISIBLE);
+			contactSection.setVisibility(View.VISIBLE);
 			ArrayList<KeyValueBean> idBeans = JsonUtils.parseKeyValues(member.getMemberIdCard());
 			fillInfoList(idBeans, idList);
 		}
 	}
 	
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResId() {
 		return R.layout.activity_member_info;
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void initViews() {
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			//获取之前选中的成员信息
@@ -145,7 +145,7 @@ public class MemberInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initData() {
 		
 		titleView = (TitleView) findViewById(R.id.title_view);
 		
@@ -178,7 +178,7 @@ public class MemberInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initListener() {
+	protected final void initListeners() {
 		titleView.showLeftIcon();
 		if (showEdit) {
 			titleView.setRightButtonRes(R.string.str_edit, new MemberInfoEditClickListener(this));
@@ -207,7 +207,7 @@ public class MemberInfoActivity extends BaseActivity {
 		switch (v.getId()) {
 			case R.id.panel_call:
 				// 拨打电话
-				Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + member.getGroupName()));
+				Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + member.getMemberCountry()));
 				startActivity(intent);
 				break;
 			case R.id.panel_edit:

@@ -1,5 +1,7 @@
 package com.quavalia.bulter.route.activity;
 
+import com.quavalia.bulter.R;
+
 import android.os.Bundle;
 import android.view.View;
 

@@ -30,7 +30,7 @@ final class MemberJsonExportTask extends com.quavalia.bulter.system.util.Backgro
             json = json.replace("\\", "")
                 .replace(com.quavalia.bulter.system.interf.TApplication.appContext.getString(R.string.guide_member) + "{", "{")
                 .replace("}" + com.quavalia.bulter.system.interf.TApplication.appContext.getString(R.string.guide_member), "}");
-            ListManagementActivity.exportJson(activity, json);
+            ListManagementActivity.queryMembers(activity, json);
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }

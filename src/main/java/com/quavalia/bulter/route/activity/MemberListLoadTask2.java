@@ -33,8 +33,8 @@ final class MemberListLoadTask2 extends com.quavalia.bulter.system.util.Backgrou
         java.util.Collections.sort(activity.members, new ChineseNameComparator2());
         com.quavalia.bulter.system.util.LogUtils.debug("lists" + activity.members.size());
         com.quavalia.bulter.system.util.LogUtils.debug("memberBeans++" + data.size());
-        activity.memberAdapter.reloadMembers();
-        ListManagementActivity.refreshListView(activity);
+        activity.memberAdapter.rebuildIndex();
+        ListManagementActivity.buildGroups(activity);
         activity.memberAdapter.notifyDataSetChanged();
         // The dialog shown in onPrepare is closed only after the list is updated.
         dialog.dismiss();

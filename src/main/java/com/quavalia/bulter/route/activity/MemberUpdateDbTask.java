@@ -54,11 +54,11 @@ final class MemberUpdateDbTask extends BackgroundTask {
 	@Override
 	protected final Object doInBackground() {
 		new TableDao();
-		DatabaseHelper db = DbCache.openDatabase();
+		DatabaseHelper db = DbCache.reopenDatabase();
 		// Only these 19 columns change; the route, wagon, relation, hotel and group columns keep
 		// their inserted values. The row is matched on guide_id (phoneNumber) and id (memberPhone,
 		// the local row id).
-		boolean result = db.update(false, "table_member",
+		boolean result = db.update2(false, "table_member",
 				new String[] { "rollCallStatus", "membergroup", "roomNum", "regainCardStatus", "sendCardStatus",
 						"sendRoomStatus", "agencyfundStatus", "payment", "payexplain", "name", "sex", "tel",
 						"agencyfund", "submitter", "getsite", "idcard", "company_name", "position", "remarks" },

@@ -48,7 +48,7 @@ final class MemberUpdateTask extends BackgroundTask {
 	@Override
 	protected final Object doInBackground() {
 		new RouteService();
-		HashMap map = ApiClient.createParams("niutu.visitorList.RouteVisitorsListService.visitorUpdate");
+		HashMap map = ApiClient.buildBaseParams("niutu.visitorList.RouteVisitorsListService.visitorUpdate");
 		// The server keys the member by memberId as n_id. route_id and guide_company_id come from
 		// routeManager, not from the bean.
 		map.put("n_id", visitor.getMemberId());
@@ -64,7 +64,7 @@ final class MemberUpdateTask extends BackgroundTask {
 		map.put("guide_company_id", TApplication.routeManager.getGuideCompanyId());
 		map.put("money_receipt", visitor.getMoneyReceipt());
 		map.put("account_paid", visitor.getAccountPaid());
-		ResponseBean result = ApiClient.request(map);
+		ResponseBean result = ApiClient.sendPostRequest(map);
 		// The parameters are logged after the request has returned.
 		LogUtils.debug("requestvisitorUpdate==>>" + map.toString());
 		return result;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import common.AppUtils;
-import com.quavalia.bulter.route.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.view.TitleView;
@@ -79,8 +79,8 @@ public class MsmEditActivity extends BaseActivity {
             intent.putExtra(getString(2131165673), content);
             // Setting the package makes this service intent explicit; startService throws on
             // implicit service intents from Android 5.0 on.
-            intent.setAction("com.quavalia.btlter.route.service.MsmService");
-            intent.setPackage("com.quavalia.btlter");
+            intent.setAction("com.quavalia.bulter.route.service.MsmService");
+            intent.setPackage("com.quavalia.bulter");
             startService(intent);
             AppUtils.showMessage(this, getString(2131165675));
             finish();

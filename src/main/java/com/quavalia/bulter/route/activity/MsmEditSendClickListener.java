@@ -22,7 +22,7 @@ final class MsmEditSendClickListener implements View.OnClickListener {
             AppUtils.showToast(activity, activity.getString(R.string.msg_rollcall_notselected));
             return;
         }
-        this.activity.sendMsg();
+        this.activity.sendMessage();
     }
 
 }

@@ -18,9 +18,9 @@ final class MsmEditSendNoteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Bundle bundle = new Bundle();
-        // text_isdriver is set to false. The picked contacts come back under
+        // intent_key_boolean false keeps the current selection. The picked contacts come back under
         // activity.contactRequestCode.
-        bundle.putBoolean(activity.getString(R.string.text_isdriver), false);
+        bundle.putBoolean(activity.getString(R.string.intent_key_boolean), false);
         AppUtils.startActivityForResult(activity, SendNoteActivity.class,
                 bundle, activity.contactRequestCode);
     }

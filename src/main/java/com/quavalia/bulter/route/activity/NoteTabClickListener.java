@@ -13,16 +13,16 @@ final class NoteTabClickListener implements android.view.View.OnClickListener {
         // does nothing.
         switch (activity.currentPage) {
             case 0:
-                activity.listAll.selectAll();
+                activity.listAll.toggleSelectAll();
                 break;
             case 1:
-                activity.listTwo.selectAll();
+                activity.listTwo.toggleSelectAll();
                 break;
             case 2:
-                activity.listThree.selectAll();
+                activity.listThree.toggleSelectAll();
                 break;
             case 3:
-                activity.listOne.selectAll();
+                activity.listOne.toggleSelectAll();
                 break;
         }
     }

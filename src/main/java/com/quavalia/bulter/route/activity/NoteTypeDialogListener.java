@@ -29,6 +29,6 @@ final class NoteTypeDialogListener implements com.quavalia.bulter.system.widgets
                 activity.filterButton.setText(activity.getString(R.string.no_note));
                 break;
         }
-        com.quavalia.bulter.route.activity.SendNoteActivity.applyNoteType(activity, activity.filterType);
+        activity.sortMembers(activity.filterType);
     }
 }

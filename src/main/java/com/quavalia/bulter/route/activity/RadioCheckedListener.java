@@ -2,6 +2,8 @@ package com.quavalia.bulter.route.activity;
 
 import com.quavalia.bulter.R;
 
+import com.quavalia.bulter.R;
+
 final class RadioCheckedListener implements android.widget.RadioGroup.OnCheckedChangeListener {
     private com.quavalia.bulter.route.activity.MemberAddActivity activity;
 
@@ -14,10 +16,10 @@ final class RadioCheckedListener implements android.widget.RadioGroup.OnCheckedC
         // Maps the checked button to a gender code. Any other id leaves the previous value
         // unchanged.
         switch (checkedId) {
-            case R.id.rb_maile:
+            case R.id.radio_male:
                 activity.gender = "1";
                 break;
-            case R.id.rb_famale:
+            case R.id.radio_female:
                 activity.gender = "0";
                 break;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.quavalia.bulter.route.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.RouteBean;
 import com.quavalia.bulter.route.view.RegainRoomCardView;
 import com.quavalia.bulter.route.view.RoomGroupView;
@@ -49,7 +49,7 @@ public class RegainRoomCardActivity extends BaseActivity{
     protected final void initViews() {
         Bundle extras = getIntent().getExtras();
         // Extras must be present here. A missing key gives 0 from getInt.
-        totalCount = extras.getInt(getString(R.string.route_room_card_regaintotal_key));
+        totalCount = extras.getInt(getString(R.string.key_room_count));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class RegainRoomCardActivity extends BaseActivity{
      * The task is created and not kept; the constructor is relied on to schedule the work.
      */
     final void startRegainTask(String value) {
-        new RegainRoomCardTask(this, value);
+        new RegainRoomCardLogTask(this, value);
     }
 
     final void loadData() {

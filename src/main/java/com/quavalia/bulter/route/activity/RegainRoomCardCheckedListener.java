@@ -17,12 +17,12 @@ final class RegainRoomCardCheckedListener implements RadioGroup.OnCheckedChangeL
         // Each tab refreshes its page before the pager moves to it. The group tab is page 0 and
         // the missing tab is page 1. Other ids are ignored.
         switch (checkedId) {
-            case R.id.rollcall_title_rb_groupval:
-                activity.firstPage.refresh();
+            case R.id.left:
+                activity.firstPage.loadData();
                 activity.viewPager.setCurrentItem(0);
                 break;
-            case R.id.rollcall_title_rb_missing:
-                activity.secondPage.refresh();
+            case R.id.right:
+                activity.secondPage.loadData();
                 activity.viewPager.setCurrentItem(1);
                 break;
         }

@@ -54,7 +54,7 @@ final class RegainRoomCardListTask extends BackgroundTask {
 									+ TApplication.appContext
 											.getString(R.string.text_quotation_mark),
 							"}");
-			activity.saveAndUpload(allString);
+			activity.startRegainTask(allString);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -51,7 +51,7 @@ final class RegainRoomCardPackTask extends BackgroundTask {
                                         + TApplication.appContext
                                                 .getString(R.string.text_quotation_mark),
                                 "}");
-                activity.saveAndUpload(allString);
+                activity.startRegainTask(allString);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

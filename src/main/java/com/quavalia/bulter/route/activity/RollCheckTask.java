@@ -25,7 +25,7 @@ final class RollCheckTask extends BackgroundTask {
 		// flag stays unchanged.
 		if (((ResponseBean) result).isSuccess()) {
 			TApplication.routeManager.setRollCalled(true);
-			this.rollActivity.completeRoll();
+			CallTheRollActivity.runRollTask(this.rollActivity);
 		}
 	}
 

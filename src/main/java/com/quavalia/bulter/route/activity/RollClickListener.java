@@ -14,7 +14,7 @@ final class RollClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.rollActivity.onRollTitleRightClick();
+		CallTheRollActivity.showMenuDialog(this.rollActivity);
 	}
 
 }

@@ -24,7 +24,7 @@ final class RollHandler extends Handler {
             // Code 1 expects arg1, arg2 and a MemberBean in obj.
             case 1:
                 LogUtils.debug("arg1=>" + message.arg1 + " ;arg2=>" + message.arg2);
-                activity.switchMaskOrPass(message.arg1, message.arg2, (MemberBean) message.obj);
+                CallTheRollActivity.updateMemberState(activity, message.arg1, message.arg2, (MemberBean) message.obj);
                 activity.switchAuthorButton();
                 break;
             case 2:
@@ -32,10 +32,14 @@ final class RollHandler extends Handler {
                 // refreshAll, the same count goes to all four lists.
                 int count = (Integer) message.obj;
                 activity.refreshAll();
-                activity.allListView.updateCount(count);
-                activity.doneListView.updateCount(count);
-                activity.otherListView.updateCount(count);
-                activity.doingListView.updateCount(count);
+                activity.allListView.setTabIndex(count);
+                activity.allListView.refresh();
+                activity.doneListView.setTabIndex(count);
+                activity.doneListView.refresh();
+                activity.otherListView.setTabIndex(count);
+                activity.otherListView.refresh();
+                activity.doingListView.setTabIndex(count);
+                activity.doingListView.refresh();
                 activity.switchAuthorButton();
                 break;
             // Code 3 only refreshes the author button. Code 4 recounts the selection first.
@@ -45,7 +49,8 @@ final class RollHandler extends Handler {
                 break;
             case 4:
                 LogUtils.debug(" WHAT_NOTIFY_DATA_CHANGE ");
-                activity.countSelected();
+                CallTheRollActivity.makeClassifyList(activity);
+                activity.updateCounts();
                 activity.switchAuthorButton();
                 break;
             // Unknown codes are ignored.

@@ -33,7 +33,7 @@ final class RollJsonTask extends BackgroundTask {
 						.replace("\\", "")
 						.replace(TApplication.appContext.getString(2131165408) + "{", "{")
 						.replace("}" + TApplication.appContext.getString(2131165408), "}");
-				this.rollActivity.onPrepareRollEnd(jsonString);
+				CallTheRollActivity.startStateTask(this.rollActivity, jsonString);
 			} catch (JSONException ex) {
 				ex.printStackTrace();
 			}

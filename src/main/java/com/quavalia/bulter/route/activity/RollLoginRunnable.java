@@ -10,13 +10,13 @@ final class RollLoginRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Runs only while not yet roll-called. A status of "1" is set only when none exists, then
-		// member statuses are reset.
+		// the route flags are saved.
 		if (!TApplication.routeManager.isRollCalled()) {
 			if (!TApplication.routeManager.hasRollStatus()) {
 				TApplication.routeManager.setRollStatus("1");
 			}
 			TApplication.routeManager.setRollCalled(true);
-			new TableDao().resetMemberStatus(TApplication.routeManager);
+			TableDao.updateRollListStatus(TApplication.routeManager);
 		}
 	}
 }

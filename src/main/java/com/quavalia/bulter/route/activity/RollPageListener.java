@@ -22,7 +22,7 @@ final class RollPageListener implements ViewPager.OnPageChangeListener {
 		// With no visitors, switching pages does nothing; otherwise every selection calls
 		// pageExpired.
 		if (this.rollActivity.allVisitors.size() > 0) {
-			this.rollActivity.pageExpired();
+			CallTheRollActivity.notifyAllDataChange(this.rollActivity);
 		}
 	}
 }

@@ -9,7 +9,7 @@ final class RollSyncRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Unlike RollLoginRunnable, this resets member statuses every time, with no flag check.
-		new TableDao().resetMemberStatus(TApplication.routeManager);
+		// Unlike RollLoginRunnable, this saves the route flags every time, with no flag check.
+		TableDao.updateRollListStatus(TApplication.routeManager);
 	}
 }

@@ -27,15 +27,15 @@ final class RollTabSelectedListener implements TabLayout.OnTabSelectedListener {
         switch (tab.getPosition()) {
             case 0:
                 activity.tabIndex = 0;
-                activity.switchTab(activity.tabIndex);
+                CallTheRollActivity.sortMembers(activity, activity.tabIndex);
                 break;
             case 1:
                 activity.tabIndex = 1;
-                activity.switchTab(activity.tabIndex);
+                CallTheRollActivity.sortMembers(activity, activity.tabIndex);
                 break;
             case 2:
                 activity.tabIndex = 2;
-                activity.switchTab(activity.tabIndex);
+                CallTheRollActivity.sortMembers(activity, activity.tabIndex);
                 break;
         }
     }

@@ -34,7 +34,7 @@ final class RoomAllotWithRefreshTask extends BackgroundTask {
         if (responseBean.isSuccess()) {
             LogUtils.debug(responseBean.toString());
             if (refreshFlag == 1) {
-                AllotRoomCardActivity.sortVisitors(activity);
+                activity.runCardSaveTask();
             }
         } else {
             activity.progressDialog.dismiss();

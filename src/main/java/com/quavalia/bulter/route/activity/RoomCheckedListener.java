@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.quavalia.bulter.R;
 
 /**
- * Refreshes the page for the checked mode, by room or by card, always with argument 1. Any other
+ * Refreshes the page for the checked mode, by room or by card, always with argument 1, and shows it. Any other
  * id is ignored.
  */
 final class RoomCheckedListener implements RadioGroup.OnCheckedChangeListener {
@@ -18,11 +18,13 @@ final class RoomCheckedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.rb_allot_by_room:
-                activity.roomPage.refresh(1);
+            case R.id.rb_room_card:
+                activity.roomPage.loadData(1);
+                activity.pager.setCurrentItem(0);
                 break;
-            case R.id.rb_allot_by_card:
-                activity.cardPage.refresh(1);
+            case R.id.rb_card_allot:
+                activity.cardPage.loadData(1);
+                activity.pager.setCurrentItem(1);
                 break;
         }
     }

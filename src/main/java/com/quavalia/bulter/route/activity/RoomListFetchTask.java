@@ -41,7 +41,7 @@ final class RoomListFetchTask extends BackgroundTask {
             // unquoted, not as strings.
             jsonString = jsonString.replace(TApplication.appContext.getString(R.string.double_quote) + "{", "{")
                     .replace("}" + TApplication.appContext.getString(R.string.double_quote), "}");
-            AllotRoomCardActivity.uploadJson(activity, jsonString, 0);
+            activity.runCardAllotTask(jsonString, 0);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ final class RoomListLoadTask extends BackgroundTask {
             String jsonString = OperationJson.packageJsonArray(members).replace("\\", "");
             jsonString = jsonString.replace(TApplication.appContext.getString(R.string.double_quote) + "{", "{")
                     .replace("}" + TApplication.appContext.getString(R.string.double_quote), "}");
-            AllotRoomCardActivity.uploadJson(activity, jsonString, 1);
+            activity.runCardAllotTask(jsonString, 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -14,6 +14,6 @@ final class RoomRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AllotRoomCardActivity.reloadRoomList(activity);
+        activity.reloadCards();
     }
 }

@@ -23,13 +23,13 @@ final class RoomTypeCheckedListener
     // Same button ids as in AllotSubmitClickListener.
     case 2131624135:
       this.activity.titleBar.getTextView().setText(this.activity.getString(2131165312));
-      this.activity.roomPage.refresh();
+      this.activity.roomPage.loadMembers();
       this.activity.pager.setCurrentItem(0);
       return;
     case 2131624136:
     }
     this.activity.titleBar.getTextView().setText(this.activity.getString(2131165296));
-    this.activity.cardPage.refresh();
+    this.activity.cardPage.loadData();
     this.activity.pager.setCurrentItem(1);
   }
 }

@@ -26,15 +26,15 @@ final class RouteDetailLoadTask extends com.quavalia.bulter.system.util.Backgrou
         com.quavalia.bulter.route.bean.RouteBean bean = (com.quavalia.bulter.route.bean.RouteBean) result;
         com.quavalia.bulter.system.util.LogUtils.debug("bean" + bean.toString());
         // The detail is shown before the dialog closes.
-        JourneyActivity.showRouteDetail(activity, bean);
+        JourneyActivity.showJourney(activity, bean);
         dialog.dismiss();
     }
 
     @Override
     protected final Object doInBackground() {
         com.quavalia.bulter.system.util.TableDao tableDao = new com.quavalia.bulter.system.util.TableDao();
-        // The stored route is looked up by the current city from locationInfo.
+        // The stored route is looked up by the guide id from locationInfo.
         return com.quavalia.bulter.system.util.TableDao.getRouteBean(
-                com.quavalia.bulter.system.interf.TApplication.locationInfo.getCity());
+                com.quavalia.bulter.system.interf.TApplication.locationInfo.getGuideId());
     }
 }

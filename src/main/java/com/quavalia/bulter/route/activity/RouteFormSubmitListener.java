@@ -20,7 +20,7 @@ final class RouteFormSubmitListener implements
             common.AppUtils.showToast(activity, activity.getString(R.string.input_driver_name));
         } else {
             // The plate field is the one locked after a successful add.
-            JourneyActivity.addDriverInfo(activity, dialog, nameField.getText().toString().trim(), phoneField.getText().toString().trim(), plateField.getText().toString().trim(), plateField);
+            JourneyActivity.addDriver(activity, dialog, nameField.getText().toString().trim(), phoneField.getText().toString().trim(), plateField.getText().toString().trim(), plateField);
         }
     }
 }

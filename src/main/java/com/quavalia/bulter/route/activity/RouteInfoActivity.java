@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import common.AppUtils;
-import com.quavalia.bulter.route.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.AttachBean;
 import com.quavalia.bulter.route.bean.DriverBean;
 import com.quavalia.bulter.route.bean.HotelsBean;
@@ -162,7 +162,7 @@ public class RouteInfoActivity extends BaseActivity {
             String text = contactName + "  (" + contactPhone + ")";
             contactText = new SpannableString(text);
             // span over the bracketed phone number at the end
-            contactText.setSpan(new RouteInfoContactSpan(this, contactPhone), text.length() - 2 - contactPhone.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            contactText.setSpan(new RouteInfoClickableSpan(this, contactPhone), text.length() - 2 - contactPhone.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         contactView.setText(contactText);
         // Without LinkMovementMethod the clickable span never receives taps.

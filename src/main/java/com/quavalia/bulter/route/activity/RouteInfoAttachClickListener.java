@@ -32,7 +32,7 @@ final class RouteInfoAttachClickListener implements View.OnClickListener {
 		LogUtils.debug("attach_local_path:-----" + attach_local_path);
 		boolean isExist = AppUtils.fileExists(attach_local_path);
 		if (isExist) {
-			AttachmentHelper.open(activity, attach_local_path);
+			AttachmentHelper.openFile(activity, attach_local_path);
 		} else {
 			LogUtils.debug("downsuccess--->11111");
 			// Only the download URL gets the host prefix; the local lookup uses the file name

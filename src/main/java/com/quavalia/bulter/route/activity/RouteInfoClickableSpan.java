@@ -19,7 +19,7 @@ final class RouteInfoClickableSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View widget) {
-        activity.fileDownloadListener(text);
+        activity.callPhone(text);
     }
 
     @Override

@@ -38,7 +38,7 @@ final class RouteInfoLoadTask extends BackgroundTask {
 		if (response.isSuccess()) {
 			// On success, getData holds a RouteBean.
 			RouteBean route = (RouteBean) response.getData();
-			activity.initDatas(route);
+			activity.showRouteInfo(route);
 		} else {
 			AppUtils.showToast(activity, response.getInfo());
 		}
@@ -50,7 +50,7 @@ final class RouteInfoLoadTask extends BackgroundTask {
 		RouteService routeService = new RouteService();
 		// The current city from locationInfo is sent with routeId and billsType. The last argument
 		// is empty.
-		String cityName = TApplication.locationInfo.getCityName();
+		String cityName = TApplication.locationInfo.getLocationCity();
 		Object model = routeService.getRoutePlanDetail(activity.routeId,
 				activity.billsType, cityName, "");
 		return model;

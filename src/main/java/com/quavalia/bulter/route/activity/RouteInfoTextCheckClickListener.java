@@ -12,7 +12,7 @@ final class RouteInfoTextCheckClickListener implements View.OnClickListener {
 
 	/**
 	 * Like RouteInfoTextClickListener, but the bound text is trimmed and checked with
-	 * AppUtils.isEmpty first.
+	 * AppUtils.isEmpty first, so an empty phone dials nothing.
 	 */
 	RouteInfoTextCheckClickListener(RouteInfoActivity context, TextView textView) {
 		this.activity = context;
@@ -22,8 +22,8 @@ final class RouteInfoTextCheckClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		String data = view.getText().toString().trim();
-		if (AppUtils.isEmpty(data)) {
-			this.activity.fileDownloadListener(data);
+		if (!AppUtils.isEmpty(data)) {
+			this.activity.callPhone(data);
 		}
 	}
 

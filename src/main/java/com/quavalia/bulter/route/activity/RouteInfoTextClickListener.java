@@ -20,7 +20,7 @@ final class RouteInfoTextClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The text comes from the bound TextView, not the clicked view, and is passed untrimmed.
 		String data = view.getText().toString();
-		this.activity.fileDownloadListener(data);
+		this.activity.callPhone(data);
 	}
 
 }

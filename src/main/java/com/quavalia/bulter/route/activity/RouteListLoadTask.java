@@ -25,8 +25,8 @@ final class RouteListLoadTask extends com.quavalia.bulter.system.util.Background
         if (response.isSuccess()) {
             activity.members.clear();
             activity.members.addAll((java.util.ArrayList) response.getData());
-            com.quavalia.bulter.system.interf.TApplication.routeManager.setRouteBean(
-                    com.quavalia.bulter.route.util.RouteDataParser.parseHotelList(activity.members));
+            com.quavalia.bulter.system.interf.TApplication.routeManager.setHotel(
+                    com.quavalia.bulter.route.util.RouteDataParser.hotelsToJson(activity.members));
             // The save is queued only after members is refilled, so it reads the new list.
             TaskExecutor.execute(new RouteSaveRunnable(activity));
             activity.memberAdapter.notifyDataSetChanged();

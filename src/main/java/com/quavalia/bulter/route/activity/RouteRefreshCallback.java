@@ -15,6 +15,6 @@ final class RouteRefreshCallback implements com.quavalia.bulter.route.adapter.On
      */
     @Override
     public final void refresh() {
-        JourneyActivity.refreshRouteInfo(activity);
+        JourneyActivity.loadHotels(activity);
     }
 }

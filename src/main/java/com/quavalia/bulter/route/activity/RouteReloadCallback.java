@@ -12,6 +12,6 @@ final class RouteReloadCallback implements com.quavalia.bulter.route.adapter.Ref
 
     @Override
     public final void refresh() {
-        JourneyActivity.refreshDriverList(activity);
+        JourneyActivity.loadDrivers(activity);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import common.AppUtils;
-import com.quavalia.bulter.route.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.adapter.MemberListAdapter;
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.system.activity.BaseActivity;

@@ -41,7 +41,7 @@ final class RouteRosterLoadTask extends BackgroundTask {
             // notifyDataSetChanged, so the positions lookup matches the sorted order.
             Comparator comp = new RouteSorter(0);
             Collections.sort(activity.rosterItems, comp);
-            activity.rosterAdapter.refresh();
+            activity.rosterAdapter.rebuildIndex();
             activity.rosterAdapter.notifyDataSetChanged();
         } else if (response.getStatus() == 403) {
             TApplication.clearLoginData(activity);
@@ -56,11 +56,11 @@ final class RouteRosterLoadTask extends BackgroundTask {
     @Override
     protected final Object doInBackground() {
         RouteService routeService = new RouteService();
-        // The second argument is null and the fourth is empty. Both the location city and
+        // The second argument is null and the fourth is empty. Both the guide id and
         // currentCityName are sent.
         Object obj = routeService.getRouteVisitors(activity.routeId,
                 null,
-                TApplication.locationInfo.getCityName(),
+                TApplication.locationInfo.getGuideId(),
                 "",
                 TApplication.currentCityName);
         return obj;

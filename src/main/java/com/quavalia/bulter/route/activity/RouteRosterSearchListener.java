@@ -27,8 +27,8 @@ final class RouteRosterSearchListener implements ActionCallback {
         activity.letterHint.setText(value);
         // The list scrolls only when the adapter has a position for this value. Otherwise the hint
         // shows without moving the list.
-        if (activity.rosterAdapter.positions.containsKey(value)) {
-            activity.listView.setSelection(activity.rosterAdapter.positions
+        if (activity.rosterAdapter.indexMap.containsKey(value)) {
+            activity.listView.setSelection(activity.rosterAdapter.indexMap
                     .get(value));
         }
     }

@@ -22,7 +22,7 @@ final class RouteUnitLoadTask extends com.quavalia.bulter.system.util.Background
         if (response.isSuccess()) {
             activity.contacts.clear();
             activity.contacts.addAll((java.util.ArrayList) response.getData());
-            JourneyActivity.refreshContacts(activity);
+            JourneyActivity.showAttachments(activity);
         }
     }
 

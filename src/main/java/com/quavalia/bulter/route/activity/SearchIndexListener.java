@@ -28,8 +28,8 @@ final class SearchIndexListener implements ActionCallback {
         activity.emptyHintView.setText(letters);
         // A letter with no entry in letterPositions still shows the hint but leaves the scroll
         // position unchanged.
-        if (activity.adapter.letterPositions.containsKey(letters)) {
-            int position = activity.adapter.letterPositions.get(letters);
+        if (activity.adapter.driverIndexMap.containsKey(letters)) {
+            int position = activity.adapter.driverIndexMap.get(letters);
             activity.listView.setSelection(position);
         }
     }

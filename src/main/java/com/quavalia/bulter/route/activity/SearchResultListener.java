@@ -19,8 +19,8 @@ final class SearchResultListener implements com.quavalia.bulter.system.interf.Ac
         // letter.
         activity.emptyText.setVisibility(android.view.View.VISIBLE);
         activity.emptyText.setText(letter);
-        if (activity.memberAdapter.letterIndex.containsKey(letter)) {
-            activity.listView.setSelection(activity.memberAdapter.letterIndex.get(letter).intValue());
+        if (activity.memberAdapter.indexMap.containsKey(letter)) {
+            activity.listView.setSelection(activity.memberAdapter.indexMap.get(letter).intValue() + activity.listView.getHeaderViewsCount());
         }
     }
 }

@@ -32,7 +32,7 @@ final class SearchResultListener2
   {
     this.activity.emptyView.setVisibility(View.VISIBLE);
     this.activity.emptyView.setText(paramString);
-    if (this.activity.groupAdapter.nameToPosition.containsKey(paramString))
-      this.activity.groupListView.setSelection(((Integer)this.activity.groupAdapter.nameToPosition.get(paramString)).intValue());
+    if (this.activity.groupAdapter.firstIndexMap.containsKey(paramString))
+      this.activity.groupListView.setSelection(((Integer)this.activity.groupAdapter.firstIndexMap.get(paramString)).intValue());
   }
 }

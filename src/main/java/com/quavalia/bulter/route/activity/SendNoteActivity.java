@@ -13,8 +13,8 @@ import com.quavalia.bulter.route.view.RollTabView2;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.adapter.ViewListPagerAdapter;
 import com.quavalia.bulter.system.interf.TApplication;
-import com.quavalia.bulter.system.util.LogUtil;
-import com.quavalia.bulter.system.util.SortComparator;
+import com.quavalia.bulter.system.util.LogUtils;
+import com.quavalia.bulter.system.util.RouteSorter;
 import com.quavalia.bulter.system.view.CanelScrollViewPager;
 import com.quavalia.bulter.system.view.TitleView;
 import common.AppUtils;
@@ -56,6 +56,8 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 	 */
 	public static Map<String, String> selectedItems = new HashMap<String, String>();
 	int selectedCount = 0;
+	int currentPage = 0;
+	int filterType = 0;
 	int pendingCount = 0;
 
 	/**
@@ -95,18 +97,18 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 		}
 		// Only the three sub-list adapters are refreshed here. listAll's adapter is not refreshed
 		// by this method.
-		this.listOne.adapter.refresh();
-		this.listThree.adapter.refresh();
-		this.listTwo.adapter.refresh();
+		this.listOne.refresh();
+		this.listThree.refresh();
+		this.listTwo.refresh();
 		AppUtils.sendEmptyMessage(this.handler, 3);
 	}
 
 	void notifyAllDataChange() {
-		LogUtil.print("notifyAllDataChange \u901a\u77e5\u6240\u6709\u5217\u8868\u5237\u65b0=============");
-		this.listOne.notifyDataChanged();
-		this.listAll.notifyDataChanged();
-		this.listThree.notifyDataChanged();
-		this.listTwo.notifyDataChanged();
+		LogUtils.print("notifyAllDataChange \u901a\u77e5\u6240\u6709\u5217\u8868\u5237\u65b0=============");
+		this.listOne.refresh();
+		this.listAll.refresh();
+		this.listThree.refresh();
+		this.listTwo.refresh();
 	}
 
 	/**
@@ -115,12 +117,36 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 	void sortMembers(int sortType) {
 		// One comparator sorts all four lists, so every page shows the same order. The sort type
 		// is then passed to the handler as message 2.
-		SortComparator comparator = new SortComparator(sortType);
+		RouteSorter comparator = new RouteSorter(sortType);
 		Collections.sort(this.allMembers, comparator);
 		Collections.sort(this.pendingMembers, comparator);
 		Collections.sort(this.unsentMembers, comparator);
 		Collections.sort(this.sentMembers, comparator);
 		AppUtils.sendMessage(this.handler, 2, Integer.valueOf(sortType));
+	}
+
+	/**
+	 * Sets the select-all box from the list on the current page.
+	 */
+	static void refreshPageStatus(SendNoteActivity activity) {
+		RollTabView2[] pages = {activity.listAll, activity.listTwo, activity.listThree, activity.listOne};
+		RollTabView2 page = pages[activity.currentPage];
+		page.syncSelection();
+		if (page.isAllSelected()) {
+			activity.selectAllBox.setChecked(true);
+			activity.selectAllBox.setText(activity.getString(R.string.AppUtils_070));
+		} else {
+			activity.selectAllBox.setChecked(false);
+			activity.selectAllBox.setText(activity.getString(R.string.AppUtils_069));
+		}
+	}
+
+	/**
+	 * Shows how many members are picked in the title.
+	 */
+	static void updateSelectedCount(SendNoteActivity activity, int count) {
+		activity.selectedCount = selectedItems.size();
+		activity.titleView.setTitle(activity.getString(2131165632) + "(" + activity.selectedCount + ")");
 	}
 
 	@Override

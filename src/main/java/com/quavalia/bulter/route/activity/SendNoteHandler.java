@@ -24,7 +24,7 @@ final class SendNoteHandler extends Handler {
 		// msg.obj must be a MemberBean. arg1 and arg2 are passed on unchanged.
 		case 1:
 			LogUtils.debug("arg1=>"+msg.arg1+" ;arg2=>"+msg.arg2);
-			SendNoteActivity.handleMemberUpdate(activity,msg.arg1,msg.arg2, (MemberBean) msg.obj);
+			activity.updateMemberStatus(msg.arg1,msg.arg2, (MemberBean) msg.obj);
 			break;
 		// Codes 5 and 6 check or uncheck the select-all box and set the matching label.
 		case 5:
@@ -41,15 +41,15 @@ final class SendNoteHandler extends Handler {
 			activity.refreshLists();
 			int mm = (Integer) msg.obj;
 			activity.refreshLists();
-			activity.listAll.refresh(mm);
-			activity.listOne.refresh(mm);
-			activity.listThree.refresh(mm);
-			activity.listTwo.refresh(mm);
-			SendNoteActivity.notifyDataChanged(activity);
+			activity.listAll.setTabPosition(mm);
+			activity.listOne.setTabPosition(mm);
+			activity.listThree.setTabPosition(mm);
+			activity.listTwo.setTabPosition(mm);
+			activity.notifyAllDataChange();
 			break;
 		case 3:
 			LogUtils.debug(" WHAT_NOTIFY_DATA_CHANGE ");
-			SendNoteActivity.notifyDataChanged(activity);
+			activity.notifyAllDataChange();
 			break;
 		default:
 			break;

@@ -26,8 +26,8 @@ final class SendNoteTabCallback implements OnDialogItemClickListener {
 		switch (position) {
 		case 0:
 			activity.viewPager.setCurrentItem(1);
-			activity.listThree.updateSelectState();
-			if (activity.listThree.isAllSelected()) {
+			activity.listTwo.syncSelection();
+			if (activity.listTwo.isAllSelected()) {
 				activity.selectAllBox.setChecked(true);
 				activity.selectAllBox.setText(activity.getString(R.string.AppUtils_070));
 			} else {
@@ -37,7 +37,7 @@ final class SendNoteTabCallback implements OnDialogItemClickListener {
 			break;
 		case 1:
 			activity.viewPager.setCurrentItem(2);
-			activity.listThree.updateSelectState();
+			activity.listThree.syncSelection();
 			if (activity.listThree.isAllSelected()) {
 				activity.selectAllBox.setChecked(true);
 				activity.selectAllBox.setText(activity.getString(R.string.AppUtils_070));
@@ -48,7 +48,7 @@ final class SendNoteTabCallback implements OnDialogItemClickListener {
 			break;
 		case 2:
 			activity.viewPager.setCurrentItem(3);
-			activity.listOne.updateSelectState();
+			activity.listOne.syncSelection();
 			if (activity.listOne.isAllSelected()) {
 				activity.selectAllBox.setChecked(true);
 				activity.selectAllBox.setText(activity.getString(R.string.AppUtils_070));
@@ -59,7 +59,7 @@ final class SendNoteTabCallback implements OnDialogItemClickListener {
 			break;
 		case 3:
 			activity.viewPager.setCurrentItem(0);
-			activity.listAll.updateSelectState();
+			activity.listAll.syncSelection();
 			if (activity.listAll.isAllSelected()) {
 				activity.selectAllBox.setChecked(true);
 				activity.selectAllBox.setText(activity.getString(R.string.AppUtils_070));

@@ -25,11 +25,11 @@ public class SmsCompileActivity extends BaseActivity {
 	int maxLength = 200;
 
 	void addSms(ConfigBean config) {
-		new SmsAddTask(this, TApplication.threadPool, config);
+		new SmsCompileInsertTask(this, TApplication.threadPool, config);
 	}
 
 	void editSms(ConfigBean config) {
-		new SmsEditTask(this, TApplication.threadPool, config);
+		new SmsCompileUpdateTask(this, TApplication.threadPool, config);
 	}
 
 	@Override
@@ -53,8 +53,8 @@ public class SmsCompileActivity extends BaseActivity {
 		this.counterText = (TextView) findViewById(R.id.counterText);
 		if (this.sms != null) {
 			this.contentEdit.setText(sms.getRemark());
-			// The cursor goes after the existing text. A null remark would throw here.
-			this.contentEdit.setSelection(sms.getRemark().length());
+			// The cursor goes after the existing text.
+			this.contentEdit.setSelection(this.contentEdit.getText().length());
 		}
 		this.titleView.setTitle(2131165987);
 	}

@@ -49,8 +49,8 @@ final class SmsCompileInsertTask extends BackgroundTask {
 	@Override
 	protected Object doInBackground() {
 		new TallyDao();
-		DatabaseHelper db = DbCache.getDatabase();
-		boolean inserted = db.insert(false, "table_sms", new String[] { "guide_id", "status", "message_content" },
+		DatabaseHelper db = DbCache.reopenDatabase();
+		boolean inserted = db.insert2(false, "table_sms", new String[] { "guide_id", "status", "message_content" },
 				new String[] { ConfigBean.getCurrentGuideId(), smsRecord.getKeyName(), smsRecord.getRemark() });
 		db.close();
 		return inserted;

@@ -29,17 +29,17 @@ final class SmsCompileSaveClickListener implements View.OnClickListener {
 				activity.sms.setRemark(activity.contentEdit.getText().toString());
 				GuideBean account = TApplication.locationInfo;
 				activity.sms.setKeyName(ConfigBean.STATUS_YES);
-				SmsCompileActivity.insertSms(activity, activity.sms);
+				activity.addSms(activity.sms);
 			} else {
 				activity.sms.setRemark(activity.contentEdit.getText().toString());
-				SmsCompileActivity.updateSms(activity, activity.sms);
+				activity.editSms(activity.sms);
 			}
+			// Save is disabled once a save is under way, so it cannot run twice.
+			activity.titleView.getRightButton().setEnabled(false);
 
 		} else {
 			AppUtils.showToast(activity, activity.getString(R.string.SmsCompileActivity_023));
 		}
-		// Save is disabled after every click, including the empty-content case.
-		activity.titleView.setSaveEnabled(false);
 	}
 
 }

@@ -49,8 +49,8 @@ final class SmsCompileUpdateTask extends BackgroundTask {
 	protected Object doInBackground() {
 		new TallyDao();
 		// The connection is closed right after the single update.
-		DatabaseHelper db = DbCache.getDatabase();
-		boolean updated = db.update(false, "table_sms", new String[] { "message_content" },
+		DatabaseHelper db = DbCache.reopenDatabase();
+		boolean updated = db.update2(false, "table_sms", new String[] { "message_content" },
 				new String[] { smsRecord.getRemark() }, "id =? ", new String[] { smsRecord.getId() });
 		db.close();
 		return updated;

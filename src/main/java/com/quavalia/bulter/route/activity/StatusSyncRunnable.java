@@ -19,15 +19,15 @@ final class StatusSyncRunnable implements java.lang.Runnable {
         switch (action) {
             case 0:
                 com.quavalia.bulter.system.util.TableDao.updateRollCallStatus(
-                        owner.activity.sentMembers, owner.activity.selectedItems, "1");
+                        owner.activity.allVisitors, owner.activity.selectedVisitors, "1");
                 break;
             case 1:
                 com.quavalia.bulter.system.util.TableDao.updateRollCallStatus(
-                        owner.activity.sentMembers, owner.activity.selectedItems, "2");
+                        owner.activity.allVisitors, owner.activity.selectedVisitors, "2");
                 break;
             case 2:
                 com.quavalia.bulter.system.util.TableDao.updateRollCallStatus(
-                        owner.activity.sentMembers, owner.activity.selectedItems, "0");
+                        owner.activity.allVisitors, owner.activity.selectedVisitors, "0");
                 break;
         }
         // Message 4 is sent after the switch, so the handler refreshes even when the action

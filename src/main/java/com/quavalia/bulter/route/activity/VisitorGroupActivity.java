@@ -46,7 +46,7 @@ public class VisitorGroupActivity extends BaseActivity {
 	public boolean changed = false;
 
 	void uploadGroupName(String name) {
-		new VisitorGroupNameTask(this, name);
+		new VisitorGroupUploadTask2(this, name);
 	}
 
 	@Override
@@ -136,9 +136,9 @@ public class VisitorGroupActivity extends BaseActivity {
 			AppUtils.showToast(this, getString(2131165457));
 			return;
 		}
-		// A name already in pendingTags is rejected unless it equals this group's current name, so
+		// A name already in groupNames is rejected unless it equals this group's current name, so
 		// re-saving an unchanged name is allowed.
-		if (TApplication.pendingTags.contains(newName)
+		if (TApplication.groupNames.contains(newName)
 				&& !TextUtils.equals(newName, this.group.getGroupName())) {
 			AppUtils.showToast(this, getString(2131165456));
 		} else {

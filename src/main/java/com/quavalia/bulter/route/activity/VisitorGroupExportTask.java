@@ -39,7 +39,7 @@ final class VisitorGroupExportTask extends BackgroundTask {
 			String s = OperationJson.packageJsonArray(list).replace("\\", "");
 			s = s.replace(TApplication.appContext.getString(R.string.VisitorGroupActivity_003) + "{", "{");
 			s = s.replace("}" + TApplication.appContext.getString(R.string.VisitorGroupActivity_003), "}");
-			VisitorGroupActivity.uploadGroupJson(activity, s);
+			activity.uploadGroupName(s);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -26,10 +26,10 @@ final class VisitorGroupRenameRunnable implements Runnable {
 	public void run() {
 		new TableDao();
 		List<MemberBean> members = activity.group.getMembers();
-		DatabaseHelper db = DbCache.getDatabase();
+		DatabaseHelper db = DbCache.reopenDatabase();
 		String[] columns = { "visitor_group_name" };
 		for (MemberBean member : members) {
-			db.update(false, "table_member", columns, new String[] { groupName },
+			db.update2(false, "table_member", columns, new String[] { groupName },
 					"guide_id=? and member_id=?", new String[] { member.getGuideId(), member.getMemberId() });
 		}
 		db.close();

@@ -28,8 +28,8 @@ final class VisitorGroupSearchListener implements ActionCallback {
 	public void onActionWithValue(String params) {
 		activity.hintText.setVisibility(View.VISIBLE);
 		activity.hintText.setText(params);
-		if (activity.memberAdapter.sectionPositions.containsKey(params)) {
-			Integer position = activity.memberAdapter.sectionPositions.get(params);
+		if (activity.memberAdapter.indexMap.containsKey(params)) {
+			Integer position = activity.memberAdapter.indexMap.get(params);
 			activity.memberList.setSelection(position);
 		}
 	}

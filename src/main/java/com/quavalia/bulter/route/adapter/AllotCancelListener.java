@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quavalia.bulter.system.widgets.PopupDialog;
 
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Closes the input dialog without changing any group. The keyboard call runs before dismiss.

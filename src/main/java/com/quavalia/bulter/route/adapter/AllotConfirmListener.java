@@ -9,7 +9,7 @@ import com.quavalia.bulter.route.activity.AllotRoomCardActivity;
 import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.widgets.PopupDialog;
 
-import util.AppUtils;
+import common.AppUtils;
 
 final class AllotConfirmListener implements View.OnClickListener {
 

@@ -22,10 +22,10 @@ final class AllotSaveTask implements Runnable {
 	public void run() {
 
 		new TableDao();
-		DatabaseHelper helper = DbCache.getDatabase();
+		DatabaseHelper helper = DbCache.reopenDatabase();
 		String[] columns = {"roomNum", "sendCardStatus", "regainCardStatus"};
 		for (MemberBean member : group.getMembers()) {
-			helper.update(false, "table_member", columns, new String[]{group.getRoomNum(), "1", "0"},
+			helper.update2(false, "table_member", columns, new String[]{group.getRoomNum(), "1", "0"},
 					"id =? ", new String[]{member.getId()});
 		}
 		helper.close();

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Member list with group header rows and checkboxes. Rows whose select status is not zero cannot

@@ -19,7 +19,7 @@ final class ConfirmDismissListener implements OnDialogItemClickListener
 	@Override
 	public final void onItemClicked(PopupDialog dialog, int which, Object data)
 	{
-		owner.adapter.notifyData(owner.position);
+		owner.adapter.deleteGroup(owner.position);
 		dialog.dismiss();
 	}
 }

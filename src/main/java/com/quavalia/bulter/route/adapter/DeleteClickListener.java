@@ -2,7 +2,7 @@ package com.quavalia.bulter.route.adapter;
 
 import android.view.View;
 
-import com.quavalia.bulter.route.adapter.R;
+import com.quavalia.bulter.R;
 
 import common.AppUtils;
 
@@ -22,7 +22,7 @@ final class DeleteClickListener implements View.OnClickListener {
 
 	  @Override
 	  public final void onClick(View view){
-	    this.holder.swipeLayout.e();
+	    this.holder.swipeLayout.close();
 	    AppUtils.showDialog(owner.context, owner.context.getString(R.string.confirm_delete),owner.context.getString(R.string.cancel_str),owner.context.getString(R.string.send_ok_str),owner.context.getString(R.string.commit_str), new DeleteConfirmListener(this));
 	  }
 }

@@ -27,7 +27,7 @@ final class DeleteDriverClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The row is hidden at once, before the server answers. The list is rebuilt only if the
 		// delete succeeds and refresh runs.
-		swipeLayout.e();
+		swipeLayout.close();
 		swipeLayout.setVisibility(View.GONE);
 		new DeleteDriverTask(adapter, adapter.items.get(position)
 				.getDriverId());

@@ -51,13 +51,13 @@ final class DeleteDriverTask extends BackgroundTask {
 	protected Object doInBackground() {
 		new RouteService();
 		HashMap<String, String> params = ApiClient
-				.createParams("niutu.route.RouteInfoService.delRouteDriverInfo");
-		// Route and token are read from TApplication at run time, so currentRoute must be set
+				.buildBaseParams("niutu.route.RouteInfoService.delRouteDriverInfo");
+		// Route and token are read from TApplication at run time, so routeManager must be set
 		// before the task runs.
-		params.put("route_id", TApplication.currentRoute.getRouteId());
-		params.put("token_id", TApplication.token);
+		params.put("route_id", TApplication.routeManager.getRouteId());
+		params.put("token_id", TApplication.currentCityName);
 		params.put("driver_id", driverId);
-		return ApiClient.request(params);
+		return ApiClient.sendPostRequest(params);
 	}
 
 }

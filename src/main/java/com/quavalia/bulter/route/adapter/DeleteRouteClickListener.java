@@ -30,7 +30,7 @@ final class DeleteRouteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		swipeLayout.e();
+		swipeLayout.close();
 		// Removal waits for confirmation. Only the dialog callback notifies the handler.
 		AppUtils.showConfirmDialog(
 				adapter.context,

@@ -53,11 +53,11 @@ final class DeleteRouteHotelTask extends BackgroundTask {
     @Override
     protected Object doInBackground() {
         new RouteService();
-        HashMap<String, String> params = ApiClient.buildParams("niutu.route.RouteInfoService.delRouteHotelInfo");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.route.RouteInfoService.delRouteHotelInfo");
         params.put("route_id", TApplication.routeManager.getRouteId());
-        params.put("token_id", TApplication.tokenId);
+        params.put("token_id", TApplication.currentCityName);
         params.put("route_hotel_id", this.hotelId);
-        ResponseBean responseBean = ApiClient.request(params);
+        ResponseBean responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("requestDeleteRouteHotelInfo-->" + responseBean.toString());
         return responseBean;
     }

@@ -6,7 +6,7 @@ import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.tally.data.TallyDao;
 
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Background task for delete sms template.

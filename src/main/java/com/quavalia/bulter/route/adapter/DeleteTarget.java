@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quavalia.bulter.R;
 
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Asks for confirmation before anything is deleted. The message places text_remove_card into

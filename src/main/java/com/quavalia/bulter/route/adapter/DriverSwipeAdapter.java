@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.a_2;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.DriverBean;
 import common.AppUtils;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * 
  * 
  */
-public final class DriverSwipeAdapter extends a_2 {
+public final class DriverSwipeAdapter extends BaseSwipeAdapter {
 	Context context;
 	ArrayList<DriverBean> items;
 
@@ -37,13 +37,13 @@ public final class DriverSwipeAdapter extends a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View generateView(int position, android.view.ViewGroup parent) {
 		return LayoutInflater.from(context).inflate(
 				R.layout.item_adapter_driver_swipe, null);
 	}
 
 	@Override
-	public void a(final int position, View convertView) {
+	public void fillValues(final int position, View convertView) {
 		TextView deleteView = (TextView) convertView
 				.findViewById(R.id.adapter_driver_swipe_delete_button);
 		final SwipeLayout swipeLayout = (SwipeLayout) convertView
@@ -122,7 +122,7 @@ public final class DriverSwipeAdapter extends a_2 {
 			plateView.setTextColor(context.getResources().getColor(
 					R.color.background_blue));
 
-			swipeLayout.a(false);
+			swipeLayout.setSwipeEnabled(false);
 			// 点击电话号码拨号
 			phoneView.setOnClickListener(new DriverDialClickListener(this,
 					phoneView));
@@ -135,7 +135,7 @@ public final class DriverSwipeAdapter extends a_2 {
 			plateView.setTextColor(context.getResources().getColor(
 					R.color.background_green));
 
-			swipeLayout.a(true);
+			swipeLayout.setSwipeEnabled(true);
 			// 点击电话号码拨号
 			phoneView.setOnClickListener(new DriverPhoneClickListener(this,
 					phoneView));
@@ -154,7 +154,7 @@ public final class DriverSwipeAdapter extends a_2 {
 	}
 
 	@Override
-	public int c() {
+	public int getSwipeLayoutResourceId(int position) {
 		return R.id.adapter_driver_swipe_swipelayout;
 	}
 

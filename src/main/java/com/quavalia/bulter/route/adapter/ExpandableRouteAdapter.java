@@ -33,7 +33,7 @@ public final class ExpandableRouteAdapter extends RecyclerView.Adapter  {
 		// The bean is read before removal, so the task saves this group and not the one that moves
 		// into its index.
 		GroupBean bean = items.get(position);
-		TaskExecutor.execute(new GroupSaveTask(this, bean));
+		TaskExecutor.execute(new UploadRouteTask(this, bean));
 		// After removal, the remaining count goes to updateCounts as its second argument with mode
 		// 2. RegainRemoveListener passes its count first, with mode 1.
 		items.remove(position);

@@ -21,7 +21,7 @@ final class GroupDeleteListener implements View.OnClickListener {
         // context must be a ListManagementActivity, or the casts below throw. The delete runs
         // asynchronously relative to the reloads.
         TaskExecutor.execute(new GroupDeleteTask(this.groupAdapter, this.groupAdapter.groups.get(this.position).getBeanList()));
-        this.groupAdapter.b();
+        this.groupAdapter.closeAllItems();
         ((ListManagementActivity)this.groupAdapter.context).loadMembers();
         ((ListManagementActivity)this.groupAdapter.context).refreshGroups();
     }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Swipe-enabled list of visitor groups. Only the first row also shows a section header.
  */
-public final class GroupListAdapter extends com.daimajia.swipe.a.a_2 {
+public final class GroupListAdapter extends com.daimajia.swipe.adapters.BaseSwipeAdapter {
     Context context;
     List<VisitorGroupBean> groups;
 
@@ -26,12 +26,12 @@ public final class GroupListAdapter extends com.daimajia.swipe.a.a_2 {
      * Returns a freshly inflated row view.
      */
     @Override
-    public final android.view.View a() {
+    public final android.view.View generateView(int position, android.view.ViewGroup parent) {
         return LayoutInflater.from(context).inflate(2130968718, null);
     }
 
     @Override
-    public final int c() {
+    public final int getSwipeLayoutResourceId(int position) {
         return 2131624811;
     }
 
@@ -54,7 +54,7 @@ public final class GroupListAdapter extends com.daimajia.swipe.a.a_2 {
      * Builds a new holder on every bind, so the view lookups run again each time.
      */
     @Override
-    public final void a(int position, android.view.View view) {
+    public final void fillValues(int position, android.view.View view) {
         GroupRowHolder holder = new GroupRowHolder(this);
         holder.nameView = (TextView) view.findViewById(2131624142);
         holder.countView = (TextView) view.findViewById(2131624813);

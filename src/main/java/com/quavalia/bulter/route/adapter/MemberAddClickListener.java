@@ -3,7 +3,7 @@ package com.quavalia.bulter.route.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.quavalia.bulter.route.adapter.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.activity.MemberAddActivity;
 
 import common.AppUtils;
@@ -25,7 +25,7 @@ final class MemberAddClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view){
-		holder.swipeLayout.e();
+		holder.swipeLayout.close();
 		// Stored in the shared static field before the activity starts.
 		MemberListAdapter.selectedPosition=this.position;
 		Bundle bundle=new Bundle();

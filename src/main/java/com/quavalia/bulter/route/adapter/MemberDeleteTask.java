@@ -1,6 +1,6 @@
 package com.quavalia.bulter.route.adapter;
 
-import com.quavalia.bulter.route.adapter.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.system.util.TableDao;
@@ -42,10 +42,10 @@ final class MemberDeleteTask extends BackgroundTask {
 			adapter.items.remove(position);
 			adapter.rebuildIndex();
 			adapter.notifyDataSetChanged();
-			// The count is taken after removal and then saved through updateRoute.
+			// The count is taken after removal and then saved through updateRollListStatus.
 			TApplication.routeManager.setMemberCount(String.valueOf(adapter.items.size()));
 			new TableDao();
-			TableDao.updateRoute(TApplication.routeManager);
+			TableDao.updateRollListStatus(TApplication.routeManager);
 			AppUtils.showToast(adapter.context, adapter.context.getString(R.string.route_delete_success));
 		}else {
 			AppUtils.showToast(adapter.context, adapter.context.getString(R.string.route_delete_failure));

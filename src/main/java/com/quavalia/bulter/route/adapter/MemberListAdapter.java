@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.quavalia.bulter.route.adapter.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
 
 import common.AppUtils;
@@ -20,7 +20,7 @@ import java.util.List;
  * List of route members, grouped by group name. Members of a group must sit next to each other in
  * items, because only the first index of each group gets a header.
  */
-public final class MemberListAdapter extends com.daimajia.swipe.a.a_2 {
+public final class MemberListAdapter extends com.daimajia.swipe.adapters.BaseSwipeAdapter {
 	/**
 	 * Maps each group name to the position of its first member. It must be rebuilt whenever items
 	 * changes, or headers land on the wrong rows.
@@ -42,12 +42,12 @@ public final class MemberListAdapter extends com.daimajia.swipe.a.a_2 {
 	}
 	
 	@Override
-	public final View a() {
+	public final View generateView(int position, android.view.ViewGroup parent) {
 		return LayoutInflater.from(context).inflate(R.layout.layout_member_list_item, null);
 	}
 	
 	@Override
-	public final void a(int position, View convertView){
+	public final void fillValues(int position, View convertView){
 		// A fresh holder is filled on every bind; it is not cached in the view's tag.
 		final MemberViewHolder holder = new MemberViewHolder();
 		
@@ -58,7 +58,7 @@ public final class MemberListAdapter extends com.daimajia.swipe.a.a_2 {
 		holder.avatarView=(ImageView) convertView.findViewById(R.id.avatar);
 		holder.deleteButton=(TextView) convertView.findViewById(R.id.delete);
 		holder.addButton=(TextView) convertView.findViewById(R.id.add);
-		holder.swipeLayout=(SwipeLayout) convertView.findViewById(c());
+		holder.swipeLayout=(SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
 		holder.infoLayout=(RelativeLayout) convertView.findViewById(R.id.info_layout);
 		holder.tagLayout=(RelativeLayout) convertView.findViewById(R.id.llTag);
 		
@@ -116,7 +116,7 @@ public final class MemberListAdapter extends com.daimajia.swipe.a.a_2 {
 	}
 
 	@Override
-	public final int c() {
+	public final int getSwipeLayoutResourceId(int position) {
 		return R.id.swipe;
 	}
 

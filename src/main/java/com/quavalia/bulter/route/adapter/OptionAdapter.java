@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quavalia.bulter.route.adapter.R;
+import com.quavalia.bulter.R;
 
 /**
  * Option list in which each label is shown with the icon at the same index.
@@ -51,7 +51,7 @@ public final class OptionAdapter extends BaseAdapter {
 		// it.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(this.context).inflate(R.layout.layout_route_list_item, null);
-			holder = new OptionViewHolder(this, (byte) 0);
+			holder = new OptionViewHolder();
 			holder.titleView = (TextView) convertView.findViewById(R.id.name);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.ic_resource);
 			convertView.setTag(holder);

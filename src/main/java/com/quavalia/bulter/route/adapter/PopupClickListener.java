@@ -25,7 +25,7 @@ final class PopupClickListener implements View.OnClickListener
 		// repeated taps start no write.
 		switch (view.getId())
 		{
-		case 2131625135:
+		case 2131625136:
 			if (!memberState.equals("1"))
 			{
 				MemberBean member = adapter.members.get(adapter.selectedPosition);
@@ -33,7 +33,7 @@ final class PopupClickListener implements View.OnClickListener
 				TaskExecutor.execute(new UpdateRollCallTask(adapter, member, "1", adapter.selectedPosition));
 			}
 			break;
-		case 2131625136:
+		case 2131625135:
 			if (!memberState.equals("2"))
 			{
 				MemberBean member = adapter.members.get(adapter.selectedPosition);

@@ -2,7 +2,7 @@ package com.quavalia.bulter.route.adapter;
 
 import android.view.View;
 
-import com.quavalia.bulter.route.adapter.R;
+import com.quavalia.bulter.R;
 
 /**
  * Toggles a card's member list. View and GroupBean show flag change together, so a rebind keeps

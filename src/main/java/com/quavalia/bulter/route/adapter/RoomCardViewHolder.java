@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.quavalia.bulter.route.adapter.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.view.CaculSizeListView;
 
 /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * 行程酒店列表适配器
  */
-public final class RouteHotelAdapter extends com.daimajia.swipe.a.a_2 {
+public final class RouteHotelAdapter extends com.daimajia.swipe.adapters.BaseSwipeAdapter {
 
     Context context;
     ArrayList<HotelsBean> hotels;
@@ -46,7 +46,7 @@ public final class RouteHotelAdapter extends com.daimajia.swipe.a.a_2 {
     }
 
     @Override
-    public View a() {
+    public View generateView(int position, android.view.ViewGroup parent) {
         // Inflated with no parent, so the row root's layout parameters are not applied.
         return LayoutInflater.from(context).inflate(R.layout.list_hotel_item, null);
     }
@@ -55,7 +55,7 @@ public final class RouteHotelAdapter extends com.daimajia.swipe.a.a_2 {
      * Binds a reused row, so every visibility and listener the row may have had is set again here.
      */
     @Override
-    public void a(int position, View layout) {
+    public void fillValues(int position, View layout) {
         TextView delete = (TextView) layout.findViewById(R.id.hotel_item_delete);
         SwipeLayout swipeLayout = (SwipeLayout) layout.findViewById(R.id.hotel_item_swipe);
         RelativeLayout hotelLayout = (RelativeLayout) layout.findViewById(R.id.hotel_item_layout);
@@ -88,13 +88,13 @@ public final class RouteHotelAdapter extends com.daimajia.swipe.a.a_2 {
         // from the row's previous use.
         if (Integer.parseInt(hotels.get(position).getSourceType()) == 0) {
             hotelName.setTextColor(context.getResources().getColor(R.color.dark_gray));
-            swipeLayout.a(false);
+            swipeLayout.setSwipeEnabled(false);
             hotelPhone.setOnClickListener(new HotelPhoneDialListener(this, hotelPhone));
             hotelLayout.setOnClickListener(new EmptyClickListener(this));
 
         } else if (Integer.parseInt(hotels.get(position).getSourceType()) == 1) {
             hotelName.setTextColor(context.getResources().getColor(R.color.gray));
-            swipeLayout.a(true);
+            swipeLayout.setSwipeEnabled(true);
             hotelPhone.setOnClickListener(new RoutePhoneDialListener(this, hotelPhone));
             delete.setOnClickListener(new SwipeDeleteListener(this, swipeLayout, position));
             hotelLayout.setOnClickListener(
@@ -103,7 +103,7 @@ public final class RouteHotelAdapter extends com.daimajia.swipe.a.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.hotel_item_swipe;
     }
 

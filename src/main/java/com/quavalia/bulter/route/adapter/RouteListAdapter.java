@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.a_2;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.KeyValueBean;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Description: 可滑动删除的键值列表适配器
  * 
  */
-public final class RouteListAdapter extends a_2 {
+public final class RouteListAdapter extends BaseSwipeAdapter {
 	Context context;
 	private ArrayList<KeyValueBean> routes;
 	/**
@@ -36,13 +36,13 @@ public final class RouteListAdapter extends a_2 {
 	}
 
 	@Override
-	public View a() {
+	public View generateView(int position, android.view.ViewGroup parent) {
 		return LayoutInflater.from(context).inflate(
 				R.layout.item_adapter_route_list_layout, null);
 	}
 
 	@Override
-	public void a(final int position, View convertView) {
+	public void fillValues(final int position, View convertView) {
 		TextView deleteButton = (TextView) convertView
 				.findViewById(R.id.adapter_route_list_delete_button);
 		SwipeLayout swipeLayout = (SwipeLayout) convertView
@@ -60,7 +60,7 @@ public final class RouteListAdapter extends a_2 {
 	}
 
 	@Override
-	public int c() {
+	public int getSwipeLayoutResourceId(int position) {
 		return R.id.adapter_route_list_swipelayout;
 	}
 

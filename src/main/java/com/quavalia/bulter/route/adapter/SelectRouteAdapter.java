@@ -16,7 +16,7 @@ import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.view.style.OverlayConfig;
 import com.quavalia.bulter.system.view.style.PopupConfig;
-import com.quavalia.bulter.system.view.style.PopupOverlay;
+import com.quavalia.bulter.system.view.style.TutorialOverlay;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public final class SelectRouteAdapter extends BaseAdapter
 {
-	private PopupOverlay				dialog;
+	private TutorialOverlay				dialog;
 
 	private Context						context;
 
@@ -83,7 +83,7 @@ public final class SelectRouteAdapter extends BaseAdapter
 		DetailViewHolder holder;
 		if (convertView == null)
 		{
-			holder = new DetailViewHolder();
+			holder = new DetailViewHolder(this, (byte) 0);
 			convertView = View.inflate(context, 2130968744, null);
 			holder.statusView = (TextView) convertView.findViewById(2131624347);
 			holder.avatarView = (SimpleDraweeView) convertView.findViewById(2131624912);
@@ -157,9 +157,9 @@ public final class SelectRouteAdapter extends BaseAdapter
 			overlayConfig.animationStyle = 2;
 
 			// context must be a SelectRouteActivity or this cast fails.
-			PopupOverlay popupOverlay = PopupOverlay.attach((SelectRouteActivity) context).setStyle(1);
-			popupOverlay.listener = null;
-			popupOverlay.config = config;
+			TutorialOverlay popupOverlay = TutorialOverlay.create((SelectRouteActivity) context).setStyle(1);
+			popupOverlay.handleListener = null;
+			popupOverlay.popupConfig = config;
 			popupOverlay.overlayConfig = overlayConfig;
 			// Keeping the overlay in dialog stops later binds of row 0 from opening another until
 			// dismissDialog clears it.

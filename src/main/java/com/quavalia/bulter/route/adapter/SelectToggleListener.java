@@ -28,13 +28,13 @@ final class SelectToggleListener
         // setChecked also fires any change listener attached to this checkbox.
         if (this.holder.checkBox.isChecked()) {
             this.holder.checkBox.setChecked(false);
-            ((MemberBean)this.adapter.items.get(this.position)).setChecked(false);
-            this.adapter.selectedMap.remove(((MemberBean)this.adapter.items.get(this.position)).getMemberPhone());
+            ((MemberBean)this.adapter.members.get(this.position)).setChecked(false);
+            this.adapter.selectedMap.remove(((MemberBean)this.adapter.members.get(this.position)).getMemberPhone());
         } else {
             this.holder.checkBox.setChecked(true);
-            ((MemberBean)this.adapter.items.get(this.position)).setChecked(true);
+            ((MemberBean)this.adapter.members.get(this.position)).setChecked(true);
             // Items with the same phone overwrite each other in the map.
-            this.adapter.selectedMap.put(((MemberBean)this.adapter.items.get(this.position)).getMemberPhone(), this.adapter.items.get(this.position));
+            this.adapter.selectedMap.put(((MemberBean)this.adapter.members.get(this.position)).getMemberPhone(), this.adapter.members.get(this.position));
         }
     }
 }

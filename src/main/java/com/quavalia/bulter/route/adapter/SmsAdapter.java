@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.a_2;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.ConfigBean;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Lists SMS templates from ConfigBean items. The list is shared with the row listeners, which read
  * and remove entries by position.
  */
-public final class SmsAdapter extends a_2 {
+public final class SmsAdapter extends BaseSwipeAdapter {
 	
 	ArrayList<ConfigBean> items;
 	Context context;
@@ -48,7 +48,7 @@ public final class SmsAdapter extends a_2 {
 	 * applied.
 	 */
 	@Override
-	public View a() {
+	public View generateView(int position, android.view.ViewGroup parent) {
 		return LayoutInflater.from(context).inflate(R.layout.item_route_sms, null);
 	}
 
@@ -57,20 +57,20 @@ public final class SmsAdapter extends a_2 {
 	 * they were given here.
 	 */
 	@Override
-	public void a(final int position, final View view) {
+	public void fillValues(final int position, final View view) {
 		SmsViewHolder viewHolder = new SmsViewHolder();
 		viewHolder.dividerView = view.findViewById(R.id.view_divider);
 		viewHolder.contentView = (TextView) view.findViewById(R.id.tv_content);
 		viewHolder.deleteView = (TextView) view.findViewById(R.id.tv_delete);
-		viewHolder.swipeLayout = (SwipeLayout) view.findViewById(c());
+		viewHolder.swipeLayout = (SwipeLayout) view.findViewById(getSwipeLayoutResourceId(position));
 		viewHolder.rowLayout = (RelativeLayout) view.findViewById(R.id.layout_sms_row);
 		viewHolder.editView = (TextView) view.findViewById(R.id.tv_edit);
 		viewHolder.contentView.setText(items.get(position).getRemark());
 		// A key name of STATUS_NO passes false to the swipe layout; any other key passes true.
 		if(TextUtils.equals(items.get(position).getKeyName(), ConfigBean.STATUS_NO)){
-			viewHolder.swipeLayout.a(false);
+			viewHolder.swipeLayout.setSwipeEnabled(false);
 		}else{
-			viewHolder.swipeLayout.a(true);
+			viewHolder.swipeLayout.setSwipeEnabled(true);
 		}
 		// The divider shows only on row 0, and only when that row is STATUS_YES. Every other row
 		// hides it, so a reused view never keeps it.
@@ -88,7 +88,7 @@ public final class SmsAdapter extends a_2 {
 	 * Swipe layout id, also used in the view lookup above.
 	 */
 	@Override
-	public int c() {
+	public int getSwipeLayoutResourceId(int position) {
 		return R.id.swipe;
 	}
 }

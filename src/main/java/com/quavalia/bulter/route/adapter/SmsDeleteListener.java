@@ -22,7 +22,7 @@ final class SmsDeleteListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.swipeLayout.e();
+		holder.swipeLayout.close();
         new DeleteSmsTask(adapter, TApplication.threadPool, adapter.items.get(position).getKeyValue(), position);
 	}
 }

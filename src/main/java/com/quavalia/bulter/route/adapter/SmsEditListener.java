@@ -9,7 +9,7 @@ import com.quavalia.bulter.route.activity.SmsLibraryActivity;
 
 import java.io.Serializable;
 
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Opens SmsCompileActivity with the bound bean under the int_sms_bean key.
@@ -29,11 +29,11 @@ final class SmsEditListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.swipeLayout.e();
+		holder.swipeLayout.close();
 		Bundle args = new Bundle();
 		// The cast requires ConfigBean to be Serializable. The request code is
 		// SmsLibraryActivity.editRequestCode, so that screen gets the edit result.
-		args.putSerializable(adapter.context.getString(R.string.int_sms_bean),
+		args.putSerializable(adapter.context.getString(R.string.intent_key_content),
 				(Serializable) adapter.items.get(position));
 		AppUtils.startActivityForResult(adapter.context,
 				SmsCompileActivity.class, args,

@@ -26,10 +26,10 @@ final class SmsSelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.swipeLayout.e();
+		holder.swipeLayout.close();
 		Intent result = new Intent();
 		// The adapter context must be a SmsLibraryActivity; the casts that follow throw otherwise.
-		result.putExtra(adapter.context.getString(R.string.int_sms_result_text), adapter.items.get(position).getRemark());
+		result.putExtra(adapter.context.getString(R.string.route_msm_key), adapter.items.get(position).getRemark());
 		((SmsLibraryActivity) adapter.context).setResult(Activity.RESULT_OK, result);
 		((SmsLibraryActivity) adapter.context).finish();
 	}

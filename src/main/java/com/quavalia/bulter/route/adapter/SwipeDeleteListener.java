@@ -22,7 +22,7 @@ final class SwipeDeleteListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        this.swipeLayout.e();
+        this.swipeLayout.close();
         this.swipeLayout.setVisibility(View.GONE);
         new DeleteRouteHotelTask(this.adapter, this.adapter.hotels.get(this.position).getHotelId());
     }

@@ -22,19 +22,19 @@ final class ToggleExpandListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		if (adapter.groups.get(position).isShow())
+		if (adapter.items.get(position).isShow())
 		{
 			holder.memberList.setVisibility(View.GONE);
 			// The flag is flipped after the views change, keeping list visibility, icon and flag
 			// in step.
 			holder.expandIcon.setImageDrawable(adapter.context.getResources().getDrawable(2130903067));
-			adapter.groups.get(position).setShow(false);
+			adapter.items.get(position).setShow(false);
 		}
 		else
 		{
 			holder.memberList.setVisibility(View.VISIBLE);
 			holder.expandIcon.setImageDrawable(adapter.context.getResources().getDrawable(2130903068));
-			adapter.groups.get(position).setShow(true);
+			adapter.items.get(position).setShow(true);
 		}
 	}
 }

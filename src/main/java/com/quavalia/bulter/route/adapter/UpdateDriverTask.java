@@ -67,17 +67,17 @@ final class UpdateDriverTask extends BackgroundTask {
 	protected Object doInBackground() {
 		new RouteService();
 		HashMap<String, String> params = ApiClient
-				.createParams("niutu.route.RouteInfoService.updateRouteDriverInfo");
+				.buildBaseParams("niutu.route.RouteInfoService.updateRouteDriverInfo");
 		// All six fields are sent on every update, with an empty phone or plate sent as an empty
 		// string.
-		params.put("route_id", TApplication.currentRoute.getRouteId());
-		params.put("token_id", TApplication.token);
+		params.put("route_id", TApplication.routeManager.getRouteId());
+		params.put("token_id", TApplication.currentCityName);
 		params.put("driver_name", driverName);
 		params.put("driver_id", driverId);
 		params.put("driver_phone", driverPhone);
 		params.put("plate_number", plateNumber);
 		// toString is called on the response for logging, so request must return a non-null bean.
-		ResponseBean responseBean = ApiClient.request(params);
+		ResponseBean responseBean = ApiClient.sendPostRequest(params);
 
 		LogUtils.debug("requestUpdateRouteDriver-->"
 				+ responseBean.toString());

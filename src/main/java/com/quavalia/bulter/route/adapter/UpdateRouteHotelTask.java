@@ -71,13 +71,13 @@ final class UpdateRouteHotelTask extends BackgroundTask {
         new RouteService();
         // Sends route, token and hotel id with the new name and phone. The dialog listener has
         // already trimmed both values and checked them non-empty.
-        HashMap<String, String> params = ApiClient.buildParams("niutu.route.RouteInfoService.updatRouteHotelInfo");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.route.RouteInfoService.updatRouteHotelInfo");
         params.put("route_id", TApplication.routeManager.getRouteId());
-        params.put("token_id", TApplication.tokenId);
+        params.put("token_id", TApplication.currentCityName);
         params.put("route_hotel_id", this.hotelId);
         params.put("route_hotel_name", this.hotelName);
         params.put("route_hotel_phone", this.hotelPhone);
-        ResponseBean responseBean = ApiClient.request(params);
+        ResponseBean responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("requestUpdateRouteHotelInfo-->" + responseBean.toString());
         return responseBean;
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.quavalia.bulter.route.adapter.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
 
 import common.AppUtils;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 游客移动分组列表 适配器类
  */
-public final class VisitorGroupAdapter extends com.daimajia.swipe.a.a_2 {
+public final class VisitorGroupAdapter extends com.daimajia.swipe.adapters.BaseSwipeAdapter {
 	/**
 	 * Maps each group name to the position of its first visitor. It must be rebuilt after every
 	 * change to items, or headers land on the wrong rows.
@@ -40,12 +40,12 @@ public final class VisitorGroupAdapter extends com.daimajia.swipe.a.a_2 {
 	}
 	
 	@Override
-	public final View a() {
+	public final View generateView(int position, android.view.ViewGroup parent) {
 		return LayoutInflater.from(context).inflate(R.layout.layout_member_list_item, null);
 	}
 	
 	@Override
-	public final void a(int position, View convertView){
+	public final void fillValues(int position, View convertView){
 		// A fresh holder is filled on every bind; nothing is cached in the view's tag.
 		final VisitorGroupViewHolder holder = new VisitorGroupViewHolder();
 		
@@ -57,7 +57,7 @@ public final class VisitorGroupAdapter extends com.daimajia.swipe.a.a_2 {
 		holder.deleteButton=(TextView) convertView.findViewById(R.id.delete);
 		// The add view is looked up but not kept; this list gives it no listener.
 		convertView.findViewById(R.id.add);
-		holder.swipeLayout=(SwipeLayout) convertView.findViewById(c());
+		holder.swipeLayout=(SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
 		holder.infoLayout=(RelativeLayout) convertView.findViewById(R.id.info_layout);
 		holder.tagLayout=(RelativeLayout) convertView.findViewById(R.id.llTag);
 		
@@ -112,7 +112,7 @@ public final class VisitorGroupAdapter extends com.daimajia.swipe.a.a_2 {
 	}
 
 	@Override
-	public final int c() {
+	public final int getSwipeLayoutResourceId(int position) {
 		return R.id.swipe;
 	}
 

@@ -23,7 +23,7 @@ final class VisitorGroupDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view){
-	    this.holder.swipeLayout.e();
+	    this.holder.swipeLayout.close();
 	    MemberBean visitor = this.adapter.items.get(position);
 	    TaskExecutor.execute(new VisitorGroupClearTask(this.adapter, visitor));
 	    // Removed by object, after the task has captured the bean.

@@ -3,7 +3,7 @@ package com.quavalia.bulter.route.adapter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.quavalia.bulter.route.adapter.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.activity.MemberInfoActivity;
 
 import common.AppUtils;
@@ -24,7 +24,7 @@ final class VisitorGroupInfoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view){
-		holder.swipeLayout.e();
+		holder.swipeLayout.close();
 		Bundle bundle=new Bundle();
 		bundle.putSerializable(adapter.context.getString(R.string.bundle_key_member), adapter.items.get(position));
 		AppUtils.startActivityForResult(adapter.context, MemberInfoActivity.class,bundle,3);

@@ -45,4 +45,7 @@ public final class AttachBean
   {
     return "AttachBean{attachId='" + this.attachId + '\'' + ", attachName='" + this.attachName + '\'' + ", attachUrl='" + this.attachUrl + '\'' + ", createTime='" + this.createTime + '\'' + '}';
   }
+
+  public final String getTitle() { return this.attachName; }
+  public final String getContent() { return this.attachUrl; }
 }

@@ -54,4 +54,7 @@ public final class ConfigBean
   {
     return this.remark;
   }
+
+  public final String getId() { return this.keyValue; }
+  public static String getCurrentGuideId() { return TApplication.locationInfo.getGuideId(); }
 }

@@ -66,4 +66,9 @@ public final class GroupBean
   {
     return "GroupBean{groupId='" + this.groupId + '\'' + ", isShow=" + this.isShow + ", roomNum='" + this.roomNum + '\'' + ", members=" + this.members + ", groupRegainCardStatus='" + this.groupRegainCardStatus + '\'' + '}';
   }
+
+  // Names the accommodation dashboard uses for the fields above.
+  public final void setRoomId(String paramString) { this.groupId = paramString; }
+  public final void setRoomName(String paramString) { this.roomNum = paramString; }
+  public final String getRoomCard() { return this.roomNum; }
 }

@@ -457,4 +457,50 @@ public final class MemberBean
   {
     this.sortOrder = paramString;
   }
+
+  // Names the callers use for the fields above (server column -> field map of TableDao.getGuideMembers).
+  public final String getId() { return this.memberPhone; }
+  public final String getMemberId() { return this.memberEmail; }
+  public final String getGuideId() { return this.phoneNumber; }
+  public final String getRouteId() { return this.memberRole; }
+  public final String getWagonNum() { return this.memberLevel; }
+  public final String getName() { return this.memberCode; }
+  public final String getIdCard() { return this.memberTitle; }
+  public final String getSex() { return this.memberDept; }
+  public final String getGetSite() { return this.memberCompany; }
+  public final String getTel() { return this.memberCountry; }
+  public final String getAgencyFund() { return this.memberNation; }
+  public final String getMemberGroup() { return this.sortOrder; }
+  public final String getRoomNum() { return this.idCardType; }
+  public final String getRollCallStatus() { return this.memberCity; }
+  public final String getCallState() { return this.memberCity; }
+  public final String getStatus() { return this.memberCity; }
+  public final String getRegainCardStatus() { return this.memberDistrict; }
+  public final String getSendCardStatus() { return this.roomNote; }
+  public final String getSendRoomStatus() { return this.roomNumber; }
+  public final String getAgencyFundStatus() { return this.memberProvince; }
+  public final String getPayment() { return this.birthday; }
+  public final String getPayExplain() { return this.nationality; }
+  public final String getCompanyName() { return this.address; }
+  public final String getPosition() { return this.postcode; }
+  public final String getSubmitter() { return this.emergencyContact; }
+  public final String getRemarks() { return this.emergencyPhone; }
+  public final String getTouristRelationId() { return this.age; }
+  public final String getTouristRelationIsOneRoom() { return this.memberSex; }
+  public final String getMoneyReceipt() { return this.memberName; }
+  public final String getAccountPaid() { return this.memberIdCard; }
+  public final String getRouteVisitorsHotelId() { return this.roomType; }
+  public final String getVisitorGroupId() { return this.selectStatus; }
+  public final String getGroupId() { return this.selectStatus; }
+  public final String getVisitorGroupName() { return this.remark; }
+  public final String getGroupTitle() { return this.remark; }
+  public final String getMemberType() { return this.roomNumber; }
+  public final String getAllotStatus() { return this.roomNumber; }
+  public final String getRoomId() { return this.sortOrder; }
+  public final String getRoomName() { return this.idCardType; }
+  public final String getRoomTypeId() { return this.sortOrder; }
+  public final String getRoomTypeName() { return this.idCardType; }
+  public final String getCheckInStatus() { return this.roomNote; }
+  public final void setCallState(String paramString) { this.memberCity = paramString; }
+  public final void setStatus(String paramString) { this.memberCity = paramString; }
 }

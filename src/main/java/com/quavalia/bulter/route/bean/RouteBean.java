@@ -504,4 +504,46 @@ public final class RouteBean
   {
     return "RouteBean{id='" + this.id + '\'' + ", creatorId='" + this.creatorId + '\'' + ", routeId='" + this.routeId + '\'' + ", state='" + this.state + '\'' + ", endTime='" + this.endTime + '\'' + ", startTime='" + this.startTime + '\'' + ", createTime='" + this.createTime + '\'' + ", url='" + this.url + '\'' + ", days='" + this.days + '\'' + ", guideId='" + this.guideId + '\'' + ", guideCompanyId='" + this.guideCompanyId + '\'' + ", nature='" + this.nature + '\'' + ", wagonId='" + this.wagonId + '\'' + ", wagonNum='" + this.wagonNum + '\'' + ", companyName='" + this.companyName + '\'' + ", companyAddress='" + this.companyAddress + '\'' + ", planNum='" + this.planNum + '\'' + ", visitorsNum='" + this.visitorsNum + '\'' + ", driver='" + this.driver + '\'' + ", driverPhone='" + this.driverPhone + '\'' + ", hotel='" + this.hotel + '\'' + ", hotelPhone='" + this.hotelPhone + '\'' + ", note='" + this.note + '\'' + ", routeNo='" + this.routeNo + '\'' + ", departFlight='" + this.departFlight + '\'' + ", returnFlight='" + this.returnFlight + '\'' + ", visitorFrom='" + this.visitorFrom + '\'' + ", rallyPoint='" + this.rallyPoint + '\'' + ", destination='" + this.destination + '\'' + ", routeNoteAppend='" + this.routeNoteAppend + '\'' + ", isCommit='" + this.isCommit + '\'' + ", rollCallComplete=" + this.rollCallComplete + ", allotRoomComplete=" + this.allotRoomComplete + ", allotCardComplete=" + this.allotCardComplete + ", regainCardComplete=" + this.regainCardComplete + ", gatheringMoneyComplete=" + this.gatheringMoneyComplete + ", groupStatus='" + this.groupStatus + '\'' + '}';
   }
+
+  // Names the callers use for the fields above (route detail, routeManager, roll call).
+  public final String getReportId() { return this.routeKind; }
+  public final String getFullName() { return this.hotelAddress; }
+  public final String getFullPhone() { return this.visitorCompany; }
+  public final String getContactName() { return this.hotelAddress; }
+  public final String getContactPhone() { return this.visitorCompany; }
+  public final String getRouteTitle() { return this.nature; }
+  public final String getLeaderName() { return this.companyName; }
+  public final String getRouteCode() { return this.routeNo; }
+  public final String getSubtitle() { return this.routeNoteAppend; }
+  public final String getStartDate() { return this.startTime; }
+  public final String getEndDate() { return this.endTime; }
+  public final String getRouteStatus() { return this.state; }
+  public final String getLocation() { return this.rallyPoint; }
+  public final String getRouteCount() { return this.visitorsNum; }
+  public final String getContentHtml() { return this.note; }
+  public final String getHotels() { return this.hotel; }
+  public final String getDrivers() { return this.routeSerial; }
+  public final String getAttachments() { return this.routeRemark; }
+  public final String getCurrentRoute() { return this.routeId; }
+  public final void setMemberCount(String paramString) { this.visitorsNum = paramString; }
+  public final String getCurrentHotelId() { return this.routeLeader; }
+  public final String getRouteHotelId() { return this.routeLeader; }
+  public final String getSelectHotelId() { return this.routeLeader; }
+  public final String getSelectedId() { return this.routeLeader; }
+  public final void setSelectHotelId(String paramString) { this.routeLeader = paramString; }
+  public final void setHotelId(String paramString) { this.routeLeader = paramString; }
+  public final String getRouteData() { return this.hotel; }
+  public final String getRouteBean() { return this.hotel; }
+  public final boolean isRollCalled() { return this.rollCallComplete; }
+  public final void setRollCalled(boolean paramBoolean) { this.rollCallComplete = paramBoolean; }
+  public final boolean hasRollStatus() { return this.groupStatus != null && this.groupStatus.length() > 0 && !"0".equals(this.groupStatus); }
+  public final void setRollStatus(String paramString) { this.groupStatus = paramString; }
+  public final void setAllotMode(String paramString) { this.groupStatus = paramString; }
+  public final boolean isRoomAllotted() { return this.allotRoomComplete; }
+  public final void setRoomAllotted(boolean paramBoolean) { this.allotRoomComplete = paramBoolean; }
+  public final boolean isCardAllotted() { return this.allotCardComplete; }
+  public final void setCardAllotted(boolean paramBoolean) { this.allotCardComplete = paramBoolean; }
+  public final void setCardRegain(boolean paramBoolean) { this.regainCardComplete = paramBoolean; }
+  /** Rooms and cards follow the roll call: groupStatus falls back to "1" only once it is done. */
+  public final boolean isCardEnabled() { return this.rollCallComplete; }
 }

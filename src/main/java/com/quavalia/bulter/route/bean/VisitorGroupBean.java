@@ -46,4 +46,8 @@ public final class VisitorGroupBean implements Serializable {
 				", beanList=" + beanList +
 				'}';
 	}
+
+	public final  List<MemberBean> getMembers() {
+		return beanList;
+	}
 }

@@ -26,11 +26,11 @@ final class RollCallSaveTask implements Runnable {
 		// A fresh database handle is opened for each run and closed at the end.
 		DatabaseHelper dbHelper = DbCache.reopenDatabase();
 		// 先删除表中的数据
-		dbHelper.delete(false, "table_rolllist","guide_id = ?",new String[]{TApplication. locationInfo.getGuideId()});
+		dbHelper.delete2(false, "table_rolllist","guide_id = ?",new String[]{TApplication. locationInfo.getGuideId()});
 		// Columns and values pair up by index, 35 of each. A new column needs its value at the
 		// same index. Booleans are stored as "true" or "false" text, and isCommit always starts as
 		// "false". route_name takes getNature and counts takes getVisitorsNum.
-		dbHelper.insert(true, "table_rolllist", new String[] { "guide_id",
+		dbHelper.insert2(true, "table_rolllist", new String[] { "guide_id",
 						"route_id", "route_num", "wagon_num", "company_id",
 						"company_name", "route_note_url", "plan_num", "counts",
 						"route_name", "create_time", "start_time", "end_time",

@@ -49,10 +49,10 @@ final class RouteItemClickListener implements AdapterView.OnItemClickListener {
 				|| TextUtils.equals(fragment.routes.get(position).getState(), "3")) {
 			Bundle bundle = new Bundle();
 			// The receiver must read these values back with the same resource keys. The report id
-			// goes under route_id and the guide company id under hotelId.
-			bundle.putString(fragment.getString(R.string.routeno), fragment.routes.get(position).getRouteId());
-			bundle.putString(fragment.getString(R.string.route_id), fragment.routes.get(position).getReportId());
-			bundle.putString(fragment.getString(R.string.hotelId), fragment.routes.get(position).getGuideCompanyId());
+			// goes under bills_mark and the guide company id under bills_type_key.
+			bundle.putString(fragment.getString(R.string.route_id_key), fragment.routes.get(position).getRouteId());
+			bundle.putString(fragment.getString(R.string.bills_mark), fragment.routes.get(position).getReportId());
+			bundle.putString(fragment.getString(R.string.bills_type_key), fragment.routes.get(position).getGuideCompanyId());
 			LogUtils.debug("reportid" + fragment.routes.get(position).getReportId());
 			AppUtils.startActivity(fragment.context, RouteInfoActivity.class, bundle);
 		} else {

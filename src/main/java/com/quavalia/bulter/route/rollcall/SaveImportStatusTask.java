@@ -22,8 +22,8 @@ final class SaveImportStatusTask implements Runnable {
 		String routeId = tempId;
 		DatabaseHelper dbHelper = DbCache.reopenDatabase();
 		// 先删除表中的数据
-		dbHelper.delete(false, "table_isimport", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
-		dbHelper.insert(false, "table_isimport", new String[]{"guide_id", "route_id"},
+		dbHelper.delete2(false, "table_isimport", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
+		dbHelper.insert2(false, "table_isimport", new String[]{"guide_id", "route_id"},
 				new String[]{TApplication.locationInfo.getGuideId(), routeId});
 		dbHelper.close();
 	}

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
-import com.quavalia.bulter.system.util.MemberComparator;
+import com.quavalia.bulter.system.util.RouteSorter;
 
 import java.util.Collections;
 
@@ -32,7 +32,7 @@ final class DeselectItemClickListener implements AdapterView.OnItemClickListener
         // Same message as on select: rooms.size() + 1 and the new, smaller pending count.
         String msg = String.format(this.owner.getResources().getString(R.string.txt_allocation_info), this.owner.rooms.size() + 1, this.owner.pendingMembers.size());
         this.owner.summaryText.setText(msg);
-        Collections.sort(this.owner.memberList, new MemberComparator(this.owner.selectedTab));
+        Collections.sort(this.owner.memberList, new RouteSorter(this.owner.sortMode));
         this.owner.memberAdapter.sortItems();
         this.owner.roomAdapter.notifyDataSetChanged();
         this.owner.memberAdapter.notifyDataSetChanged();

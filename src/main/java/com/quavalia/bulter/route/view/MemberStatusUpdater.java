@@ -2,7 +2,7 @@ package com.quavalia.bulter.route.view;
 
 import com.quavalia.bulter.route.bean.GroupBean;
 import com.quavalia.bulter.route.bean.MemberBean;
-import com.quavalia.bulter.system.database.DbManager;
+import com.quavalia.bulter.system.database.DbCache;
 import com.quavalia.bulter.system.util.DatabaseHelper;
 import com.quavalia.bulter.system.util.TableDao;
 
@@ -27,13 +27,13 @@ final class MemberStatusUpdater implements Runnable {
     public final void run() {
         new TableDao();
         GroupBean room = this.group;
-        DatabaseHelper db = DbManager.getDatabase();
+        DatabaseHelper db = DbCache.reopenDatabase();
         String[] columns = {"membergroup", "sendRoomStatus"};
         Iterator<MemberBean> iterator = room.getMembers().iterator();
         while (iterator.hasNext()) {
             MemberBean member = iterator.next();
             // One update per member, matched on id against the member's phone.
-            db.update(false, "table_member", columns, new String[]{room.getGroupId(), "1"}, "id =? ", new String[]{member.getMemberPhone()});
+            db.update2(false, "table_member", columns, new String[]{room.getGroupId(), "1"}, "id =? ", new String[]{member.getMemberPhone()});
         }
         db.close();
     }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
-import com.quavalia.bulter.system.util.MemberComparator;
+import com.quavalia.bulter.system.util.RouteSorter;
 
 import java.util.Collections;
 
@@ -29,7 +29,7 @@ final class SelectItemClickListener implements AdapterView.OnItemClickListener {
         MemberBean entry = (MemberBean) this.owner.memberList.remove(position);
         this.owner.pendingMembers.add(entry);
         this.owner.nameMap.put(entry.getMemberPhone(), entry.getMemberPhone());
-        Collections.sort(this.owner.memberList, new MemberComparator(this.owner.selectedTab));
+        Collections.sort(this.owner.memberList, new RouteSorter(this.owner.sortMode));
         this.owner.memberAdapter.sortItems();
         this.owner.roomAdapter.notifyDataSetChanged();
         this.owner.memberAdapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.quavalia.bulter.store.activity;
 
 import android.view.View;
 
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 
 /**
  * Keeps no reference to the activity. A click only writes a debug log.
@@ -16,6 +16,6 @@ final class EditCompleteClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		LogUtil.debug("编辑完成");
+		LogUtils.debug("编辑完成");
 	}
 }

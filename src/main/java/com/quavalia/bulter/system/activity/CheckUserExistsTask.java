@@ -28,11 +28,11 @@ final class CheckUserExistsTask extends BackgroundTask {
 	protected final void onResult(Object obj) {
 		ResponseBean result = (ResponseBean) obj;
 		// A successful response only shows a toast and stops; any failure, including a network
-		// one, continues with RegisterActivity.access$5700.
+		// one, continues with RegisterActivity.startRegister.
 		if (result.isSuccess())
 			AppUtils.showToast(this.activity, this.activity.getString(2131165818));
 		else
-			RegisterActivity.access$5700(this.activity);
+			RegisterActivity.startRegister(this.activity);
 	}
 
 	@Override

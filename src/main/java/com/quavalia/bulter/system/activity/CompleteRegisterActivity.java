@@ -28,14 +28,14 @@ public class CompleteRegisterActivity extends BaseActivity
   String codeText;
   String inviteText;
 
-  static void access$6200(CompleteRegisterActivity activity)
+  static void onRegisterSuccess(CompleteRegisterActivity activity)
   {
-    new RegisterLoginTask(activity);
+    new AccountLoginTask(activity);
   }
 
-  static void access$6300(CompleteRegisterActivity activity)
+  static void onLoginSuccess(CompleteRegisterActivity activity)
   {
-    new RegisterUserInfoTask(activity);
+    new FetchUserInfoTask(activity);
   }
 
   @Override

@@ -13,8 +13,8 @@ final class ConfirmDialogCallback implements OnDialogItemClickListener {
 	@Override
 	public final void onItemClicked(PopupDialog dialog, int itemType,
 			Object bridge) {
-		// Runs for every item: access$5600 first, then the dialog closes.
-		SettingActivity.access$5600(this.activity);
+		// Runs for every item: clearCache first, then the dialog closes.
+		SettingActivity.clearCache(this.activity);
 		dialog.dismiss();
 	}
 }

@@ -39,7 +39,7 @@ final class DrawerStateListener implements DrawerLayout.DrawerListener {
             // at a time.
             if (activity.tutorialShowing) {
                 activity.tutorialOverlay.dismiss();
-                activity.setTutorialShowing(false);
+                MainActivity.clearTutorialShowing(activity, false);
             }
             //引导第二步：关闭抽屉后显示下一个引导提示
             PopupConfig config = new PopupConfig();
@@ -60,7 +60,7 @@ final class DrawerStateListener implements DrawerLayout.DrawerListener {
         if (TApplication.state == 1 && TApplication.errorCount == 1) {
             if (activity.tutorialShowing) {
                 activity.tutorialOverlay.dismiss();
-                activity.setTutorialShowing(false);
+                MainActivity.clearTutorialShowing(activity, false);
             }
             // The count is raised before reporting, so the report carries the new step, for
             // example {"1", "2"}.

@@ -57,8 +57,8 @@ public class GuideDetailsActivity extends BaseActivity {
 	 */
 	private static int requestCode = 100;
 
-	static void access$4200(GuideDetailsActivity activity, String s) {
-		new GuideDetailsStringTask(activity, s);
+	static void updateAvatar(GuideDetailsActivity activity, String s) {
+		new SaveGuideDetailsTask(activity, s);
 	}
 
 	@Override

@@ -19,9 +19,16 @@ final class InputWatcher implements TextWatcher {
         this.activity = activity;
     }
 
+    /**
+     * The byte argument is unused and only reaches the constructor above.
+     */
+    InputWatcher(FindPassWordActivity activity, byte unused) {
+        this(activity);
+    }
+
     @Override
     public final void afterTextChanged(Editable s) {
-        activity.updateSubmitState(activity.phoneEdit.getText().toString().trim(), activity
+        FindPassWordActivity.access$4200(activity, activity.phoneEdit.getText().toString().trim(), activity
                 .passwordEdit.getText().toString().trim(), activity.confirmEdit.getText().toString()
                 .trim(), activity.codeEdit.getText().toString().trim());
     }

@@ -39,7 +39,7 @@ final class IntegralLoadTask extends BackgroundTask {
 			// Entries are appended without clearing, so a second run lists them twice.
 			this.activity.integralList.addAll(list);
 			this.activity.adapter.notifyDataSetChanged();
-			this.activity.integralView.setText(MineIntegralActivity.access$4800(activity));
+			this.activity.integralView.setText(MineIntegralActivity.sumIntegral(activity));
 		} else if (result.getStatus() == 403) {
 			AppUtils.showToast(this.activity, activity.getString(2131166121));
 			AppUtils.openActivity(this.activity, LoginActivity.class);

@@ -49,7 +49,7 @@ final class LoadEditListTask extends BackgroundTask {
     @Override
     protected final Object doInBackground() {
         TableDao tableDao = new TableDao();
-        return tableDao.getMemberMaps();
+        return tableDao.getGuideMembers();
     }
 
 }

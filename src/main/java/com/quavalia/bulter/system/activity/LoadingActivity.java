@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.common.preference.DensityUtil;
+import com.base.prefs.PreferenceUtils;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -28,11 +28,11 @@ public class LoadingActivity extends Activity {
     private boolean rememberPassword = false;
 
     static void access$4200(LoadingActivity activity, String s) {
-        new LoadingStringTask(activity, s);
+        new LoadingIMTask(activity, s);
     }
 
     static void access$4800(LoadingActivity activity, String s, String s1, String s2) {
-        TaskExecutor.execute(new LoadingSettingRunnable(activity, s, s1, s2));
+        TaskExecutor.execute(new ReportInfoRunnable(activity, s, s1, s2));
     }
 
     /**
@@ -40,12 +40,12 @@ public class LoadingActivity extends Activity {
      */
     final void jumpToNext() {
         // Opens the preference file before the static reads and writes below.
-        DensityUtil.getInstance(getString(R.string.preference_file_key),
+        PreferenceUtils.getInstance(getString(R.string.preference_file_key),
                         Context.MODE_PRIVATE);
 
         // 首次启动进入引导页
-        if (DensityUtil.getBoolean("is_first", true)) {
-            DensityUtil.putBoolean("is_first", false);
+        if (PreferenceUtils.getBoolean("is_first", true)) {
+            PreferenceUtils.putBoolean("is_first", false);
             // 进入引导页面
             AppUtils.startActivityAndFinish(this, GuideActivity.class);
 
@@ -71,24 +71,24 @@ public class LoadingActivity extends Activity {
      */
     protected final void loadSettings() {
         // 自动登录
-        TApplication.preferenceHelper = DensityUtil
+        TApplication.preferenceHelper = PreferenceUtils
                 .getInstance(getString(R.string.preference_file_key),
                         Context.MODE_PRIVATE);
 
         //获取用户名
-        savedUserName = DensityUtil.getString(
+        savedUserName = PreferenceUtils.getString(
                 getString(R.string.user_name), this.savedUserName);
 
         //获取密码
-        savedPassword = DensityUtil.getString(
+        savedPassword = PreferenceUtils.getString(
                 getString(R.string.password), this.savedPassword);
 
         //判断当前是否进行了自动登录
-        autoLogin = DensityUtil.getBoolean(
+        autoLogin = PreferenceUtils.getBoolean(
                 getString(R.string.auto_save_login), false);
 
         //判断是否记住了密码
-        rememberPassword = DensityUtil.getBoolean(
+        rememberPassword = PreferenceUtils.getBoolean(
                 getString(R.string.remember_password),
                 false);
 

@@ -41,7 +41,7 @@ final class LocationCityTask extends BackgroundTask {
         ResponseBean bean = (ResponseBean) obj;
         if (bean.isSuccess()) {
             activity.weatherInfo = (WeatherBean) bean.getData();
-            activity.loadWeatherInfo(activity.weatherInfo);
+            MainActivity.showWeather(activity, activity.weatherInfo);
         }
     }
 

@@ -3,6 +3,8 @@ package com.quavalia.bulter.system.activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
+import com.quavalia.bulter.system.executor.TaskExecutor;
+
 final class LocationSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	private SettingActivity activity;
 
@@ -19,12 +21,12 @@ final class LocationSwitchListener implements CompoundButton.OnCheckedChangeList
 			Intent intent = new Intent();
 			intent.setAction("com.quavalia.bulter.requestlocation");
 			this.activity.sendBroadcast(intent);
-			SettingActivity.access$4800(this.activity, "1");
+			TaskExecutor.execute(new SaveUserInfoRunnable(this.activity, "1"));
 		} else {
 			Intent intent = new Intent();
 			intent.setAction("com.quavalia.bulter.finish_location");
 			this.activity.sendBroadcast(intent);
-			SettingActivity.access$4800(this.activity, "0");
+			TaskExecutor.execute(new SaveUserInfoRunnable(this.activity, "0"));
 		}
 	}
 }

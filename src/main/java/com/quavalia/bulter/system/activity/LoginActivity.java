@@ -10,12 +10,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.preference.DensityUtil;
+import com.base.prefs.PreferenceUtils;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.bean.GuideBean;
 import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.interf.TApplication;
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 
 import common.AppUtils;
 
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
     boolean canLogin;
 
     static void access$3800(LoginActivity activity) {
-        new LoginSessionTask(activity);
+        new LoginUserInfoTask(activity);
     }
 
     static void access$4800(LoginActivity activity, String s, String s1, String s2) {
@@ -99,24 +99,24 @@ public class LoginActivity extends BaseActivity {
         registerText = (TextView) findViewById(R.id.text_register);
 
         // 注销
-        DensityUtil densityUtil = TApplication.preferenceHelper;
+        PreferenceUtils densityUtil = TApplication.preferenceHelper;
         // Read through the preference helper as it stands before it is reassigned below.
-        loggedOut = DensityUtil.getBoolean(
+        loggedOut = PreferenceUtils.getBoolean(
                 getString(R.string.logged_out), false);
 
         new LoginConfigTask(this, TApplication.threadPool);
 
         // 获取配置
-        TApplication.preferenceHelper = DensityUtil
+        TApplication.preferenceHelper = PreferenceUtils
                 .getInstance(getString(R.string.preference_file_key),
                         Context.MODE_PRIVATE);
 
         // 获取用户名
-        userName = DensityUtil.getString(
+        userName = PreferenceUtils.getString(
                 getString(R.string.user_name), userName);
 
         // 获取密码
-        password = DensityUtil.getString(
+        password = PreferenceUtils.getString(
                 getString(R.string.password), "");
 
         // 填充界面数据
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
         // 使显示正确
         updateLoginButton(userName, password);
 
-        LogUtil.debug("进入登录界面====》OPEN");
+        LogUtils.debug("进入登录界面====》OPEN");
     }
 
     @Override
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             // 注册
             case R.id.text_register:
-                AppUtils.openActivity(this, RegisterActivity.class);
+                AppUtils.openActivityForResult(this, RegisterActivity.class, 1);
                 break;
             // 忘记密码
             case R.id.text_forgot_password:
@@ -225,9 +225,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // 设置是否注销过账户
-        DensityUtil densityUtil = TApplication.preferenceHelper;
+        PreferenceUtils densityUtil = TApplication.preferenceHelper;
         // logged_out is reset to false whenever this screen is destroyed.
-        DensityUtil.putBoolean(getString(R.string.logged_out), false);
+        PreferenceUtils.putBoolean(getString(R.string.logged_out), false);
         super.onDestroy();
     }
 

@@ -5,7 +5,7 @@ import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.system.util.LogUtils;
-import com.util.prefs.DensityUtil;
+import com.base.prefs.PreferenceUtils;
 import common.AppUtils;
 
 final class LoginTask extends BackgroundTask
@@ -36,15 +36,15 @@ final class LoginTask extends BackgroundTask
   protected final void onResult(Object obj)
   {
     ResponseBean bean = (ResponseBean)obj;
-    TApplication.preferenceHelper = DensityUtil.getInstance(this.activity.getString(2131166001), 0);
+    TApplication.preferenceHelper = PreferenceUtils.getInstance(this.activity.getString(2131166001), 0);
 
     if (bean.isSuccess())
     {
-      DensityUtil.putString(this.activity.getString(2131166037), this.username);
-      DensityUtil.putString(this.activity.getString(2131166025), this.password);
-      DensityUtil.putBoolean(this.activity.getString(2131166020), true);
-      DensityUtil.putBoolean(this.activity.getString(2131166017), true);
-      DensityUtil.putBoolean(this.activity.getString(2131166018), true);
+      PreferenceUtils.putString(this.activity.getString(2131166037), this.username);
+      PreferenceUtils.putString(this.activity.getString(2131166025), this.password);
+      PreferenceUtils.putBoolean(this.activity.getString(2131166020), true);
+      PreferenceUtils.putBoolean(this.activity.getString(2131166017), true);
+      PreferenceUtils.putBoolean(this.activity.getString(2131166018), true);
       TApplication.currentCityName = ((String)bean.getData());
       LoginActivity.access$3800(activity);
       LogUtils.debug("login======>" + bean.getInfo());
@@ -52,17 +52,17 @@ final class LoginTask extends BackgroundTask
     else if (bean.getStatus() == -1)
     {
       AppUtils.showToast(this.activity, bean.getInfo());
-      DensityUtil.putBoolean(this.activity.getString(2131166018), false);
+      PreferenceUtils.putBoolean(this.activity.getString(2131166018), false);
     }
     else if (bean.getStatus() == 208)
     {
       AppUtils.showToast(this.activity, this.activity.getString(2131166210));
-      DensityUtil.putBoolean(this.activity.getString(2131166018), false);
+      PreferenceUtils.putBoolean(this.activity.getString(2131166018), false);
     }
     else
     {
       AppUtils.showToast(this.activity, this.activity.getString(2131166211));
-      DensityUtil.putBoolean(this.activity.getString(2131166018), false);
+      PreferenceUtils.putBoolean(this.activity.getString(2131166018), false);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.quavalia.bulter.system.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.common.preference.DensityUtil;
+import com.base.prefs.PreferenceUtils;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.interf.TApplication;
 
@@ -33,9 +33,9 @@ final class LoginTextWatcher implements TextWatcher {
 		loginActivity.updateLoginButton(userName, password);
 
 		// 获取用户名
-		DensityUtil densityUtil = TApplication.preferenceHelper;
+		PreferenceUtils densityUtil = TApplication.preferenceHelper;
 		// loginActivity.userName is the fallback when no name is saved.
-		String savedUserName = DensityUtil.getString(
+		String savedUserName = PreferenceUtils.getString(
 				loginActivity.getString(R.string.user_name),
 				loginActivity.userName);
 

@@ -8,7 +8,7 @@ import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.system.util.LogUtils;
-import com.util.prefs.DensityUtil;
+import com.base.prefs.PreferenceUtils;
 import common.AppUtils;
 
 final class LoginUserInfoTask extends BackgroundTask
@@ -69,7 +69,7 @@ final class LoginUserInfoTask extends BackgroundTask
       }
 
       AppUtils.onLoginSuccess();
-      DensityUtil.putBoolean(this.activity.getString(2131166019), false);
+      PreferenceUtils.putBoolean(this.activity.getString(2131166019), false);
       LoginActivity.access$6000(activity);
     }
     else

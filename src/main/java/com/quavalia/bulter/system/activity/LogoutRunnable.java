@@ -3,7 +3,7 @@ package com.quavalia.bulter.system.activity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Runs SettingActivity.access$5700 on whatever thread executes it, then posts the UI work to the
+ * Runs SettingActivity.clearUserData on whatever thread executes it, then posts the UI work to the
  * UI thread.
  */
 final class LogoutRunnable implements Runnable {
@@ -17,7 +17,7 @@ final class LogoutRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SettingActivity.access$5700(this.activity);
+		SettingActivity.clearUserData(this.activity);
 		this.activity.runOnUiThread(new ShowToastRunnable(this));
 	}
 }

@@ -27,15 +27,16 @@ import com.quavalia.bulter.more.activity.TicketCategoryActivity;
 import com.quavalia.bulter.more.activity.TravelInformationActivity;
 import com.quavalia.bulter.more.activity.WeatherInfoActivity;
 import com.quavalia.bulter.more.bean.WeatherBean;
-import com.quavalia.bulter.more.bean.WeatherDayBean;
+import com.quavalia.bulter.more.bean.WeatherEntity;
 import com.quavalia.bulter.more.weather.IconColor;
-import com.quavalia.bulter.more.util.WeatherIconUtil;
+import com.quavalia.bulter.more.weather.WeatherIcons;
 import com.quavalia.bulter.route.activity.AccommodationActivity;
 import com.quavalia.bulter.route.activity.CallTheRollActivity;
 import com.quavalia.bulter.route.activity.JourneyActivity;
 import com.quavalia.bulter.route.activity.ListManagementActivity;
 import com.quavalia.bulter.route.activity.SelectRouteActivity;
 import com.quavalia.bulter.route.bean.RouteBean;
+import com.quavalia.bulter.system.bean.AppVersionBean;
 import com.quavalia.bulter.system.bean.NoticeBean;
 import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -43,11 +44,12 @@ import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.system.util.TimeUtils;
 import com.quavalia.bulter.system.view.NoticeView;
 import com.quavalia.bulter.system.view.TitleView;
+import com.quavalia.bulter.system.view.UpdatePromptView;
 import com.quavalia.bulter.system.view.style.OverlayConfig;
 import com.quavalia.bulter.system.view.style.PopupConfig;
 import com.quavalia.bulter.system.view.style.TextStyle;
 import com.quavalia.bulter.system.view.style.TutorialOverlay;
-import com.quavalia.bulter.system.widgets.CustomDialog;
+import com.quavalia.bulter.system.widgets.PopupDialog;
 import com.quavalia.bulter.tally.activity.RenderAccountActivity;
 
 import common.AppUtils;
@@ -153,8 +155,8 @@ public class MainActivity extends BaseActivity {
             activity.statusText.setVisibility(View.VISIBLE);
             activity.hintText.setVisibility(View.VISIBLE);
             activity.journeyText.setVisibility(View.VISIBLE);
-            activity.journeyText.setText(activity.getString(R.string.route_title) + " " + route.getRouteName());
-            activity.userText.setText(activity.getString(R.string.guide_name) + TApplication.routeManager.getUserName());
+            activity.journeyText.setText(activity.getString(R.string.route_title) + " " + route.getNature());
+            activity.userText.setText(activity.getString(R.string.guide_name) + TApplication.routeManager.getHotelAddress());
         } else {
             activity.emptyText.setVisibility(View.VISIBLE);
             activity.hintText.setVisibility(View.GONE);
@@ -168,14 +170,14 @@ public class MainActivity extends BaseActivity {
     }
 
     static void showNoticeDialog(MainActivity activity, NoticeBean notice) {
-        CustomDialog dialog = new CustomDialog(activity);
+        PopupDialog dialog = new PopupDialog(activity);
         // The dialog is handed to NoticeView as well as hosting it.
-        dialog.setCustomView(new NoticeView(activity, notice, dialog), false);
+        dialog.setDialogView(new NoticeView(activity, notice, dialog), false);
         dialog.show();
     }
 
     static void startQueryTask(MainActivity activity, String first, String second) {
-        new MainQueryTask(activity, first, second);
+        new RoutePlanTask(activity, first, second);
     }
 
     // Always resets the flag, whatever value is passed.
@@ -189,21 +191,21 @@ public class MainActivity extends BaseActivity {
      * and icon in place.
      */
     static void showWeather(MainActivity activity, WeatherBean weather) {
-        if (weather.getDailyList().size() > 0) {
+        if (weather.getWeatherList().size() > 0) {
             activity.cityText.setText(weather.getCity());
-            activity.weatherText.setText(((WeatherDayBean) weather.getDailyList().get(0)).getCondition().getText());
+            activity.weatherText.setText(((WeatherEntity) weather.getWeatherList().get(0)).getDay().getType());
             // A degree sign is appended, so a temperature of 23 shows as "23°".
             activity.temperatureText.setText(weather.getTemperature() + "\u00b0");
             SimpleDraweeView icon = activity.weatherIcon;
-            new WeatherIconUtil();
-            icon.setImageURI(WeatherIconUtil.getIconUri(
-                    ((WeatherDayBean) weather.getDailyList().get(0)).getCondition().getText(),
+            new WeatherIcons();
+            icon.setImageURI(WeatherIcons.weatherIconUri(
+                    ((WeatherEntity) weather.getWeatherList().get(0)).getDay().getType(),
                     IconColor.WHITE));
         }
     }
 
     static void startReloadTask(MainActivity activity) {
-        new MainReloadTask(activity);
+        new CityListTask(activity);
     }
 
     // Shows the time left until the route starts, or else until it ends, and refreshes every minute.
@@ -223,7 +225,7 @@ public class MainActivity extends BaseActivity {
                 LogUtils.debug("main time====>"
                         + TimeUtils.formatMillis(activity.nowMillis, "yyyy-MM-dd HH:mm"));
                 activity.timeValueText.setVisibility(View.VISIBLE);
-                String remaining = TimeUtils.formatInterval(activity.nowMillis, activity.eventMillis);
+                String remaining = TimeUtils.formatDuration(activity.nowMillis, activity.eventMillis);
                 activity.timeLabelText.setText(activity.getString(R.string.time_to_start));
                 activity.timeValueText.setText(remaining);
                 // Reposts every 60000 ms (one minute), but only while a countdown is showing.
@@ -236,7 +238,7 @@ public class MainActivity extends BaseActivity {
                 if (isAfter(activity.nowMillis, activity.eventMillis)) {
                     activity.timeLabelText.setVisibility(View.VISIBLE);
                     activity.timeValueText.setVisibility(View.VISIBLE);
-                    String remaining = TimeUtils.formatInterval(activity.nowMillis, activity.eventMillis);
+                    String remaining = TimeUtils.formatDuration(activity.nowMillis, activity.eventMillis);
                     activity.timeLabelText.setText(activity.getString(R.string.time_to_end));
                     activity.timeValueText.setText(remaining);
                     activity.handler.postDelayed(activity.refreshTimeTask, 60000L);
@@ -251,7 +253,26 @@ public class MainActivity extends BaseActivity {
     }
 
     static void startSyncTask(MainActivity activity) {
-        TaskExecutor.execute(new MainSyncRunnable(activity));
+        TaskExecutor.execute(new RollListResetTask(activity));
+    }
+
+    // The route start time came back from the server: store it locally and restart the countdown.
+    static void onRouteSaved(MainActivity activity) {
+        startSyncTask(activity);
+        activity.loadRouteItems();
+    }
+
+    // Restarts the route countdown from the current route, dropping a pending repeat first.
+    final void loadRouteItems() {
+        handler.removeCallbacks(refreshTimeTask);
+        refreshRouteTime(this);
+    }
+
+    // A server version differing from this one offers the update, as the settings screen does.
+    final void showUpgradeTip(AppVersionBean versionBean) {
+        PopupDialog dialog = new PopupDialog(this);
+        dialog.setDialogView(new UpdatePromptView(this, versionBean, dialog), false);
+        dialog.show();
     }
 
     @Override
@@ -310,9 +331,9 @@ public class MainActivity extends BaseActivity {
 
         titleView.setTitle(R.string.app_title);
 
-        new StartupTask(this);
+        new ServerTimeTask(this);
 
-        new StartupDataTask(this);
+        new ProvinceCityTask(this);
 
         // Guide step with errorCount 2: the popup points at welcomeGuideView.
         if (TApplication.state == 1 &&
@@ -321,7 +342,7 @@ public class MainActivity extends BaseActivity {
             popupConfig.title = "";
             popupConfig.message = "";
             popupConfig.gravity = Gravity.BOTTOM;
-            popupConfig.backgroundResId = R.drawable.simple_popup_yellow;
+            popupConfig.backgroundColor = R.drawable.simple_popup_yellow;
 
             OverlayConfig overlayConfig = new OverlayConfig();
             overlayConfig.outsideDismiss = true;
@@ -345,7 +366,7 @@ public class MainActivity extends BaseActivity {
                 popupConfig.title = "";
                 popupConfig.message = "";
                 popupConfig.gravity = Gravity.BOTTOM;
-                popupConfig.backgroundResId = R.drawable.simple_popup_yellow3;
+                popupConfig.backgroundColor = R.drawable.simple_popup_yellow3;
 
                 OverlayConfig overlayConfig = new OverlayConfig();
                 overlayConfig.maskColor = Color.parseColor("#cc000000");
@@ -367,7 +388,7 @@ public class MainActivity extends BaseActivity {
 
         // With no city known yet, a location request is broadcast, and the city loads later when
         // the success broadcast reaches handleBroadcast. Otherwise the city loads now.
-        if (AppUtils.isEmpty(TApplication.locationInfo.getCityName())) {
+        if (AppUtils.isEmpty(TApplication.locationInfo.getLocationCity())) {
             Intent intent = new Intent();
             intent.setAction("com.quavalia.bulter.requestlocation");
 
@@ -596,7 +617,7 @@ public class MainActivity extends BaseActivity {
                 drawerLayout.closeDrawers();
                 // Tickets and restaurants need service status "1". TextUtils.equals treats a null
                 // status as not equal.
-                if (TextUtils.equals("1", TApplication.locationInfo.getServiceStatus())) {
+                if (TextUtils.equals("1", TApplication.locationInfo.getAllCompanyIds())) {
                     AppUtils.openActivity(this, TicketCategoryActivity.class);
                 } else {
                     AppUtils.showToast(this, getString(R.string.offline_location));
@@ -604,7 +625,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.restaurant:
                 drawerLayout.closeDrawers();
-                if (TextUtils.equals("1", TApplication.locationInfo.getServiceStatus())) {
+                if (TextUtils.equals("1", TApplication.locationInfo.getAllCompanyIds())) {
                     AppUtils.openActivity(this, RestaurantListActivity.class);
                 } else {
                     AppUtils.showToast(this, getString(R.string.offline_location));
@@ -689,9 +710,9 @@ public class MainActivity extends BaseActivity {
             popupConfig.title = "";
             popupConfig.message = "";
             popupConfig.gravity = Gravity.TOP;
-            popupConfig.backgroundResId = R.drawable.simple_popup_yellow6;
+            popupConfig.backgroundColor = R.drawable.simple_popup_yellow6;
 
-            GuideStepClickListener listener = new GuideStepClickListener(this);
+            MainClickListener listener = new MainClickListener(this);
             popupConfig.clickListener = listener;
 
             OverlayConfig overlayConfig = new OverlayConfig();

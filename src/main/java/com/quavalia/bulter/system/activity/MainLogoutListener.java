@@ -15,8 +15,8 @@ final class MainLogoutListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Every click calls MainActivity.access$6800, whichever view was clicked.
-		MainActivity.access$6800(mainActivity);
+		// Every click calls MainActivity.startReloadTask, whichever view was clicked.
+		MainActivity.startReloadTask(mainActivity);
 	}
 
 	/** 主界面Activity */

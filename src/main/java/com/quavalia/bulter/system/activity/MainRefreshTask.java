@@ -18,6 +18,6 @@ final class MainRefreshTask implements Runnable {
     @Override
     public final void run() {
         // 刷新数据
-        MainActivity.refreshData(this.mainActivity);
+        MainActivity.refreshRouteTime(this.mainActivity);
     }
 }

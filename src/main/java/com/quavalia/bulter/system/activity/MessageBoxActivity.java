@@ -74,7 +74,7 @@ public class MessageBoxActivity extends BaseActivity implements OnRefreshListene
         systemButton = (Button) findViewById(R.id.system);
 
         messageAdapter = new MessageSwipeAdapter(this, messageList);
-        ((ListView) listView.c()).setAdapter(messageAdapter);
+        ((ListView) listView.getRefreshableView()).setAdapter(messageAdapter);
         msgType = "0";
 
         // The first load uses an empty type and status.
@@ -85,7 +85,7 @@ public class MessageBoxActivity extends BaseActivity implements OnRefreshListene
 
     @Override
     protected final void initListeners() {
-        listView.a(this);
+        listView.setOnRefreshListener(this);
         titleView.showLeftIcon();
         systemButton.setOnClickListener(this);
         allButton.setOnClickListener(this);

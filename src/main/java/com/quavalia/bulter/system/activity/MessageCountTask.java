@@ -28,9 +28,9 @@ final class MessageCountTask extends BackgroundTask {
 		// A null result would throw here.
 		list.addAll((ArrayList) obj);
 		if (list.size() > 0) {
-			activity.titleView.showUnreadDot(true);
+			activity.titleView.setBadgeVisible(true);
 		} else {
-			activity.titleView.showUnreadDot(false);
+			activity.titleView.setBadgeVisible(false);
 		}
 	}
 

@@ -90,55 +90,55 @@ final class MessageListTask extends BackgroundTask {
 					.getColumnIndex("id"));
 			String guide_id_Query = cursor.getString(cursor
 					.getColumnIndex("guide_id"));
-			infoBean.setGuideId(guide_id_Query);
+			infoBean.setValue11(guide_id_Query);
 
 			String message_content = cursor.getString(cursor
 					.getColumnIndex("message_content"));
-			infoBean.setMessageContent(message_content);
+			infoBean.setValue6(message_content);
 
 			String message_from = cursor.getString(cursor
 					.getColumnIndex("message_from"));
-			infoBean.setMessageFrom(message_from);
+			infoBean.setValue1(message_from);
 
 			String message_create_time = cursor
 					.getString(cursor.getColumnIndex("message_create_time"));
-			infoBean.setCreateTime(message_create_time);
+			infoBean.setValue2(message_create_time);
 
 			String message_id_Query = cursor.getString(cursor
 					.getColumnIndex("message_id"));
-			infoBean.setMessageId(message_id_Query);
+			infoBean.setValue3(message_id_Query);
 
 			String message_level = cursor.getString(cursor
 					.getColumnIndex("message_level"));
-			infoBean.setMessageLevel(message_level);
+			infoBean.setValue4(message_level);
 
 			String message_from_type = cursor.getString(cursor
 					.getColumnIndex("message_from_type"));
-			infoBean.setMessageFromType(message_from_type);
+			infoBean.setValue5(message_from_type);
 
 			String message_recode_to = cursor.getString(cursor
 					.getColumnIndex("message_recode_to"));
-			infoBean.setRecodeTo(message_recode_to);
+			infoBean.setValue10(message_recode_to);
 
 			String message_title = cursor.getString(cursor
 					.getColumnIndex("message_title"));
-			infoBean.setMessageTitle(message_title);
+			infoBean.setValue7(message_title);
 
 			String message_recode_id = cursor.getString(cursor
 					.getColumnIndex("message_recode_id"));
-			infoBean.setRecodeId(message_recode_id);
+			infoBean.setValue9(message_recode_id);
 
 			String message_type = cursor.getString(cursor
 					.getColumnIndex("message_type"));
-			infoBean.setMessageType(message_type);
+			infoBean.setValue8(message_type);
 
 			String is_read = cursor
 					.getString(cursor.getColumnIndex("is_read"));
-			infoBean.setIsRead(is_read);
+			infoBean.setValue12(is_read);
 			// Sender is filled from the same message_from column as messageFrom.
 			String msg_from = cursor
 					.getString(cursor.getColumnIndex("message_from"));
-			infoBean.setSender(msg_from);
+			infoBean.setValue13(msg_from);
 			msgList.add(infoBean);
 		}
 		cursor.close();

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.quavalia.bulter.system.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.activity.MyReserveActivity;
 import com.quavalia.bulter.system.bean.IntegralBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -93,7 +93,7 @@ public class MineActivity extends BaseActivity {
         // negative number.
         int total = 0;
         for (int index = 0; index < list.size(); index++) {
-            total += Integer.parseInt(((IntegralBean) list.get(index)).getIntegral());
+            total += Integer.parseInt(((IntegralBean) list.get(index)).getSingleIntegral());
         }
         return "" + total;
     }
@@ -149,11 +149,11 @@ public class MineActivity extends BaseActivity {
      */
     private void refreshUserInfo() {
         // 设置用户昵称
-        if (AppUtils.isEmpty(TApplication.locationInfo.getNickname())) {
+        if (AppUtils.isEmpty(TApplication.locationInfo.getNickName())) {
             // An empty nickname falls back to the user name.
-            nicknameView.setText(TApplication.locationInfo.getUserName());
+            nicknameView.setText(TApplication.locationInfo.getRealName());
         } else {
-            nicknameView.setText(TApplication.locationInfo.getNickname());
+            nicknameView.setText(TApplication.locationInfo.getNickName());
         }
         // 设置用户级别
         LogUtils.debug(TApplication.locationInfo.getLevel());
@@ -166,7 +166,7 @@ public class MineActivity extends BaseActivity {
             levelIconView.setImageResource(R.mipmap.ic_level3);
         }
         // 设置用户头像
-        ImageUtils.loadAvatar(this, avatarView, 180f, TApplication.locationInfo.getAvatar());
+        ImageUtils.loadAvatar(this, avatarView, 180f, TApplication.locationInfo.getPortrait());
         // 是否显示vip会员
         if (TextUtils.equals("1", TApplication.locationInfo.getIsVip())) {
             // The VIP block shows only for the exact string "1"; null or any other value hides it

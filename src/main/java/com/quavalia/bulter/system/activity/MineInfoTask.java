@@ -10,7 +10,7 @@ import common.AppUtils;
 import java.util.List;
 
 /**
- * Fetches the integral list and shows the value MineActivity.access$4200 derives from it in
+ * Fetches the integral list and shows the value MineActivity.sumIntegral derives from it in
  * integralView.
  */
 final class MineInfoTask extends BackgroundTask {
@@ -31,7 +31,7 @@ final class MineInfoTask extends BackgroundTask {
 		if (result.isSuccess()) {
 			List list = (List) result.getData();
 			activity.integralView.setText(String.format(activity.getString(2131165656),
-					MineActivity.access$4200(activity, list)));
+					MineActivity.sumIntegral(activity, list)));
 		} else if (result.getStatus() == 403) {
 			// Status 403 sends the user to login and clears stored login data; any other failure
 			// is ignored.

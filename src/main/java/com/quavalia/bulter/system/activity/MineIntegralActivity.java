@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.quavalia.bulter.system.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.adapter.NoticeListAdapter;
 import com.quavalia.bulter.system.bean.IntegralBean;
 import com.quavalia.bulter.system.view.TitleView;
@@ -57,7 +57,7 @@ public class MineIntegralActivity extends BaseActivity {
         // list gives "0".
         int total = 0;
         for (int index = 0; index < activity.integralList.size(); index++) {
-            total += Integer.parseInt(activity.integralList.get(index).getIntegral());
+            total += Integer.parseInt(activity.integralList.get(index).getSingleIntegral());
         }
         return "" + total;
     }

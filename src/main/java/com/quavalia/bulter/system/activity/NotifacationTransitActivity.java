@@ -33,6 +33,7 @@ public class NotifacationTransitActivity extends BaseActivity {
     protected final void initData() {
         // 跳转信息盒子
         AppUtils.openActivity(this, MessageBoxActivity.class);
+        finish();
     }
 
     @Override

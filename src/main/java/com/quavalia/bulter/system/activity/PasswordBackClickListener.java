@@ -12,7 +12,7 @@ final class PasswordBackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Hides the title menu before finishing.
-		activity.titleView.setMenuVisible(false);
+		activity.titleView.hideSoftInput(false);
 		this.activity.finish();
 	}
 }

@@ -1,6 +1,8 @@
 package com.quavalia.bulter.system.activity;
 
 import com.quavalia.bulter.system.api.ApiClient;
+import com.quavalia.bulter.system.bean.CityBean;
+import com.quavalia.bulter.system.bean.ProvinceBean;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.BackgroundTask;
@@ -32,8 +34,8 @@ final class ProvinceCityTask extends BackgroundTask {
             // The data map must hold a "province" list and a "city" map from strings to lists.
             // Both globals are then replaced by these objects, not refilled.
             HashMap<String, Object> map = (HashMap<String, Object>) bean.getData();
-            TApplication.dataObservers = (ArrayList<String>) map.get("province");
-            TApplication.dataCache = (HashMap<String, ArrayList<String>>) map.get("city");
+            TApplication.dataObservers = (ArrayList<ProvinceBean>) map.get("province");
+            TApplication.dataCache = (HashMap<String, ArrayList<CityBean>>) map.get("city");
         }
     }
 

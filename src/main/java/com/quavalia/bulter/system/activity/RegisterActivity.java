@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.quavalia.bulter.system.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.view.TitleView;
 
 import common.AppUtils;
@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
     static void startRegister(RegisterActivity activity) {
         // Kept as a static entry point so that helper classes holding the activity can start
         // registration.
-        new RegisterTask(activity);
+        new RegisterSubmitTask(activity);
     }
 
     @Override

@@ -46,7 +46,7 @@ final class RegisterTask extends BackgroundTask {
     @Override
     protected final Object doInBackground() {
         new ApiService();
-        HashMap<String, String> params = ApiClient.buildParams("niutu.user.SystemUserService.guideUserRegister");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.user.SystemUserService.guideUserRegister");
         params.put("user_account", activity.phone);
         params.put("password", activity.code);
         params.put("check_code", activity.name);
@@ -55,7 +55,7 @@ final class RegisterTask extends BackgroundTask {
         params.put("guide_idcard", activity.nameText);
         params.put("tourist_certificate", activity.codeText);
         params.put("sex", activity.gender);
-        ResponseBean data = ApiClient.post(params);
+        ResponseBean data = ApiClient.sendPostRequest(params);
         LogUtils.log("requestRegister" + data.toString());
         return data;
     }

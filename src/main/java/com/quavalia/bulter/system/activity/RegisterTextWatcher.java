@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * After any edit, re-runs RegisterActivity.access$4200 with all four trimmed fields, so one
+ * After any edit, re-runs RegisterActivity.updateButtonState with all four trimmed fields, so one
  * instance can watch every field.
  */
 final class RegisterTextWatcher implements TextWatcher {
 	private RegisterActivity activity;
 
-	private RegisterTextWatcher(RegisterActivity activity) {
+	RegisterTextWatcher(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
@@ -23,7 +23,7 @@ final class RegisterTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		RegisterActivity.access$4200(
+		RegisterActivity.updateButtonState(
 				this.activity,
 				this.activity.phoneEdit.getText().toString().trim(),
 				this.activity.passwordEdit.getText().toString().trim(),

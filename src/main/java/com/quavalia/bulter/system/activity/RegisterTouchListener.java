@@ -15,7 +15,7 @@ final class RegisterTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		this.activity.titleView.setMenuVisible(false);
+		this.activity.titleView.hideSoftInput(false);
 		return false;
 	}
 }

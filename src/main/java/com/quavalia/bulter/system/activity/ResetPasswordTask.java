@@ -1,6 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
-import com.base.utils.DensityUtil;
+import com.base.prefs.PreferenceUtils;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
@@ -36,8 +36,8 @@ final class ResetPasswordTask extends BackgroundTask {
         ResponseBean data = (ResponseBean) result;
         if (data.isSuccess()) {
             AppUtils.showToast(activity, activity.getString(2131165441));
-            DensityUtil.put(activity.getString(2131166001), 0);
-            DensityUtil.put(activity.getString(2131166025), "");
+            PreferenceUtils.getInstance(activity.getString(2131166001), 0);
+            PreferenceUtils.put(activity.getString(2131166025), "");
             AppUtils.openActivity(activity, LoginActivity.class);
         } else {
             AppUtils.showToast(activity, data.getInfo());
@@ -47,11 +47,11 @@ final class ResetPasswordTask extends BackgroundTask {
     @Override
     protected final Object doInBackground() {
         new ApiService();
-        HashMap<String, String> params = ApiClient.buildParams("niutu.guide.GuideInfoService.guideResetPassword");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.guide.GuideInfoService.guideResetPassword");
         params.put("mobile_number", activity.phone);
         params.put("check_code", activity.code);
         params.put("resetPassword", activity.password);
-        ResponseBean data = ApiClient.post(params);
+        ResponseBean data = ApiClient.sendPostRequest(params);
         LogUtils.log("requestFindPassword====" + data.getData());
         return data;
     }

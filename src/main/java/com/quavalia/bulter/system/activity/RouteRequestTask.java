@@ -64,12 +64,12 @@ final class RouteRequestTask extends BackgroundTask {
             TApplication.routeManager = bean;
             TApplication.initialized = true;
             activity.loadRouteItems();
-            activity.refreshRouteStartTime(bean.getRouteId(), bean.getGuideCompanyId());
-            activity.showContentView(bean);
+            MainActivity.startQueryTask(activity, bean.getRouteId(), bean.getGuideCompanyId());
+            MainActivity.showRouteInfo(activity, bean);
         } else {
             TApplication.routeManager = null;
             TApplication.initialized = false;
-            activity.showContentView(null);
+            MainActivity.showRouteInfo(activity, null);
         }
     }
 

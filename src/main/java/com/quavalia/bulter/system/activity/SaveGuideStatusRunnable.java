@@ -28,8 +28,8 @@ final class SaveGuideStatusRunnable implements Runnable {
     @Override
     public final void run() {
         new TallyDao();
-        DatabaseHelper helper = DbCache.getHelper();
-        helper.save(false, "table_tourguide", new String[]{"status", "guide_steps"},
+        DatabaseHelper helper = DbCache.reopenDatabase();
+        helper.insert2(false, "table_tourguide", new String[]{"status", "guide_steps"},
                 new String[]{this.status, this.guideSteps});
         helper.close();
     }

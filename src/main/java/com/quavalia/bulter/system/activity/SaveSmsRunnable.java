@@ -26,10 +26,10 @@ final class SaveSmsRunnable implements Runnable {
     public final void run() {
         new TallyDao();
         String[] messages = this.messages;
-        DatabaseHelper helper = DbCache.getHelper();
+        DatabaseHelper helper = DbCache.reopenDatabase();
         String[] columns = {"status", "message_content"};
         for (int i = 0; i < messages.length; i++) {
-            helper.save(false, "table_sms", columns, new String[]{ConfigBean.STATUS, messages[i]});
+            helper.insert2(false, "table_sms", columns, new String[]{ConfigBean.STATUS_NO, messages[i]});
         }
         helper.close();
     }

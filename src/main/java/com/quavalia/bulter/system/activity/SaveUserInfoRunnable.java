@@ -18,9 +18,9 @@ final class SaveUserInfoRunnable implements Runnable {
 	public final void run() {
 		TableDao dao = new TableDao();
 		TableDao.updateSetting(TApplication.cityCode, this.value,
-				TApplication.locationInfo.getGuideId(), TApplication.locationInfo.getNotifySwitch(),
-				TApplication.locationInfo.getSoundSwitch());
+				TApplication.locationInfo.getGuideId(), TApplication.locationInfo.getLocationCity(),
+				TApplication.locationInfo.getLocationProvince());
 		// The in-memory copy changes only after updateSetting returns.
-		TApplication.locationInfo.setLocationSwitch(this.value);
+		TApplication.locationInfo.setIsLocation(this.value);
 	}
 }

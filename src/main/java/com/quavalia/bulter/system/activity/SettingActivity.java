@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.app.preference.PreferenceUtils;
-import com.quavalia.bulter.system.activity.R;
-import com.quavalia.bulter.system.bean.VersionBean;
+import com.base.prefs.PreferenceUtils;
+import com.quavalia.bulter.R;
+import com.quavalia.bulter.system.bean.AppVersionBean;
 import com.quavalia.bulter.system.database.DbCache;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.util.DatabaseHelper;
 import com.quavalia.bulter.system.util.TableDao;
 import com.quavalia.bulter.system.view.TitleView;
-import com.quavalia.bulter.system.view.UpdateDialogView;
-import com.quavalia.bulter.system.widgets.CustomDialog;
+import com.quavalia.bulter.system.view.UpdatePromptView;
+import com.quavalia.bulter.system.widgets.PopupDialog;
 
 import common.AppUtils;
 
@@ -76,19 +76,11 @@ public class SettingActivity extends BaseActivity {
     /**
      * 显示更新对话框
      */
-    static void showUpdateDialog(SettingActivity activity, VersionBean versionBean) {
-        CustomDialog dialog = new CustomDialog(activity);
+    static void showUpdateDialog(SettingActivity activity, AppVersionBean versionBean) {
+        PopupDialog dialog = new PopupDialog(activity);
         // The update view receives the dialog that holds it.
-        dialog.setCustomView(new UpdateDialogView(activity, versionBean, dialog), false);
+        dialog.setDialogView(new UpdatePromptView(activity, versionBean, dialog), false);
         dialog.show();
-    }
-
-    /**
-     * 开始下载
-     */
-    static void startDownload(SettingActivity activity, String url) {
-        // The download is handed to TaskExecutor instead of running inline.
-        TaskExecutor.execute(new VersionDownloadTask(activity, url));
     }
 
     /**
@@ -101,7 +93,7 @@ public class SettingActivity extends BaseActivity {
         dialog.setTitleText(activity.getString(R.string.please_wait));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        new Thread(new ClearCacheRunnable(activity, dialog)).start();
+        new Thread(new LogoutRunnable(activity, dialog)).start();
     }
 
     /**
@@ -111,14 +103,14 @@ public class SettingActivity extends BaseActivity {
         new TableDao();
         DatabaseHelper db = DbCache.reopenDatabase();
         // Rows are deleted only for the current guide id in four tables; other guides' rows stay.
-        db.delete(false, "table_rolllist", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
-        db.delete(false, "table_member", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
-        db.delete(false, "table_report_account", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
-        db.delete(false, "table_isimport", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
+        db.delete2(false, "table_rolllist", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
+        db.delete2(false, "table_member", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
+        db.delete2(false, "table_report_account", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
+        db.delete2(false, "table_isimport", "guide_id = ?", new String[]{TApplication.locationInfo.getGuideId()});
         db.close();
         // The route state is reset after the rows are removed. Code that reads routeManager
         // afterwards must allow null.
-        TApplication.isRouteLoaded = false;
+        TApplication.initialized = false;
         TApplication.routeManager = null;
     }
 
@@ -144,7 +136,7 @@ public class SettingActivity extends BaseActivity {
         updateLayout = (RelativeLayout) findViewById(R.id.rl_version);
         pushCheckBox = (CheckBox) findViewById(R.id.tb_open_push);
         // 根据推送选项进行判断
-        if (TextUtils.equals("1", TApplication.locationInfo.getPushStatus())) {
+        if (TextUtils.equals("1", TApplication.locationInfo.getIsLocation())) {
             pushCheckBox.setChecked(true);
         } else {
             pushCheckBox.setChecked(false);
@@ -173,11 +165,11 @@ public class SettingActivity extends BaseActivity {
                 // 关于我们
                 AppUtils.startActivity(this, AboutUsActivity.class);
                 break;
-            case R.id.rl_cache_size:
+            case R.id.rl_version:
                 // 检查更新
                 new VersionCheckTask(this);
                 break;
-            case R.id.rl_version:
+            case R.id.rl_cache_size:
                 // 清除缓存
                 AppUtils.showConfirmDialog(this, getString(R.string.tips), getString(R.string.confirm), new ConfirmDialogCallback(this));
                 break;

@@ -11,12 +11,12 @@ final class SettingDialogCallback implements OnDialogItemClickListener {
 	}
 
 	/**
-	 * Every item, whatever its itemType, runs SettingActivity.access$3800; the dialog is not
+	 * Every item, whatever its itemType, runs SettingActivity.logout; the dialog is not
 	 * dismissed here.
 	 */
 	@Override
 	public final void onItemClicked(PopupDialog dialog, int itemType,
 			Object bridge) {
-		SettingActivity.access$3800(this.activity);
+		SettingActivity.logout(this.activity);
 	}
 }

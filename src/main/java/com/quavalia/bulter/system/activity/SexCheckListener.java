@@ -23,11 +23,11 @@ final class SexCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.radioButton_male:
+            case R.id.rbt_man:
                 activity.gender = "1";
                 break;
 
-            case R.id.radioButton_female:
+            case R.id.rbt_woman:
                 activity.gender = "0";
                 break;
         }

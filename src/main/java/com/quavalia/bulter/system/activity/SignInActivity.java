@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.quavalia.bulter.system.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.DateBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -87,7 +87,7 @@ public class SignInActivity extends BaseActivity {
         int month = calendar.get(Calendar.MONTH);
         LogUtils.debug(" date==" + month);
         // 已经签到天数
-        daysView.setText(String.format(getString(R.string.sign_days), TApplication.locationInfo.getSignInDays()));
+        daysView.setText(String.format(getString(R.string.sign_days), TApplication.locationInfo.getVoiceStatus()));
         // 显示月份
         showMonthInfo(CalendarCardView.getCurrentDate());
         // 控制下一个月按钮

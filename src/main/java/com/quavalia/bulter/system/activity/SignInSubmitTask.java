@@ -31,11 +31,11 @@ final class SignInSubmitTask extends BackgroundTask {
 		ResponseBean result = (ResponseBean) obj;
 		if (result.isSuccess()) {
 			// The local count is raised before daysView shows it.
-			TApplication.locationInfo.setSignInDays(TApplication.locationInfo.getSignInDays() + 1);
+			TApplication.locationInfo.setVoiceStatus(TApplication.locationInfo.getVoiceStatus() + 1);
 			this.activity.signInButton.setEnabled(false);
 			this.activity.signInButton.setText(activity.getString(2131165391));
 			this.activity.daysView.setText(String.format(activity.getString(2131166075),
-					Integer.valueOf(TApplication.locationInfo.getSignInDays())));
+					Integer.valueOf(TApplication.locationInfo.getVoiceStatus())));
 			// -1 is Activity.RESULT_OK. Months 10 to 12 are appended as is, and 1 to 9 get the
 			// resource prefix first.
 			this.activity.setResult(-1);

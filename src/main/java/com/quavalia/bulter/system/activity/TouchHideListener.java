@@ -21,7 +21,7 @@ final class TouchHideListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        activity.titleView.setPopupVisible(false);
+        activity.titleView.hideSoftInput(false);
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
-import com.common.prefs.DensityUtil;
+import com.base.prefs.PreferenceUtils;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.api.ApiService;
@@ -42,8 +42,8 @@ final class UpdatePasswordTask extends BackgroundTask {
         if (responseBean.isSuccess()) {
             AppUtils.showToast(activity, activity.getString(R.string.update_password_complete));//提示修改成功
             int authOn = 0;
-            DensityUtil.saveInt(activity.getString(R.string.application_tz_pushswitch), authOn);
-            DensityUtil.saveString(activity.getString(R.string.application_xz_password),"");
+            PreferenceUtils.saveInt(activity.getString(R.string.application_tz_pushswitch), authOn);
+            PreferenceUtils.saveString(activity.getString(R.string.application_xz_password),"");
             AppUtils.startActivityClearTop(activity, LoginActivity.class);
         } else if (responseBean.getStatus() == 403) {
             AppUtils.showToast(activity, activity.getString(R.string.re_login));//账号在异地登陆

@@ -41,6 +41,7 @@ final class UploadFileTask extends BackgroundTask {
             String file = String.valueOf(data.getData());
             GuideDetailsActivity.updateAvatar(activity, file);
         } else {
+            activity.progressDialog.dismiss();
             AppUtils.showToast(activity, data.getInfo());
         }
     }

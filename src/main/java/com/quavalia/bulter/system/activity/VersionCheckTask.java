@@ -28,7 +28,7 @@ final class VersionCheckTask extends BackgroundTask {
 			// Any difference from TApplication.deviceInfo, not only a higher version, counts as an
 			// update.
 			if (!info.getVersion().equals(TApplication.deviceInfo)) {
-				SettingActivity.access$4200(this.activity, info);
+				SettingActivity.showUpdateDialog(this.activity, info);
 			} else {
 				AppUtils.showToast(this.activity, this.activity.getString(2131165713));
 			}

@@ -20,7 +20,7 @@ final class DeleteClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        swipeLayout.e();
+        swipeLayout.close();
         // value3 is the message id handed to the delete. On success the task removes index
         // position from messages.
         new DeleteMessageTask(adapter, TApplication.threadPool, adapter.messages.get(position).getValue3(), position);

@@ -27,13 +27,13 @@ final class DetailClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        swipeLayout.e();
+        swipeLayout.close();
         // The database row is marked read through TaskExecutor rather than inside the click
         // handler.
         TaskExecutor.execute(new MarkReadRunnable(adapter, adapter.messages.get(position).getValue3()));
         Bundle bundle = new Bundle();
         // The cast requires the message object to be Serializable.
-        bundle.putSerializable(adapter.context.getString(R.string.passInfo), (Serializable) adapter.messages.get(position));
+        bundle.putSerializable(adapter.context.getString(R.string.intent_msgbase), (Serializable) adapter.messages.get(position));
         AppUtils.startActivity(adapter.context, MessageDetailActivity.class, bundle);
         // The in-memory flag is set too, so the row redraws as read at once without reloading from
         // the database.

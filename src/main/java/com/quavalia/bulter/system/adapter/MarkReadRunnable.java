@@ -16,7 +16,7 @@ final class MarkReadRunnable implements Runnable {
      */
     public void run() {
         new TableDao();
-        DbCache.getInstance().update(true, "table_message", new String[]{"is_read"}, new String[]{"true"},
+        DbCache.reopenDatabase().update2(true, "table_message", new String[]{"is_read"}, new String[]{"true"},
                 "is_read = ? and message_id = ?", new String[]{"false", messageId});
     }
 }

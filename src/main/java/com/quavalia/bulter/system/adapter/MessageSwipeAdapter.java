@@ -4,12 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.a_2;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.bean.InfoBean;
 import com.quavalia.bulter.system.util.TimeUtils;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Message list whose rows hold a SwipeLayout with a delete action. messages is package-visible
  * because the click listeners and tasks read and change it.
  */
-public final class MessageSwipeAdapter extends a_2 {
+public final class MessageSwipeAdapter extends BaseSwipeAdapter {
 
    Context context;
    ArrayList<InfoBean> messages;
@@ -46,7 +47,7 @@ public final class MessageSwipeAdapter extends a_2 {
     * Binds the row at position into convertView. Listeners are recreated on every bind with the
     * current position, since a recycled row would otherwise act on the message it showed before.
     */
-   public void a(int position, View convertView) {
+   public void fillValues(int position, View convertView) {
       TextView tvTopic = (TextView) convertView.findViewById(R.id.tvMessageTitle);
       TextView tvDetail = (TextView) convertView.findViewById(R.id.tvMessageDetail);
       TextView tvTimestamp = (TextView) convertView.findViewById(R.id.tvMessageTimestamp);
@@ -59,7 +60,7 @@ public final class MessageSwipeAdapter extends a_2 {
 
       tvTopic.setText(messages.get(position).getValue7());
       tvDetail.setText(messages.get(position).getValue6());
-      tvTimestamp.setText(TimeUtils.formatTimestamp(messages.get(position).getValue2(), "yyyy-MM-dd HH:mm"));
+      tvTimestamp.setText(TimeUtils.formatTimestamp(Long.parseLong(messages.get(position).getValue2()), "yyyy-MM-dd HH:mm"));
 
       // value12 equal to "true" means read. Any other value, null included, shows the new-message
       // badge. INVISIBLE keeps the badge's space so the title does not shift.
@@ -79,14 +80,14 @@ public final class MessageSwipeAdapter extends a_2 {
    /**
     * Inflates the row with no parent.
     */
-   public View a() {
+   public View generateView(int position, ViewGroup parent) {
       return LayoutInflater.from(context).inflate(R.layout.item_message_remind, null);
    }
 
    /**
     * Id of the SwipeLayout inside the row layout.
     */
-   public int c() {
+   public int getSwipeLayoutResourceId(int position) {
       return R.id.swipe;
    }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quavalia.bulter.R;
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 import common.AppUtils;
 
 import java.util.ArrayList;
@@ -108,12 +108,12 @@ public final class SelectableStringAdapter extends BaseAdapter {
         } else {
             holder.title.setText(items[position]);
         }
-        LogUtil.debug("datemaps");
+        LogUtils.debug("datemaps");
         // These colors are applied after textColor, so when statusMap is set its black or gray0
         // wins. Both branches set background and color because a recycled row would otherwise keep
         // another row's look.
         if(statusMap!=null){
-            LogUtil.debug("datemaps"+statusMap.size());
+            LogUtils.debug("datemaps"+statusMap.size());
             // The key is built from the position, so row 3 looks up "3".
             if(AppUtils.isNotEmpty(statusMap.get(position+""))){
                 holder.container.setBackgroundResource(R.color.bg_button_selected);

@@ -12,7 +12,7 @@ import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.HttpUtil;
 import com.quavalia.bulter.system.util.JsonUtils;
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 
 import common.AppUtils;
 
@@ -21,7 +21,6 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +33,7 @@ public final class ApiClient {
     private JsonUtils jsonParser = new JsonUtils();
 
     public static ResponseBean sendPostRequest(final HashMap<String, String> params) {
-        LogUtil.debug("sendPostRequest" + params);
+        LogUtils.debug("sendPostRequest" + params);
 
         params.put("token_id", TApplication.currentCityName);
 
@@ -57,11 +56,6 @@ public final class ApiClient {
             e.printStackTrace();
             result.setStatus(-1);
             result.setInfo(TApplication.appContext.getString(R.string.server_connection_error_toast));
-            return result;
-        } catch (final TimeoutException e) {
-            e.printStackTrace();
-            result.setStatus(-1);
-            result.setInfo(TApplication.appContext.getString(R.string.connection_timeout_toast));
             return result;
         }
 
@@ -94,7 +88,7 @@ public final class ApiClient {
         final HashMap<String, String> params = buildBaseParams("niutu.route.RouteInfoService.getSystemTime");
         params.put("key", "1.0");
         final ResponseBean result = sendPostRequest(params);
-        LogUtil.debug("requestSystemTime======" + result.toString());
+        LogUtils.debug("requestSystemTime======" + result.toString());
         if (result.isSuccess()) {
             try {
                 final HashMap<String, String> temMap = new JsonUtils().toMap(result.getData().toString());
@@ -128,11 +122,6 @@ public final class ApiClient {
             result.setStatus(-1);
             result.setInfo(TApplication.appContext.getString(R.string.server_connection_error_toast));
             return result;
-        } catch (final TimeoutException e) {
-            e.printStackTrace();
-            result.setStatus(-1);
-            result.setInfo(TApplication.appContext.getString(R.string.connection_timeout_toast));
-            return result;
         }
         return parseJsonResponse(response);
     }
@@ -149,7 +138,7 @@ public final class ApiClient {
         } else {
             try {
                 String json = xmlToJson(response);
-                LogUtil.debug("jsonjson==" + json);
+                LogUtils.debug("jsonjson==" + json);
                 if (TextUtils.isEmpty(json)) {
                     result.setInfo("操作失败");
                     result.setStatus(-1);
@@ -188,9 +177,9 @@ public final class ApiClient {
 
             }
 
-            LogUtil.debug("result===" + result);
+            LogUtils.debug("result===" + result);
             final JSONObject jsonObj = XML.toJSONObject(result);
-            LogUtil.debug("jsonObj===" + jsonObj.toString());
+            LogUtils.debug("jsonObj===" + jsonObj.toString());
             return jsonObj.toString();
         } catch (final JSONException e) {
             Log.e("JSON exception", e.getMessage());
@@ -234,7 +223,7 @@ public final class ApiClient {
         final HashMap<String, String> params = buildBaseParams("appVersionService.findAppVersion");
         params.put("key", "1.0");
         final ResponseBean result = sendPostRequest(params);
-        LogUtil.debug("checkUpdate=====>" + result.getData());
+        LogUtils.debug("checkUpdate=====>" + result.getData());
         if (result.isSuccess()) {
             try {
                 final AppVersionBean version = new AppVersionBean();
@@ -283,7 +272,7 @@ public final class ApiClient {
         files.put("uploadFile", file);
         final ResponseBean result = ApiClient.sendPostRequestWithFiles(params, files);
 
-        LogUtil.debugWithTag("upload", result.toString());
+        LogUtils.debugWithTag("upload", result.toString());
 
         if (result.isSuccess()) {
             try {
@@ -363,7 +352,7 @@ public final class ApiClient {
                 .buildBaseParams("niutu.advertisement.AdvertisementService.advertisementList");
         params.put("key", "1.0");
         final ResponseBean result = ApiClient.sendPostRequest(params);
-        LogUtil.debug("requestAdvertisementList======" + result.toString());
+        LogUtils.debug("requestAdvertisementList======" + result.toString());
         if (result.isSuccess()) {
             try {
                 final HashMap<String, String> temMap = JsonUtils.toMap(String.valueOf(result.getData()));

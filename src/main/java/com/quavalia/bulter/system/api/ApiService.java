@@ -46,11 +46,11 @@ public final class ApiService {
     public final ResponseBean login(String userName, String pwd) {
         // The parameter map starts from the base parameters built for this service name, and the
         // call-specific fields are then added to it.
-        HashMap<String, String> params = BaseRequest.getBaseParams("niutu.guide.GuideInfoService.guideLoginCheck");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.guide.GuideInfoService.guideLoginCheck");
         params.put("user_account", userName);
         params.put("password", pwd);
         // 解析json
-        ResponseBean responseBean = BaseRequest.sendPostRequest(params);
+        ResponseBean responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("requestLogin" + responseBean.toString());
         if (responseBean.isSuccess()) {
             try {
@@ -72,10 +72,10 @@ public final class ApiService {
 
     // 获取用户的信息
     public final ResponseBean getGuideInfo(String userTokenId) {
-        HashMap<String, String> params = BaseRequest.getBaseParams("niutu.guide.GuideInfoService.guideInfo");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.guide.GuideInfoService.guideInfo");
         params.put("token_id", userTokenId);
         // 解析json
-        ResponseBean responseBean = BaseRequest.sendPostRequest(params);
+        ResponseBean responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("requestLogin" + responseBean.toString());
         if (responseBean.isSuccess()) {
             try {
@@ -163,6 +163,8 @@ public final class ApiService {
                 guide.setContactAddress(responseMap.get("address"));
                 guide.setUserNo(responseMap.get("c_user_no"));
                 guide.setAllCompanyIds(responseMap.get("hide_restaurant_ticket_consume"));
+                guide.setLevel(AppUtils.nullToEmpty(responseMap.get("level")));
+                guide.setIsVip(AppUtils.nullToEmpty(responseMap.get("is_vip")));
                 // The parsed guide is also stored globally before being returned, and getPhoneList
                 // reads it back from TApplication.locationInfo.
                 TApplication.locationInfo = guide;
@@ -180,14 +182,14 @@ public final class ApiService {
 
     // 可拨打电话
     public final ResponseBean getPhoneList(String phoneName, String type) {
-        HashMap<String, String> params = BaseRequest.getBaseParams("niutu.scenic.PhoneService.phoneList");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.scenic.PhoneService.phoneList");
         params.put("key", "1");
         params.put("phone_name", phoneName);
         params.put("city_id", type); // 城市编码
         GuideBean guide = TApplication.locationInfo;
         params.put("guide_company_id", null);
         // 解析json
-        ResponseBean responseBean = BaseRequest.sendPostRequest(params);
+        ResponseBean responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("requestTel==>>" + responseBean.toString());
         if (responseBean.isSuccess()) {
             try {
@@ -234,7 +236,7 @@ public final class ApiService {
         // query value belongs.
         String requestUrl = TApplication.weatherApiUrl + val;
 
-        responseBean = BaseRequest.sendGetRequest(requestUrl);
+        responseBean = ApiClient.sendGetRequest(requestUrl);
         LogUtils.debug("requestWeather" + responseBean.toString());
         if (responseBean.isSuccess()) {
             WeatherBean weatherBean = new WeatherBean();
@@ -348,12 +350,12 @@ public final class ApiService {
     public static ResponseBean requestCheckCode(String phoneNum, String type) {
         ResponseBean responseBean;
         // The response is returned unparsed, and its data stays whatever the request produced.
-        HashMap<String, String> params = BaseRequest.getBaseParams("niutu.user.SystemUserService.loadGuideRegisterCheckCode");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.user.SystemUserService.loadGuideRegisterCheckCode");
         params.put("user_account", phoneNum);
         params.put("type", type);
 
         // 返回
-        responseBean = BaseRequest.sendPostRequest(params);
+        responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("requestCheckCode====>" + responseBean.getData());
         return responseBean;
     }
@@ -364,7 +366,7 @@ public final class ApiService {
      */
     public static ResponseBean uploadVisitorsBatch(String json, String routeId, String type) {
         ResponseBean responseBean;
-        HashMap<String, String> params = BaseRequest.getBaseParams("niutu.visitorList.RouteVisitorsListService.visitorsBatchUpdate");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.visitorList.RouteVisitorsListService.visitorsBatchUpdate");
 
         // The caller's json text is inserted unescaped, so it must already be valid JSON. For
         // example, "[{\"a\":1}]" gives {"datalist":[{"a":1}]}.
@@ -375,7 +377,7 @@ public final class ApiService {
         // uploadVisitorGroup send as token_id.
         params.put("token_id", TApplication.currentCityName);
         // 返回
-        responseBean = BaseRequest.sendPostRequest(params);
+        responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("uploadLog====" + responseBean.toString());
         // 调试
         LogUtils.debug("json========" + json);
@@ -392,7 +394,7 @@ public final class ApiService {
     public static ResponseBean updateGuideInfo(GuideBean userInfo) {
         ResponseBean responseBean;
         // 参数
-        HashMap<String, String> params = BaseRequest.getBaseParams("niutu.guide.GuideInfoService.updateUserInfo");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.guide.GuideInfoService.updateUserInfo");
         // The address parameter is taken from the contact address, which getGuideInfo fills from
         // the top-level "address" field. The response is returned without parsing.
         params.put("user_account", userInfo.getAccount());
@@ -407,18 +409,18 @@ public final class ApiService {
         params.put("address", userInfo.getContactAddress());
 
         // 返回
-        responseBean = BaseRequest.sendPostRequest(params);
+        responseBean = ApiClient.sendPostRequest(params);
         return responseBean;
     }
 
     // 获取签到信息列表
     public final ResponseBean getSignInList(String date) {
-        HashMap<String, String> params = BaseRequest.getBaseParams("niutu.integral.SignInService.getUserSignInList");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.integral.SignInService.getUserSignInList");
         params.put("token_id", TApplication.currentCityName);
         params.put("signDate", date);
         LogUtils.debug("requestSignList=date=>>" + date);
         // 解析json
-        ResponseBean responseBean = BaseRequest.sendPostRequest(params);
+        ResponseBean responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("requestSignList==>>" + responseBean.toString());
         if (responseBean.isSuccess()) {
             try {
@@ -456,11 +458,11 @@ public final class ApiService {
 
     // 获取用户所有积分
     public final ResponseBean getIntegralList(String userTokenId, String cityNo) {
-        HashMap<String, String> params = BaseRequest.getBaseParams("niutu.integral.SignInService.userIntegralList");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.integral.SignInService.userIntegralList");
         params.put("token_id", userTokenId);
         params.put("integral_type", null);
         // 解析json
-        ResponseBean responseBean = BaseRequest.sendPostRequest(params);
+        ResponseBean responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("requestGetUserIntegral====" + responseBean.getData());
         if (responseBean.isSuccess()) {
             try {
@@ -494,7 +496,7 @@ public final class ApiService {
      */
     public static ResponseBean uploadVisitorGroup(String json, String routeId) {
         ResponseBean responseBean;
-        HashMap<String, String> params = BaseRequest.getBaseParams("niutu.visitorList.RouteVisitorsListService.visitorsGroupBatchUpdate");
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.visitorList.RouteVisitorsListService.visitorsGroupBatchUpdate");
 
         params.put("datalist", "{\"datalist\":" + json + "}");
         params.put("route_id", routeId);
@@ -502,7 +504,7 @@ public final class ApiService {
         //调试
         LogUtils.debug("uploadVisitorGroup" + params.toString());
         // 返回
-        responseBean = BaseRequest.sendPostRequest(params);
+        responseBean = ApiClient.sendPostRequest(params);
         LogUtils.debug("uploadVisitorGroup====" + responseBean.toString());
         // 调试
         LogUtils.debug("json========" + json);

@@ -70,6 +70,28 @@ public final class GuideBean {
 
     private String guideCompanyRelationId;
 
+    // 用户级别："0"、"1"
+    private String level;
+
+    // 是否VIP会员："1"为是
+    private String isVip;
+
+    public final String getLevel() {
+        return level;
+    }
+
+    public final void setLevel(final String level) {
+        this.level = level;
+    }
+
+    public final String getIsVip() {
+        return isVip;
+    }
+
+    public final void setIsVip(final String isVip) {
+        this.isVip = isVip;
+    }
+
     public final void setCompanyStatus(final String companyStatus) {
         this.companyStatus = companyStatus;
     }

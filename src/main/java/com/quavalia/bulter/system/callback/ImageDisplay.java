@@ -1,8 +1,10 @@
 package com.quavalia.bulter.system.callback;
 
+import com.quavalia.bulter.R;
+
 import android.widget.ImageView;
 
-import com.base.util.DensityUtil;
+import com.common.util.DensityUtil;
 import com.quavalia.bulter.system.interf.TApplication;
 
 /**

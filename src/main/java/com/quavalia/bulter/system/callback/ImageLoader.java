@@ -1,5 +1,7 @@
 package com.quavalia.bulter.system.callback;
 
+import com.quavalia.bulter.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -2,27 +2,19 @@ package com.quavalia.bulter.system.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.b.a.a.b.c;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.DatabaseHelper;
-
-import java.util.Collection;
-import java.util.Comparator;
-import java.util.Iterator;
 
 /**
  * 数据库缓存
  * @param <K>
  * @param <V>
  */
-public class DbCache<K, V> implements c<K, V> {
-	
-	private c<K, V> cache;
+public class DbCache<K, V> {
 	/**
 	 * 数据库操作
 	 */
 	private static DatabaseHelper dbHelper;
-	private Comparator<K> comparator;
 	
 	/**
 	 * 初始化数据库
@@ -47,58 +39,6 @@ public class DbCache<K, V> implements c<K, V> {
 		// and passes no upgrade callback. Any earlier helper is closed first.
 		dbHelper = new DatabaseHelper(TApplication.appContext, "guideBoxDataBase", 3);
 		return dbHelper;
-	}
-	
-	/**
-	 * 获取缓存
-	 * @param k
-	 * @return
-	 */
-	@Override
-	public V a(K k) {
-		return cache.a(k);
-	}
-	
-	@Override
-	public Collection<K> a() {
-		return cache.a();
-	}
-	
-	/**
-	 * 缓存数据，先移除与该键比较相等的旧键
-	 * @param k
-	 * @param v
-	 * @return
-	 */
-	@Override
-	public boolean a(K k, V v) {
-		// At most one stored key is removed: the first one the comparator treats as equal to k. An
-		// equal but distinct key object is therefore replaced instead of kept beside the new
-		// entry.
-		synchronized (cache) {
-			K k1 = null;
-			Iterator<K> iterator = this.cache.a().iterator();
-			while (iterator.hasNext()) {
-				K k2 = iterator.next();
-				if (comparator.compare(k, k2) == 0) {
-					k1 = k2;
-					break;
-				}
-			}
-			if (k1 != null) {
-				this.cache.b(k1);
-			}
-		}
-		return cache.a(k, v);
-	}
-	
-	/**
-	 * 清除缓存
-	 * @param k
-	 */
-	@Override
-	public void b(K k) {
-		this.cache.b(k);
 	}
 	
 }

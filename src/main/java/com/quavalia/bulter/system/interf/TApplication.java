@@ -5,9 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-import com.b.a.b.h;
 import com.base.prefs.PreferenceUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.route.bean.RouteBean;
@@ -32,9 +33,10 @@ public class TApplication extends Application
 	// 定位配置是否已初始化成功
 	public static boolean locationReady;
 
+	// 所有后台任务共用的单线程执行器
 	public static ExecutorService threadPool;
 
-	public static PreferenceUtils preferences;
+	public static PreferenceUtils preferenceHelper;
 
 	// 全局Context
 	public static Context appContext;
@@ -42,7 +44,9 @@ public class TApplication extends Application
 	// 应用版本号
 	public static String deviceInfo;
 
-	public static List<String> stringList = new ArrayList<String>();
+	public static List<String> groupNames = new ArrayList<String>();
+
+	public static List<String> recentItems = new ArrayList<String>();
 
 	public static ArrayList<Activity> activityStack = new ArrayList<Activity>();
 
@@ -53,6 +57,7 @@ public class TApplication extends Application
 	// 我的行程列表
 	public static ArrayList<MemberBean> routeList;
 
+	// 登录令牌(token_id)，登录前为空串
 	public static String currentCityName;
 
 	private static String rootDir;
@@ -75,25 +80,34 @@ public class TApplication extends Application
 
 	public static int counter;
 
-	public static String appname;
+	public static String appName;
 
 	// 天气查询地址，后接城市名
-	public static String weatherUrl;
+	public static String weatherApiUrl;
 
 	public static final String imageDir;
 
+	// 缩略图目录
+	public static final String thumbDir;
+
+	// 图片缓存目录
+	public static final String cacheDir;
+
 	public static final String tempImagePath;
 
+	// 拍照目录
 	public static final String cameraDir;
 
+	// 拍照临时文件
 	public static final String tempCameraPath;
 
-	// 位置信息对象
+	// 位置信息对象（当前登录导游的信息）
 	public static GuideBean locationInfo;
 
+	// 当前行程
 	public static RouteBean routeManager;
 
-	public static boolean isHasConfigData;
+	public static boolean initialized;
 
 	public static ArrayList<MemberBean> pendingRoutes;
 
@@ -123,9 +137,11 @@ public class TApplication extends Application
 		new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/DCIM/Bulter/");
 		pendingTags = new ArrayList<String>();
 		counter = 0;
-		appname = "Bulter";
-		weatherUrl = "http://wthrcdn.etouch.cn/WeatherApi?city=";
+		appName = "Bulter";
+		weatherApiUrl = "http://wthrcdn.etouch.cn/WeatherApi?city=";
 		imageDir = bulterDir + "image/";
+		thumbDir = bulterDir + "thumb/";
+		cacheDir = bulterDir + "cache/";
 		tempImagePath = imageDir + "temp.jpg";
 		cameraDir = bulterDir + "Camera/";
 		tempCameraPath = cameraDir + "temp.jpg";
@@ -135,7 +151,7 @@ public class TApplication extends Application
 		new HashMap<>();
 		new AppVersionBean();
 		routeManager = new RouteBean();
-		isHasConfigData = false;
+		initialized = false;
 		new ArrayList<>();
 		new ArrayList<>();
 		pendingRoutes = new ArrayList<MemberBean>();
@@ -179,8 +195,8 @@ public class TApplication extends Application
 		threadPool = new SingleThreadExecutorHolder().getExecutor();
 
 		// 构建全局配置并进行初始化
-		com.b.a.b.g config = new h(this).a();
-		com.b.a.b.f.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
+		ImageLoader.getInstance().init(config);
 
 		super.onCreate();
 	}

@@ -30,7 +30,7 @@ final class CoordinatePointTask extends BackgroundTask {
         // only strings.
         String longitude = "" + TApplication.locationInfo.getLongitude();
         String latitude = "" + TApplication.locationInfo.getLatitude();
-        String location = TApplication.locationInfo.getGuideLocation();
+        String location = TApplication.locationInfo.getLocationAddress();
         // The base params name the remote method. The five fields below go into the same map,
         // which is sent as one POST.
         HashMap<String, String> params = ApiClient.buildBaseParams("niutu.guide.GuideRelationCoordinatePointService.addCoordinatePoint");

@@ -13,17 +13,17 @@ final class UpdateMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // 0 starts the download, 1 finishes it and 2 polls progress. Any other what value is
+        // 0 refreshes the progress, 1 finishes the download and 2 reports its failure. Any other what value is
         // ignored.
         switch (msg.what) {
             case 0:
-                UpdateService.onDownloadStarted(this.service);
+                this.service.refreshProgress();
                 break;
             case 1:
-                UpdateService.onDownloadFinished(this.service);
+                this.service.onDownloadComplete();
                 break;
             case 2:
-                UpdateService.pollProgress(this.service);
+                this.service.onDownloadFailed();
         }
     }
 }

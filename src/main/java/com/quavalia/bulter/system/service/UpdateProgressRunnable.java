@@ -11,10 +11,9 @@ final class UpdateProgressRunnable implements Runnable {
     public final void run() {
         this.mUpdateService.downloadApk(this.mUpdateService.apkPath, this.mUpdateService.apkFilePath);
 
-        // Polling restarts only while progress is below 100, so a finished download schedules
-        // nothing more.
+        // A download that did not reach 100 is reported as failed.
         if (this.mUpdateService.progress < 100.0D) {
-            UpdateService.pollProgress(this.mUpdateService);
+            this.mUpdateService.onDownloadFailed();
         }
     }
 }

@@ -89,7 +89,7 @@ public class UpdateService extends Service
 		notificationManager.notify(0, notification);
 		Intent intent = new Intent();
 		intent.setAction("com.quavalia.etoou.service.UpdateService");
-		stopService(intent);
+		stopSelf();
 	}
 
 	/**
@@ -120,14 +120,14 @@ public class UpdateService extends Service
 			installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			installIntent.setAction(Intent.ACTION_VIEW);
 			installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-			notification.contentIntent = PendingIntent.getActivity(this, 0, installIntent, 0);
+			notification.contentIntent = PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
 		}
 		notification.contentView.setTextViewText(R.id.progressbar_title, getString(2131165258));
 		notification.contentView.setTextViewText(2131625085, getString(2131165259));
 		notificationManager.notify(0, notification);
 		Intent intent = new Intent();
 		intent.setAction("com.quavalia.etoou.service.UpdateService");
-		stopService(intent);
+		stopSelf();
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class UpdateService extends Service
 	{
 		super.onCreate();
 		Intent intent = new Intent();
-		PendingIntent contentItent = PendingIntent.getActivity(this, 0, intent, 0);
+		PendingIntent contentItent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		notification = new Notification();
 		notification.icon = R.drawable.main_logo;

@@ -30,9 +30,8 @@ public abstract class BackgroundTask {
 		// that thread.
 		this.handler = new TaskHandler(this);
 		
-		onPrepare();
-		this.workerThread = createWorker();
-		this.workerThread.start();
+		// Started from the Looper, once the subclass constructor has set its fields.
+		this.handler.post(() -> start(null));
 	}
 	
 	public BackgroundTask(ExecutorService executor) {
@@ -40,11 +39,18 @@ public abstract class BackgroundTask {
 		// This constructor leaves taskId at 0.
 		this.handler = new TaskHandler(this);
 		
+		this.handler.post(() -> start(executor));
+	}
+	
+	private void start(ExecutorService executor) {
 		onPrepare();
-		
 		this.workerThread = createWorker();
-		// The Thread is never started here. The executor runs it as a plain Runnable.
-		executor.submit(this.workerThread);
+		// With an executor the Thread is never started; the executor runs it as a plain Runnable.
+		if (null == executor) {
+			this.workerThread.start();
+		} else {
+			executor.submit(this.workerThread);
+		}
 	}
 	
 	private Thread createWorker() {

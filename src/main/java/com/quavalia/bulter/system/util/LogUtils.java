@@ -23,5 +23,13 @@ public final class LogUtils {
 	public static void debugWithTag(String tagPrefix,String debug) {
 	}
 	
+	public static void log(String log) {
+		debug(log);
+	}
+	
+	public static void print(String print) {
+		debug(print);
+	}
+	
 
 }

@@ -1,10 +1,12 @@
 package com.quavalia.bulter.system.util;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.RemoteViews;
 
 public final class NotificationHelper
@@ -22,10 +24,16 @@ public final class NotificationHelper
   public final void showNotification(Context paramContext, int paramInt1, String paramString1, String paramString2, String paramString3, Intent paramIntent, int paramInt2)
   {
     // FLAG_CANCEL_CURRENT with fixed request code 1 replaces any earlier pending intent, so only
-    // the latest Intent is delivered.
-    PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, paramIntent, 268435456);
+    // the latest Intent is delivered. Android 12 and later also require the mutability flag.
+    PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, paramIntent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
     this.notificationManager = ((NotificationManager)paramContext.getSystemService("notification"));
-    this.notification = new Notification();
+    // Android 8 and later post a notification only through a channel.
+    if (Build.VERSION.SDK_INT >= 26) {
+      this.notificationManager.createNotificationChannel(new NotificationChannel("message", paramString1, NotificationManager.IMPORTANCE_DEFAULT));
+      this.notification = new Notification.Builder(paramContext, "message").build();
+    } else {
+      this.notification = new Notification();
+    }
     this.notification.icon = 2130903113;
     // 1 is DEFAULT_SOUND.
     this.notification.defaults = 1;

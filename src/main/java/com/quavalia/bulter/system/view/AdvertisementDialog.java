@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.quavalia.bulter.R;
-import com.quavalia.bulter.store.advertise.AdvertisementBean;
+import com.quavalia.bulter.store.advertise.AdvertiseBean;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class AdvertisementDialog extends Dialog {
 	private RadioGroup indicatorGroup;
 
 	// 图片列表
-	ArrayList<AdvertisementBean> adList;
+	ArrayList<AdvertiseBean> adList;
 
 	public AdvertisementDialog(Context context) {
 		// Context must be an Activity, because onCreate casts it to size the window.
@@ -40,7 +40,7 @@ public final class AdvertisementDialog extends Dialog {
 		adView.stopAutoScroll();
 	}
 
-	public final void setAdvertisements(ArrayList<AdvertisementBean> ads) {
+	public final void setAdvertisements(ArrayList<AdvertiseBean> ads) {
 		// Needs onCreate to have run, since adView is null before it. adList is kept so item taps
 		// can index it by position.
 		adList = ads;

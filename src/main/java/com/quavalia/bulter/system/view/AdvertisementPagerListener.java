@@ -25,7 +25,7 @@ final class AdvertisementPagerListener implements ViewPager.OnPageChangeListener
 		// 1; items must not be empty.
 		advertisement.indicatorGroup.check(page
 				% advertisement.items.size());
-		AdvertisementView.selectLineWithAnim(advertisement, page
+		AdvertisementView.updateTitle(advertisement, page
 				% advertisement.items.size());
 	}
 }

@@ -38,7 +38,7 @@ final class LetterIndexTouchListener implements View.OnTouchListener {
 			else if (index > 0 && index <= 26)
 				currentLetter = String.valueOf((char) (index + 64));
 			// Outside 0 to 26 currentLetter keeps its previous value.
-			indexView.listener.onLetterTouched(currentLetter);
+			indexView.listener.onActionWithValue(currentLetter);
 			break;
 		case MotionEvent.ACTION_UP:
 			// A negative color field means unset, so a fallback resource is used.
@@ -49,7 +49,7 @@ final class LetterIndexTouchListener implements View.OnTouchListener {
 				indexView.setBackgroundColor(indexView.getResources().getColor(
 						2131493031));
 			}
-			indexView.listener.onTouchReleased();
+			indexView.listener.onAction();
 			if (indexView.textColor >= 0) {
 				indexView.setLetterTextColor(indexView.getResources().getColor(
 						indexView.textColor));

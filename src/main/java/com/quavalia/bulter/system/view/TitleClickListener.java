@@ -11,6 +11,6 @@ final class TitleClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		TitleView.access$3800(this.titleView);
+		TitleView.finishActivity(this.titleView);
 	}
 }

@@ -395,6 +395,10 @@ public class TitleView extends LinearLayout {
 		rightTextView.setVisibility(VISIBLE);
 	}
 
+	public final TextView getTextView() {
+		return titleText;
+	}
+
 	public final TextView getRightTextView() {
 		return rightTextView;
 	}

@@ -35,7 +35,7 @@ final class AccountPaperCheckTask extends BackgroundTask
         boolean isDeled = (Boolean) object;
         if (isDeled)
         {
-            AddAccountPaperActivity.saveAccountPaper(activity);
+            AddAccountPaperActivity.startSaveTask(activity);
         }
         else
         {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.lib.util.DensityUtil;
+import com.common.util.DensityUtil;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -76,8 +76,8 @@ public class AddAccountPaperActivity extends BaseActivity implements OnClickList
 		Bundle accountBundle = getIntent().getExtras();
 
 		if (null != accountBundle) {
-			mode = accountBundle.getInt(getString(R.string.add_account_bundle_key));
-			accountList = (ArrayList<ReportAccountBean>) accountBundle.get(getString(R.string.add_listbundle_key));
+			mode = accountBundle.getInt(getString(R.string.tally_share_type));
+			accountList = (ArrayList<ReportAccountBean>) accountBundle.get(getString(R.string.tally_share_list));
 			// This is a separate list holding the incoming beans, so later clearing or replacing
 			// accountList leaves it intact.
 			accountListCopy = new ArrayList<ReportAccountBean>();
@@ -165,12 +165,12 @@ public class AddAccountPaperActivity extends BaseActivity implements OnClickList
 		addItem.setImageUrl("add");
 		refreshImageItems(nameList);
 		if (mode == 1) {
-			ImageUtils.capturePhoto(this, TApplication.photoPath);
+			ImageUtils.capturePhoto(this, TApplication.tempCameraPath);
 		}else if(mode == 2){
 			Bundle bundle = new Bundle();
 			int imagecount = accountList.size();
 			// Caps the album at 15 images in total, e.g. 3 existing allows 12 more.
-			bundle.putInt(getString(R.string.add_imagecount_key), 15-imagecount);
+			bundle.putInt(getString(R.string.addaccountpaper_availableCount), 15-imagecount);
 			AppUtils.launchForResult(AddAccountPaperActivity.this, PhotoAlbumActivity.class, bundle, 2);
 		}
 		imageAdapter.notifyDataSetChanged();
@@ -221,8 +221,8 @@ public class AddAccountPaperActivity extends BaseActivity implements OnClickList
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request codes: 2 album, 11 camera, 10 preview, 15 image browser.
 		if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
-			imageName = data.getExtras().getString(getString(R.string.image_name_key));
-			imagePath = data.getExtras().getString(getString(R.string.image_path_key));
+			imageName = data.getExtras().getString(getString(R.string.imgs));
+			imagePath = data.getExtras().getString(getString(R.string.img_urls));
 
 			if (AppUtils.isEmpty(nameList)) {
 				nameList += imageName;
@@ -247,16 +247,16 @@ public class AddAccountPaperActivity extends BaseActivity implements OnClickList
 		}else if (11 == requestCode && Activity.RESULT_OK == resultCode) {
 			Bundle bundle = new Bundle();
 			String newName = System.currentTimeMillis() + ".jpg";
-			bundle.putString(getString(R.string.image_name_key), TApplication.photoPath);
-			bundle.putString(getString(R.string.thumb_name_key), newName);
-			bundle.putBoolean(getString(R.string.is_show_save_key), false);
+			bundle.putString(getString(R.string.ex_file_source), TApplication.tempCameraPath);
+			bundle.putString(getString(R.string.ex_file_name), newName);
+			bundle.putBoolean(getString(R.string.ex_is_local_image), false);
 			LogUtils.debug("ImagePreviewActivity:1");
 			AppUtils.startForResultWithExtras(AddAccountPaperActivity.this, ImagePreviewActivity.class, bundle, 10);
 		}else if (10 == requestCode && Activity.RESULT_OK == resultCode && null != data) {
 			// The new name goes into nameList and the old name into idList, matching the album
 			// branch.
-			imageName = data.getExtras().getString(getString(R.string.now_newname));
-			imagePath = data.getExtras().getString(getString(R.string.now_oldname));
+			imageName = data.getExtras().getString(getString(R.string.intent_key_image));
+			imagePath = data.getExtras().getString(getString(R.string.intent_key_thumbnail));
 
 			if (AppUtils.isEmpty(nameList)) {
 				nameList += imageName;
@@ -278,8 +278,8 @@ public class AddAccountPaperActivity extends BaseActivity implements OnClickList
 			imageAdapter.notifyDataSetChanged();
 			LogUtils.debug("ImagePreviewActivity:2");
 		}else if (15 == requestCode && Activity.RESULT_OK == resultCode && null != data) {// 查看图片返回事件
-			Bundle b = data.getBundleExtra(getString(R.string.image_path_bundle_key));
-			ArrayList<String> imageList = (ArrayList<String>) b.getSerializable(getString(R.string.image_path_bundle_key));
+			Bundle b = data.getBundleExtra(getString(R.string.image_list_key));
+			ArrayList<String> imageList = (ArrayList<String>) b.getSerializable(getString(R.string.image_list_key));
 			ArrayList<ReportAccountBean> beansList = new ArrayList<ReportAccountBean>();
 			for (int i = 0; i < imageList.size(); i++) {
 				ReportAccountBean item = new ReportAccountBean();
@@ -338,11 +338,11 @@ public class AddAccountPaperActivity extends BaseActivity implements OnClickList
 	 */
 	static void fillAccountInfo(AddAccountPaperActivity activity, ArrayList<ReportAccountBean> list) {
 		// Every bean gets the same name, remarks, item type "9" and the bill id held in
-		// RenderAccountActivity.billId.
+		// RenderAccountActivity.accountId.
 		for (int i = 0; i < list.size(); i++) {
-			list.get(i).setUserId(TApplication.currentUser.getUserId());
-			list.get(i).setBillId(RenderAccountActivity.billId);
-			list.get(i).setItemType("9");
+			list.get(i).setGuideId(TApplication.locationInfo.getGuideId());
+			list.get(i).setRouteId(RenderAccountActivity.accountId);
+			list.get(i).setDataType("9");
 			list.get(i).setName(activity.nameEdit.getText().toString().trim());
 			list.get(i).setRemarks(activity.noteEdit.getText().toString().trim());
 		}
@@ -353,7 +353,7 @@ public class AddAccountPaperActivity extends BaseActivity implements OnClickList
 	 */
 	static void showImageSourceDialog(AddAccountPaperActivity activity) {
 		AppUtils.showListDialog(activity, null, activity.getResources().getStringArray(R.array.image_source_items), 80,
-				null, new ImageSourceDialogListener(activity));
+				null, new OptionClickListener(activity));
 	}
 
 	/**
@@ -374,11 +374,11 @@ public class AddAccountPaperActivity extends BaseActivity implements OnClickList
 
 	static void startSaveTask(AddAccountPaperActivity activity) {
 		// Only the constructor is called here.
-		new AccountPaperSaveTask(activity, TApplication.executorService);
+		new SaveAccountPaperTask(activity, TApplication.threadPool);
 	}
 
 	static void startUpdateTask(AddAccountPaperActivity activity) {
-		new AccountPaperUpdateTask(activity, TApplication.executorService);
+		new AccountPaperCheckTask(activity, TApplication.threadPool);
 	}
 
 	@Override

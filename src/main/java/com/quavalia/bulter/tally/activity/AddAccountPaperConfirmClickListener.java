@@ -10,14 +10,14 @@ final class AddAccountPaperConfirmClickListener implements View.OnClickListener 
 	
 	@Override
 	public final void onClick(View arg0) {
-		// accountListCopy is read after filterAccounts runs, and its size decides between the
+		// accountListCopy is read after fillAccountInfo runs, and its size decides between the
 		// ready and empty paths.
-		if (activity.checkInput()) {
-			activity.filterAccounts(activity.accountList);
+		if (AddAccountPaperActivity.checkInput(activity)) {
+			AddAccountPaperActivity.fillAccountInfo(activity, activity.accountList);
 			if (activity.accountListCopy.size() > 0) {
-				activity.onAccountsReady();
+				AddAccountPaperActivity.startUpdateTask(activity);
 			} else {
-				activity.onAccountsEmpty();
+				AddAccountPaperActivity.startSaveTask(activity);
 			}
 		}
 	}

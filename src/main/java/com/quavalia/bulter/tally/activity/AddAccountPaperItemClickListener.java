@@ -19,7 +19,7 @@ final class AddAccountPaperItemClickListener implements AdapterView.OnItemClickL
 		// other entry opens the browser at its position.
 		if (((UploadImageBean) activity.imageItems.get(position)).getImagePath().equals("add")) {
 			//去打开相册图片界面
-			activity.openAlbum();
+			AddAccountPaperActivity.showImageSourceDialog(activity);
 		} else {
 			//进行相册大图查看
 			AddAccountPaperActivity.openImageBrowser(activity, activity.imageItems, position);	

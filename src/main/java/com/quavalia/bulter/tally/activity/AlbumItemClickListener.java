@@ -1,5 +1,7 @@
 package com.quavalia.bulter.tally.activity;
 
+import com.quavalia.bulter.R;
+
 import android.view.View;
 import android.widget.AdapterView;
 

@@ -22,7 +22,7 @@ final class ConfirmExitListener implements OnDialogItemClickListener
     public final void onItemClicked(PopupDialog paramPopDialog, int selection, Object data)
     {
         paramPopDialog.dismiss();
-        activity.titleView.setShowing(false);
+        activity.titleView.hideSoftInput(false);
         activity.setResult(9);
         activity.finish();
         // Called after finish so that the closing screen slides out to the right.

@@ -44,7 +44,7 @@ final class ConfirmReportTask extends BackgroundTask
         {
             // The status is changed locally before the report goes into the result intent, so the
             // caller receives the new value.
-            this.activity.report.setReportStatus("3");
+            this.activity.report.setState("3");
             Intent intent = new Intent();
             intent.putExtra(this.activity.getString(R.string.report_data), this.activity.report);
             // -1 equals Activity.RESULT_OK.
@@ -65,8 +65,8 @@ final class ConfirmReportTask extends BackgroundTask
     protected final Object doInBackground()
     {
         new ApiService();
-        String reportId = this.activity.report.getReportId();
-        String guideCompanyId = this.activity.report.getGuideCompanyId();
+        String reportId = this.activity.report.getId();
+        String guideCompanyId = this.activity.report.getCompanyID();
         HashMap<String, String> params = ApiClient.buildBaseParams("niutu.report.ReportService.confirmReport");
         params.put("report_id", reportId);
         params.put("guide_company_id", guideCompanyId);

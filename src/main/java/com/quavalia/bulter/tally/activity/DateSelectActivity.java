@@ -64,7 +64,7 @@ public class DateSelectActivity extends BaseActivity {
 
 		titleView.showLeftIcon();
 
-		titleView.setTitleRes(R.string.select_date_title);
+		titleView.setTitle(R.string.select_date_title);
 
 		// Months below 10 get R.string.zero prepended. It must give the same padding as "yyyy-MM"
 		// or the next button never hides.

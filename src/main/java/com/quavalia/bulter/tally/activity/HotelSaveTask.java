@@ -37,7 +37,7 @@ final class HotelSaveTask extends BackgroundTask
         if (true == (Boolean) object)
         {
             Intent intent = new Intent();
-            intent.putExtra(activity.getString(R.string.serviceautostart_state), "5");
+            intent.putExtra(activity.getString(R.string.flag_subject), "5");
             activity.setResult( -1, intent);
             // The toast still uses the activity after finish is called, so this order only affects
             // when the screen closes.

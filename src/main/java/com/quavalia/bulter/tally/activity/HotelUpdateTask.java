@@ -37,7 +37,7 @@ final class HotelUpdateTask extends BackgroundTask
         if (true == (Boolean) object)
         {
             Intent intent = new Intent();
-            intent.putExtra(activity.getString(R.string.serviceautostart_state), "5");
+            intent.putExtra(activity.getString(R.string.flag_subject), "5");
             activity.setResult( -1, intent);
             activity.finish();
             AppUtils.showToast(activity, activity.getString(R.string.reportaccount_othertransformsuccess));

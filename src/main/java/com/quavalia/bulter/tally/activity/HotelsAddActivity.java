@@ -1,5 +1,7 @@
 package com.quavalia.bulter.tally.activity;
 
+import com.quavalia.bulter.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -105,7 +107,7 @@ public class HotelsAddActivity extends BaseActivity {
         // Only the record is read here. initData uses editingRecord to prefill the views.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            this.editingRecord = (ReportAccountBean) extras.getSerializable(getString(R.string.key_editing_item));     
+            this.editingRecord = (ReportAccountBean) extras.getSerializable(getString(R.string.intent_key_content));     
         }
     }
 
@@ -190,7 +192,7 @@ public class HotelsAddActivity extends BaseActivity {
         // Only a successful result for request code 10 that carries data replaces the shown time.
         // A cancelled pick keeps the old time.
         if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
-            String selectTime = data.getStringExtra(getString(R.string.key_select_time));
+            String selectTime = data.getStringExtra(getString(R.string.summary_date));
             this.timeText.setText(selectTime);
         }
     }

@@ -33,6 +33,6 @@ final class ImageBrowsePageListener implements ViewPager.OnPageChangeListener {
 		// Position is zero-based and the title one-based: page 0 of 5 images shows as 1 of 5.
 		String currentLength = String.format(currentLengthStr, arg0 + 1,
 				activity.imageList.size());
-		activity.titleView.setTitleText(currentLength);
+		activity.titleView.setTitle(currentLength);
 	}
 }

@@ -29,7 +29,7 @@ final class ImageDeleteListener implements OnDialogItemClickListener {
 
 			String currentLengthStr = this.owner.activity.getString(R.string.current_image_length);
 			String currentLength = String.format(currentLengthStr, this.owner.activity.currentPosition + 1, this.owner.activity.imageList.size());
-			this.owner.activity.titleView.setTitleText(currentLength);
+			this.owner.activity.titleView.setTitle(currentLength);
 		}
 		Bundle bundle = new Bundle();
 

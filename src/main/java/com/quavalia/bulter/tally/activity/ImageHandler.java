@@ -25,7 +25,7 @@ final class ImageHandler extends Handler
                 if (activity.bitmap != null)
                 {
                     activity.imageView.setImageBitmap(activity.bitmap);
-                    activity.onBitmapLoaded();
+                    ImagePreviewActivity.initMatrix(activity);
                 }
                 break;
         }

@@ -23,8 +23,8 @@ final class ImageMeasureListener implements ViewTreeObserver.OnPreDrawListener
         {
             activity.viewHeight = activity.rootLayout.getMeasuredHeight();
             activity.viewWidth = activity.rootLayout.getMeasuredWidth();
-            activity.initImageLayout();
-            activity.fitImage(true);
+            ImagePreviewActivity.loadImage(activity);
+            ImagePreviewActivity.markZoomed(activity, true);
         }
         // Returning true lets the frame draw. False would cancel it.
         return true;

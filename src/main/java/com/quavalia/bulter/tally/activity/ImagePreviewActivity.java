@@ -1,5 +1,7 @@
 package com.quavalia.bulter.tally.activity;
 
+import com.quavalia.bulter.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -121,7 +123,7 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
 		Intent intent = new Intent();
 		// Both extras use the same fileName, and only the directory differs.
 		intent.putExtra(activity.getString(2131165569), TApplication.imageDir + activity.fileName);
-		intent.putExtra(activity.getString(2131165583), TApplication.photoDir + activity.fileName);
+		intent.putExtra(activity.getString(2131165583), TApplication.thumbDir + activity.fileName);
 		activity.setResult(RESULT_OK, intent);
 		activity.finish();
 	}
@@ -140,7 +142,7 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
 	static void loadImage(ImagePreviewActivity activity) {
 		// Without a remote url no thread starts and the bitmap is left as it is.
 		if (!TextUtils.isEmpty(activity.remoteUrl)) {
-			new Thread(new ImageLoadRunnable(activity)).start();
+			new Thread(new ImageDecodeTask(activity)).start();
 		}
 	}
 
@@ -273,7 +275,7 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
 		// Double taps go to ImageZoomListener. The plain gesture callbacks of this activity all
 		// return false.
 		gestureDetector = new GestureDetector(this);
-		gestureDetector.setOnDoubleTapListener(new ImageZoomListener(this, (byte) 0));
+		gestureDetector.setOnDoubleTapListener(new ImageZoomListener(this));
 
 		titleView.setTitle(R.string.txt_image_preview);
 		imageView.setImageBitmap(bitmap);

@@ -24,11 +24,11 @@ final class ImageToolbarClickListener implements View.OnClickListener
         
         switch (paramView.getId())
         {
-            case R.id.title_layout_left:
+            case R.id.btn_left:
                 activity.finish();
                 break;
-            case R.id.title_layout_right:
-                activity.onRightButtonClick();
+            case R.id.btn_right:
+                ImagePreviewActivity.returnResult(activity);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import common.AppUtils;
-import com.quavalia.bulter.tally.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.view.TitleView;
@@ -33,12 +33,12 @@ public class OthersAddActivity extends BaseActivity {
 	private String[] routeNames;
 	private TextView totalLabel,timeLabel;
 	RelativeLayout priceLayout;
-	Button categoryButton, priceButton, routeButton;
+	Button categoryButton, priceButton, routeButton, payTypeButton;
 	View standardPanel, customPanel, otherPanel, remarkPanel;
 	LinearLayout pageLayout,detailLayout,otherLayout;
 	
 	/**
-	 * bill is non-null only when a record arrived under the R.string.bill_record extra. On save it
+	 * bill is non-null only when a record arrived under the R.string.intent_key_content extra. On save it
 	 * picks update over add, and after the first add it holds the new record.
 	 */
 	ReportAccountBean bill;
@@ -51,7 +51,7 @@ public class OthersAddActivity extends BaseActivity {
 	protected final void initViews() {
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			bill = (ReportAccountBean) bundle.getSerializable(getString(R.string.bill_record));
+			bill = (ReportAccountBean) bundle.getSerializable(getString(R.string.intent_key_content));
 		}
 	}
 
@@ -223,13 +223,13 @@ public class OthersAddActivity extends BaseActivity {
 
 	@Override
 	protected final void initListeners() {
-		timeLabel.setOnClickListener(new TimeClickListener(this));
-		titleView.setLeftIcon(R.drawable.cancel, new TitleCancelListener(this));
+		timeLabel.setOnClickListener(new OpenDateSelectClickListener(this));
+		titleView.setLeftIcon(R.drawable.cancel, new BackConfirmClickListener(this));
 		categoryButton.setOnClickListener(this);
 		routeButton.setOnClickListener(this);
 		priceButton.setOnClickListener(this);
 		saveLayout.setOnClickListener(this);
-		scrollView.setOnTouchListener(new ScrollTouchListener(this));
+		scrollView.setOnTouchListener(new DismissPopupTouchListener(this));
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class OthersAddActivity extends BaseActivity {
     	if (requestCode == 10) {
     		if (resultCode == RESULT_OK) {
     			if (data != null) {
-					String time = data.getStringExtra(getString(R.string.time));
+					String time = data.getStringExtra(getString(R.string.summary_date));
     				timeLabel.setText(time);
     			}
     		}
@@ -250,15 +250,15 @@ public class OthersAddActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.pay_type_text:
-			AppUtils.showSelectDialog(this, getString(R.string.choose_pay_type), getResources().getColor(R.color.bm_gray_gradient), ((TextView) null).getText().toString().trim(), payTypeNames, new PayTypeSelectListener(this));
+			AppUtils.showSelectDialog(this, getString(R.string.choose_pay_type), getResources().getColor(R.color.bm_gray_gradient), ((TextView) null).getText().toString().trim(), payTypeNames, new SelectItemDialogListener(this));
 			break;
 
 		case R.id.category_button:
-			AppUtils.showSelectDialog(this, getString(R.string.choose_category), getResources().getColor(R.color.bm_gray_gradient),this.categoryButton.getText().toString().trim(), categoryNames, new CategorySelectListener(this));
+			AppUtils.showSelectDialog(this, getString(R.string.choose_category), getResources().getColor(R.color.bm_gray_gradient),this.categoryButton.getText().toString().trim(), categoryNames, new TypeSelectDialogListener(this));
 			break;
 			
 		case R.id.route_button:
-			AppUtils.showSelectDialog(this, getString(R.string.choose_pay_type), getResources().getColor(R.color.bm_gray_gradient), routeButton.getText().toString().trim(), routeNames, new RouteSelectListener(this));
+			AppUtils.showSelectDialog(this, getString(R.string.choose_pay_type), getResources().getColor(R.color.bm_gray_gradient), routeButton.getText().toString().trim(), routeNames, new OthersItemSelector(this));
 			break;
 			
 		case R.id.price_button:
@@ -275,7 +275,7 @@ public class OthersAddActivity extends BaseActivity {
 			AppUtils.showSelectDialog(this,
 					getString(R.string.choose_pay_type),
 					getResources().getColor(R.color.bm_gray_gradient),
-					priceButton.getText().toString().trim(), nn,new PriceTypeSelectListener(this));
+					priceButton.getText().toString().trim(), nn,new OthersTypeSelector(this));
 			break;
 			
 		case R.id.save_layout:
@@ -404,7 +404,7 @@ public class OthersAddActivity extends BaseActivity {
 									   this.getString(R.string.no_continue),
 									   this.getString(R.string.ok),
 									   this.getString(R.string.cancel),
-									   new ExitConfirmListener(this));
+									   new OthersFinishListener(this));
 			return false;
 		} else {
 			return super.onKeyDown(keyCode, event);

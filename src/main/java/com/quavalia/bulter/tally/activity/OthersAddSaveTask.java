@@ -39,7 +39,7 @@ final class OthersAddSaveTask extends BackgroundTask {
 			// On success the caller gets "7" under the guide key with RESULT_OK. The toast is
 			// shown after finish() is called.
 			Intent ti = new Intent();
-			ti.putExtra(activity.getString(R.string.report_newbill_additem_guide_key), "7");
+			ti.putExtra(activity.getString(R.string.flag_subject), "7");
 			activity.setResult(Activity.RESULT_OK, ti);
 			activity.finish();
 

@@ -36,7 +36,7 @@ final class OthersAddUpdateTask extends BackgroundTask {
 		if (true == success) {
 
 			Intent ti = new Intent();
-			ti.putExtra(activity.getString(R.string.report_newbill_additem_guide_key), "7");
+			ti.putExtra(activity.getString(R.string.flag_subject), "7");
 			activity.setResult(Activity.RESULT_OK, ti);
 			activity.finish();
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.quavalia.bulter.tally.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.callback.AlbumLoadTask;
 import com.quavalia.bulter.system.view.TitleView;
@@ -27,6 +27,11 @@ public class PhotoAlbumActivity extends BaseActivity {
 	CategoryAdapter albumAdapter;
 	private AlbumLoadTask albumLoader;
 	Bundle extras;
+	private View loadingView;
+
+	static View getLoadingView(PhotoAlbumActivity activity) {
+		return activity.loadingView;
+	}
 
 	/**
 	 * A null view is ignored, but rl must not be null.
@@ -58,16 +63,18 @@ public class PhotoAlbumActivity extends BaseActivity {
 		titleView = (TitleView) this.findViewById(R.id.my_title_view);
 		listView = (ListView) findViewById(R.id.lv_ph_album);
 		rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+		loadingView = new android.widget.ProgressBar(this);
+		rootLayout.addView(loadingView);
 
 		albumLoader = new AlbumLoadTask(this);
-		albumLoader.setCallback(new AlbumLoadCallback(this));
+		albumLoader.setCallback(new AlbumListCallback(this));
 		albumLoader.execute(false);
 		titleView.setTitle(R.string.picture_local);
 	}
 
 	@Override
 	protected final void initListeners() {
-		titleView.setRightButtonRes(R.string.ok, new AlbumCancelListener(this));
+		titleView.setRightButtonRes(R.string.ok, new PhotoAlbumCloseListener(this));
 		listView.setOnItemClickListener(new AlbumItemClickListener(this));
 	}
 

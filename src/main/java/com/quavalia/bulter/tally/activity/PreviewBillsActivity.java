@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.quavalia.bulter.tally.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.BaseActivity;
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.system.view.TitleView;
 
 public class PreviewBillsActivity extends BaseActivity {
@@ -25,8 +25,8 @@ public class PreviewBillsActivity extends BaseActivity {
 		if (b != null) {
 			// Without extras, both ids stay null and are concatenated into the URL as the text
 			// "null".
-			reportId = b.getString(getString(R.string.reportid));
-			guideCompanyId = b.getString(getString(R.string.guidecompanyid));
+			reportId = b.getString(getString(R.string.bills_mark));
+			guideCompanyId = b.getString(getString(R.string.bills_type_key));
 		}
 	}
 
@@ -43,7 +43,7 @@ public class PreviewBillsActivity extends BaseActivity {
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		titleView.setTitle(R.string.preview_bill_title);
 		reportUrl = "http://reports.example/bulter-manage/reportAccount/reportShow.do?reportId=" + reportId + "&guideCompanyId=" + guideCompanyId;
-		LogUtil.debug("reportid3" + reportUrl);
+		LogUtils.debug("reportid3" + reportUrl);
 		webView.loadUrl(reportUrl);
 	}
 

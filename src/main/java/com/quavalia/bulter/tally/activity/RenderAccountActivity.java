@@ -69,7 +69,7 @@ public class RenderAccountActivity extends BaseActivity {
      * The task is not kept; it receives this activity and the shared thread pool.
      */
     static void startRenderAccountTask(RenderAccountActivity activity) {
-        new RenderAccountTask(activity, TApplication.threadPool);
+        new ReportPreviewLoader(activity, TApplication.threadPool);
     }
 
     @Override
@@ -83,11 +83,11 @@ public class RenderAccountActivity extends BaseActivity {
         // Bundle.getString yields null and there is no fallback.
         Bundle b = this.getIntent().getExtras();
         if (b != null) {
-            accountId = b.getString(getString(R.string.flag_allor_id));
-            guideName = b.getString(getString(R.string.flag_guide_name));
+            accountId = b.getString(getString(R.string.text_routeid));
+            guideName = b.getString(getString(R.string.text_billstype));
         } else {
-            accountId = TApplication.routeManager.getAccountId();
-            guideName = TApplication.routeManager.getGuideName();
+            accountId = TApplication.routeManager.getRouteId();
+            guideName = TApplication.routeManager.getGuideCompanyId();
         }
     }
 
@@ -133,7 +133,7 @@ public class RenderAccountActivity extends BaseActivity {
         // after all seven pages exist, because refreshPages dereferences every one of them.
         viewPager.setCurrentItem(currentTab);
         // 加载流水
-        new RenderAccountLoader(this, TApplication.threadPool);
+        new AccountRecordsLoader(this, TApplication.threadPool);
 
     }
 

@@ -13,7 +13,7 @@ final class RenderAccountClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Refreshes the summary page first, then reloads the account data.
-		this.activity.summaryPage.refresh();
-		RenderAccountActivity.refreshData(this.activity);
+		this.activity.summaryPage.saveAccount();
+		RenderAccountActivity.startRenderAccountTask(this.activity);
 	}
 }

@@ -20,13 +20,13 @@ final class RenderAccountPageListener implements ViewPager.OnPageChangeListener 
 
 	@Override
 	public final void onPageSelected(int currentPage) {
-		this.activity.currentPage = currentPage;
+		this.activity.currentTab = currentPage;
 		// The summary refreshes only when moving from page 0 to another page, not between other
 		// pages. previousPage must be updated after this check.
-		if (this.activity.previousPage == 0 && currentPage > 0) {
-			this.activity.summaryPage.refresh();
+		if (this.activity.lastTab == 0 && currentPage > 0) {
+			this.activity.summaryPage.saveAccount();
 		}
-		this.activity.previousPage = currentPage;
+		this.activity.lastTab = currentPage;
 
 		this.activity.titleView.hideSoftInput(false);
 	}

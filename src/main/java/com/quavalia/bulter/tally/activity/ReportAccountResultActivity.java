@@ -117,7 +117,7 @@ public class ReportAccountResultActivity extends BaseActivity implements OnRefre
         if (1 == rc && -1 == result) {
             if (data != null) {
                 ReportAccountResultBean report = (ReportAccountResultBean) data
-                        .getSerializableExtra(getString(R.string.flag_model));
+                        .getSerializableExtra(getString(R.string.report_data));
                 allPage.markItemCancelled(report);
                 approvedPage.removeItem(report);
                 rejectedPage.addItem(report);

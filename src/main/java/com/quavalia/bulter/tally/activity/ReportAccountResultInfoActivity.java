@@ -17,7 +17,7 @@ public class ReportAccountResultInfoActivity extends BaseActivity {
     ReportAccountResultBean report;
 
     static void startExitTask(ReportAccountResultInfoActivity activity) {
-        new ReportExitTask(activity);
+        new ConfirmReportTask(activity);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ReportAccountResultInfoActivity extends BaseActivity {
         // so callers must always pass it.
         Bundle b = this.getIntent().getExtras();
         if (b != null) {
-            report = (ReportAccountResultBean) b.getSerializable(getString(R.string.flag_report));
+            report = (ReportAccountResultBean) b.getSerializable(getString(R.string.intent_key_content));
         }
     }
 

@@ -6,7 +6,7 @@ import com.quavalia.bulter.system.database.DbCache;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.system.util.DatabaseHelper;
-import com.quavalia.bulter.system.util.LogUtil;
+import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
 import com.quavalia.bulter.tally.data.TallyDao;
 
@@ -83,23 +83,23 @@ final class ReportAccountsLoader extends BackgroundTask {
 		// 刷新显示数据
 		switch (Integer.valueOf(dataType)) {
 		case 4:
-			activity.sceneryPage.setRecords(activity.sceneryRecords);
+			activity.sceneryPage.setItems(activity.sceneryRecords);
 			break;
 
 		case 5:
-			activity.hotelPage.setRecords(activity.hotelRecords);
+			activity.hotelPage.setItems(activity.hotelRecords);
 			break;
 
 		case 6:
-			activity.otherPage.setRecords(activity.otherRecords);
+			activity.otherPage.setItems(activity.otherRecords);
 			break;
 
 		case 7:
-			activity.restaurantPage.setRecords(activity.restaurantRecords);
+			activity.restaurantPage.setItems(activity.restaurantRecords);
 			break;
 
 		case 8:
-			activity.shoppingPage.setRecords(activity.shoppingRecords);
+			activity.shoppingPage.setItems(activity.shoppingRecords);
 			break;
 
 		case 9:
@@ -115,7 +115,7 @@ final class ReportAccountsLoader extends BackgroundTask {
 	protected final Object doInBackground() {
 		new TallyDao();
 		String routeId = RenderAccountActivity.accountId;
-		DatabaseHelper db = DbCache.getDatabase();
+		DatabaseHelper db = DbCache.reopenDatabase();
 		ArrayList<ReportAccountBean> result = new ArrayList<ReportAccountBean>();
 		// Only rows for the current guide, the static accountId route and this data type are read,
 		// oldest id first, so page order follows insertion order.
@@ -135,31 +135,31 @@ final class ReportAccountsLoader extends BackgroundTask {
 			report.setGuideId(cursor.getString(cursor.getColumnIndex("guide_id")));
 			report.setProvince(cursor.getString(cursor.getColumnIndex("province")));
 			report.setCity(cursor.getString(cursor.getColumnIndex("city")));
-			report.setElder60Num(cursor.getString(cursor.getColumnIndex("elder60_num")));
-			report.setElder70Num(cursor.getString(cursor.getColumnIndex("elder70_num")));
-			report.setAdultNum(cursor.getString(cursor.getColumnIndex("adult_num")));
-			report.setChildrenNum(cursor.getString(cursor.getColumnIndex("children_num")));
-			report.setStudentNum(cursor.getString(cursor.getColumnIndex("student_num")));
-			report.setFreeNum(cursor.getString(cursor.getColumnIndex("free_num")));
+			report.setElder60Counts(cursor.getString(cursor.getColumnIndex("elder60_num")));
+			report.setElder70Counts(cursor.getString(cursor.getColumnIndex("elder70_num")));
+			report.setAdultCounts(cursor.getString(cursor.getColumnIndex("adult_num")));
+			report.setChildCounts(cursor.getString(cursor.getColumnIndex("children_num")));
+			report.setStudentCounts(cursor.getString(cursor.getColumnIndex("student_num")));
+			report.setFreeCounts(cursor.getString(cursor.getColumnIndex("free_num")));
 			report.setElder60Price(cursor.getString(cursor.getColumnIndex("elder60_price")));
 			report.setElder70Price(cursor.getString(cursor.getColumnIndex("elder70_price")));
 			report.setAdultPrice(cursor.getString(cursor.getColumnIndex("adult_price")));
-			report.setChildrenPrice(cursor.getString(cursor.getColumnIndex("children_price")));
+			report.setChildPrice(cursor.getString(cursor.getColumnIndex("children_price")));
 			report.setStudentPrice(cursor.getString(cursor.getColumnIndex("student_price")));
-			report.setAllAccompanyNum(cursor.getString(cursor.getColumnIndex("all_accompany_num")));
+			report.setAllaccompanyCounts(cursor.getString(cursor.getColumnIndex("all_accompany_num")));
 			report.setName(cursor.getString(cursor.getColumnIndex("name")));
 			report.setTime(cursor.getString(cursor.getColumnIndex("time")));
 			report.setPercent(cursor.getString(cursor.getColumnIndex("percent")));
 			report.setCard(cursor.getString(cursor.getColumnIndex("card")));
-			report.setShopAve(cursor.getString(cursor.getColumnIndex("shop_ave")));
+			report.setAverage(cursor.getString(cursor.getColumnIndex("shop_ave")));
 			report.setShopTotal(cursor.getString(cursor.getColumnIndex("shop_total")));
 			report.setBonusProportion(cursor.getString(cursor.getColumnIndex("bonus")));
 			report.setAwardTotal(cursor.getString(cursor.getColumnIndex("awardtotal")));
 			report.setTel(cursor.getString(cursor.getColumnIndex("tel")));
-			report.setDoubleRoomNum(cursor.getString(cursor.getColumnIndex("double_room_num")));
-			report.setMultiRoomNum(cursor.getString(cursor.getColumnIndex("multi_room_num")));
-			report.setBigRoomNum(cursor.getString(cursor.getColumnIndex("big_room_num")));
-			report.setSipeiRoomNum(cursor.getString(cursor.getColumnIndex("sipei_room_num")));
+			report.setDoubleroomCounts(cursor.getString(cursor.getColumnIndex("double_room_num")));
+			report.setMultiroomCounts(cursor.getString(cursor.getColumnIndex("multi_room_num")));
+			report.setBigroomCounts(cursor.getString(cursor.getColumnIndex("big_room_num")));
+			report.setSipeiroomCounts(cursor.getString(cursor.getColumnIndex("sipei_room_num")));
 			report.setCategory(cursor.getString(cursor.getColumnIndex("category")));
 			report.setIshandup(cursor.getString(cursor.getColumnIndex("isHandUp")));
 			report.setCounts(cursor.getString(cursor.getColumnIndex("counts")));
@@ -168,12 +168,12 @@ final class ReportAccountsLoader extends BackgroundTask {
 			report.setMealPrice(cursor.getString(cursor.getColumnIndex("meal_price")));
 			report.setPaytype(cursor.getString(cursor.getColumnIndex("paytype")));
 			report.setPaperPaths(cursor.getString(cursor.getColumnIndex("paper_paths")));
-			report.setPaperUrl(cursor.getString(cursor.getColumnIndex("paper_url")));
+			report.setPaperUrls(cursor.getString(cursor.getColumnIndex("paper_url")));
 			report.setLocalPath(cursor.getString(cursor.getColumnIndex("LOCAL_PATH")));
 			report.setRemarks(cursor.getString(cursor.getColumnIndex("remarks")));
 			result.add(report);
-			LogUtil.debug("getReportAccounts33333333" + report.getDataType());
-			LogUtil.debug("getReportAccounts33333333" + report.toString());
+			LogUtils.debug("getReportAccounts33333333" + report.getDataType());
+			LogUtils.debug("getReportAccounts33333333" + report.toString());
 		}
 		// The cursor and database are closed only after the loop finishes normally.
 		cursor.close();

@@ -7,13 +7,13 @@ import android.webkit.WebView;
 
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.BaseActivity;
-import com.quavalia.bulter.system.bean.ResponseResult;
+import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.LogUtils;
-import com.quavalia.bulter.system.util.RouteCache;
+import com.quavalia.bulter.system.util.TableDao;
 import com.quavalia.bulter.system.view.TitleView;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
-import com.quavalia.bulter.tally.bean.ReportImageBean;
+import com.quavalia.bulter.tally.bean.UploadImageBean;
 import com.quavalia.bulter.tally.service.ApiService;
 
 import common.AppUtils;
@@ -43,18 +43,18 @@ public class ReportPreviewActivity extends BaseActivity {
     String uploadedImages = "";
 
     /**
-     * 以逗号拼接各记录的 id
+     * 以逗号拼接各记录的图片路径
      */
     static String joinRecordIds(ReportPreviewActivity activity, ArrayList<ReportAccountBean> list) {
-        // Ids 3, 7 and 9 give "3,7,9"; an empty list gives "".
+        // Paths a, b and c give "a,b,c"; an empty list gives "".
         String ids;
         if (list.size() > 0) {
             ids = "";
             for (int i = 0; i < list.size(); i++) {
                 if (AppUtils.isEmpty(ids)) {
-                    ids = ids + list.get(i).getId();
+                    ids = ids + list.get(i).getPaperPaths();
                 } else {
-                    ids = ids + "," + list.get(i).getId();
+                    ids = ids + "," + list.get(i).getPaperPaths();
                 }
             }
         } else {
@@ -67,36 +67,36 @@ public class ReportPreviewActivity extends BaseActivity {
      * 逐张上传图片，并把上传后的地址以逗号拼接到 uploadedImages
      */
     static void uploadImages(ReportPreviewActivity activity, String paths) {
-        // paths is comma separated. Each entry first gets a URL by swapping imagePathPrefix for
-        // imageUrlPrefix. A successful upload replaces it with the returned address; a failed one
+        // paths is comma separated. Each entry first gets a URL by swapping imageDir for
+        // thumbDir. A successful upload replaces it with the returned address; a failed one
         // keeps the swapped URL and shows the server message.
-        ArrayList<ReportImageBean> images = new ArrayList<>();
+        ArrayList<UploadImageBean> images = new ArrayList<>();
         if (!AppUtils.isEmpty(paths)) {
             String[] parts = paths.split(",");
             for (int i = 0; i < parts.length; i++) {
-                ReportImageBean image = new ReportImageBean();
-                image.setPath(parts[i]);
-                image.setThumbUrl(parts[i].replace(TApplication.imagePathPrefix, TApplication.imageUrlPrefix));
-                image.setUrl(parts[i].replace(TApplication.imagePathPrefix, TApplication.imageUrlPrefix));
-                image.setChecked(true);
+                UploadImageBean image = new UploadImageBean();
+                image.setImagePath(parts[i]);
+                image.setThumbPath(parts[i].replace(TApplication.imageDir, TApplication.thumbDir));
+                image.setImageUrl(parts[i].replace(TApplication.imageDir, TApplication.thumbDir));
+                image.setNeedUpload(true);
                 images.add(image);
             }
         }
         for (int i = 0; i < images.size(); i++) {
-            ResponseResult result = new ApiService().uploadImage(new File(images.get(i).getPath()));
+            ResponseBean result = new ApiService().uploadImage(new File(images.get(i).getImagePath()));
             if (result.isSuccess()) {
-                images.get(i).setUrl((String) result.getData());
+                images.get(i).setImageUrl((String) result.getData());
             } else {
-                AppUtils.showToast(activity, result.getMessage());
+                activity.runOnUiThread(() -> AppUtils.showToast(activity, result.getInfo()));
             }
         }
         // Appends to what uploadedImages already holds, so a second call adds the same images
         // again. Two successful uploads returning u1 and u2 into an empty field give "u1,u2".
         for (int i = 0; i < images.size(); i++) {
             if (AppUtils.isEmpty(activity.uploadedImages)) {
-                activity.uploadedImages = activity.uploadedImages + images.get(i).getUrl();
+                activity.uploadedImages = activity.uploadedImages + images.get(i).getImageUrl();
             } else {
-                activity.uploadedImages = activity.uploadedImages + "," + images.get(i).getUrl();
+                activity.uploadedImages = activity.uploadedImages + "," + images.get(i).getImageUrl();
             }
         }
         LogUtils.debug("upLoadImage-->" + activity.uploadedImages);
@@ -105,11 +105,10 @@ public class ReportPreviewActivity extends BaseActivity {
     static void markRouteReported(ReportPreviewActivity activity) {
         // Guarded by isReported, so state "5" is set and the cache saved only once per route
         // manager.
-        if (!TApplication.routeManager.isReported()) {
-            TApplication.routeManager.setReported(true);
+        if (!"1".equals(TApplication.routeManager.getIsCommit())) {
+            TApplication.routeManager.setIsCommit("1");
             TApplication.routeManager.setState("5");
-            new RouteCache();
-            RouteCache.save(TApplication.routeManager);
+            TableDao.updateRollListStatus(TApplication.routeManager);
         }
     }
 
@@ -151,7 +150,7 @@ public class ReportPreviewActivity extends BaseActivity {
         // the POST body as they are.
         String params = "report_plan_content=" + encodeHex(planContent) + "&report_plan_money="
                 + planMoney + "&report_route_id=" + routeId + "&guide_company_id=" + guideCompanyId
-                + "&report_guide_name=" + encodeHex(TApplication.locationInfo.getGuideName());
+                + "&report_guide_name=" + encodeHex(TApplication.locationInfo.getRealName());
         LogUtils.debug("ReportPreviewActivity====>" + planContent);
         LogUtils.debug("ReportPreviewActivity==url==>" + url);
         WebSettings webSettings = webView.getSettings();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import common.AppUtils;
-import com.quavalia.bulter.tally.activity.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
 import com.quavalia.bulter.tally.data.TallyDao;
@@ -47,14 +47,14 @@ final class ReportPreviewLoader extends BackgroundTask {
 		// The sum covers the hotel, restaurant, other, scenery and shopping pages only. The
 		// transport page total is not included.
 		activity.endDate = "" + (activity.hotelPage.getTotalAmount() + activity.restaurantPage.getTotalAmount() +
-				activity.otherPage.getTotalAmount() + activity.sceneryPage.getTotalAmount() + activity.shoppingPage.getTotalAmount());
+				activity.otherPage.getTotal() + activity.sceneryPage.getTotal() + activity.shoppingPage.getTotal());
 		Bundle b = new Bundle();
-		// Under the start_date key goes the total, and under bill_record the JSON.
-		b.putString(activity.getString(R.string.start_date), activity.endDate);
-		b.putString(activity.getString(R.string.bill_record), activity.startDate);
-		b.putString(activity.getString(R.string.trip_id), RenderAccountActivity.accountId);
-		b.putString(activity.getString(R.string.guide_name), activity.guideName);
-		b.putSerializable(activity.getString(R.string.preview_records), transports);
+		// Under the flag_money key goes the total, and under flag_report the JSON.
+		b.putString(activity.getString(R.string.flag_money), activity.endDate);
+		b.putString(activity.getString(R.string.flag_report), activity.startDate);
+		b.putString(activity.getString(R.string.flag_allor_id), RenderAccountActivity.accountId);
+		b.putString(activity.getString(R.string.flag_guide_name), activity.guideName);
+		b.putSerializable(activity.getString(R.string.flag_results), transports);
 		AppUtils.startActivity(activity, ReportPreviewActivity.class, b);
 	}
 

@@ -52,7 +52,7 @@ final class ReportSubmitTask extends BackgroundTask
         {
             dialog.dismiss();
             AppUtils.showToast(activity, activity.getString(R.string.submit_success));
-            ReportPreviewActivity.access$6100(activity);
+            ReportPreviewActivity.markRouteReported(activity);
         }
         else if (bean.getStatus() == 403)
         {
@@ -71,7 +71,7 @@ final class ReportSubmitTask extends BackgroundTask
     @Override
     protected final Object doInBackground()
     {
-        ReportPreviewActivity.access$4800(activity, ReportPreviewActivity.access$4200(activity, activity.items));
+        ReportPreviewActivity.uploadImages(activity, ReportPreviewActivity.joinRecordIds(activity, activity.items));
         new ApiService();
         String planContent = this.planContent;
         String money = this.money;

@@ -74,7 +74,7 @@ public class RestaurantAddActivity extends BaseActivity {
     protected final void initViews() {
         Bundle b = this.getIntent().getExtras();
         if (b != null) {
-            item = (ReportAccountBean) b.getSerializable(getString(R.string.flag_report));
+            item = (ReportAccountBean) b.getSerializable(getString(R.string.intent_key_content));
         }
     }
 
@@ -215,8 +215,8 @@ public class RestaurantAddActivity extends BaseActivity {
                     String adultCounts = parseIntOrZero(firstEdit.getText().toString().trim()) + "";
                     String childCounts = parseIntOrZero(secondEdit.getText().toString().trim()) + "";
                     String studentCounts = parseIntOrZero(thirdEdit.getText().toString().trim()) + "";
-                    // An existing record is changed in place before RestaurantInsertTask is
-                    // created. A new record is stored in item first, then RestaurantUpdateTask is
+                    // An existing record is changed in place before RestaurantUpdateTask is
+                    // created. A new record is stored in item first, then RestaurantInsertTask is
                     // created.
                     if (item != null) {
                         item.setName(name);
@@ -230,7 +230,7 @@ public class RestaurantAddActivity extends BaseActivity {
                         item.setSignNum(signNum);
                         item.setPaytype(paytype);
                         item.setRemarks(remarks);
-                        new RestaurantInsertTask(this, TApplication.threadPool);
+                        new RestaurantUpdateTask(this, TApplication.threadPool);
                     } else {
                         ReportAccountBean newItem = new ReportAccountBean();
                         // dataType "6" matches case 6 in RenderAccountActivity.onActivityResult.
@@ -251,7 +251,7 @@ public class RestaurantAddActivity extends BaseActivity {
                         newItem.setPaytype(paytype);
                         newItem.setRemarks(remarks);
                         item = newItem;
-                        new RestaurantUpdateTask(this, TApplication.threadPool);
+                        new RestaurantInsertTask(this, TApplication.threadPool);
                     }
                 }
                 break;
@@ -304,7 +304,7 @@ public class RestaurantAddActivity extends BaseActivity {
         if (rc == 10 && result == -1) {
             if (data != null) {
                 String date = data
-                        .getStringExtra(getString(R.string.flag_route_date));
+                        .getStringExtra(getString(R.string.summary_date));
                 placeText.setText(date);
             }
         }

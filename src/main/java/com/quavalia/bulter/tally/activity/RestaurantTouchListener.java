@@ -14,7 +14,7 @@ final class RestaurantTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View arg0, MotionEvent arg1) {
 		// Any touch closes the title popup; returning false lets the view still handle the event.
-		activity.titleView.showPopup(false);
+		activity.titleView.hideSoftInput(false);
 		return false;
 	}
 }

@@ -35,9 +35,9 @@ final class RestaurantUpdateTask extends BackgroundTask {
 		boolean loadStatus = ((Boolean)result).booleanValue();
 		if(true == loadStatus) { 
 			Intent resultIntent = new Intent();
-			// Restaurant results carry "6" under the add_set_type key; scenery results carry "4",
+			// Restaurant results carry "6" under the flag_subject key; scenery results carry "4",
 			// so the caller can tell them apart.
-			resultIntent.putExtra(activity.getString(R.string.add_set_type), "6");
+			resultIntent.putExtra(activity.getString(R.string.flag_subject), "6");
 			
 			activity.setResult(Activity.RESULT_OK, resultIntent);
 			activity.finish();

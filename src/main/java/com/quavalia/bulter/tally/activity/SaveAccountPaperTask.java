@@ -52,7 +52,7 @@ final class SaveAccountPaperTask extends BackgroundTask
             // Success hands back RESULT_OK (-1) with the state extra "9" and closes the screen. On
             // failure the screen stays open.
             Intent intent = new Intent();
-            intent.putExtra(activity.getString(R.string.serviceautostart_state), "9");
+            intent.putExtra(activity.getString(R.string.flag_subject), "9");
             activity.setResult(-1, intent);
             activity.finish();
         }

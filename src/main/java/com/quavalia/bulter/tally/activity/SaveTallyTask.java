@@ -50,12 +50,12 @@ final class SaveTallyTask extends BackgroundTask {
 	protected final Object doInBackground() {
 		// 保存记账到本地表 table_tally
 		new TallyDao();
-		DatabaseHelper helper = DbCache.openDatabase();
+		DatabaseHelper helper = DbCache.reopenDatabase();
 		// Column names and values are matched by position, so both arrays must stay in the same
 		// order.
-		boolean saved = helper.insert(false, "table_tally",
+		boolean saved = helper.insert2(false, "table_tally",
 				new String[]{"guide_id", "time", "message_content"},
-				new String[]{bean.getGuideId(), bean.getTime(), bean.getMessageContent()});
+				new String[]{bean.getSecondValue(), bean.getThirdValue(), bean.getFourthValue()});
 		// Closed right after the insert so the connection is not held past this task.
 		helper.close();
 		return saved;

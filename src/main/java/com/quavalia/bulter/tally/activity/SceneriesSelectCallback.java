@@ -19,7 +19,7 @@ final class SceneriesSelectCallback implements ConfirmDialogCallback {
 		// the name.
 		activity.provinceId = provinceId;
 		activity.provinceName = provinceName;
-		activity.titleView.setLocationText(provinceId);
+		activity.titleView.setRightButtonText(provinceId);
 		dialog.dismiss();
 	}
 }

@@ -29,7 +29,7 @@ final class SceneriesSubmitClickListener implements View.OnClickListener {
 		} else {
 			activity.cityDialog.show();
 			// Preselects the province last stored by SceneriesSelectCallback.
-			activity.cityDialog.setSelection(activity.provinceName, activity.provinceId);
+			activity.cityDialog.setDefaultSelection(activity.provinceName, activity.provinceId);
 		}
 
 	}

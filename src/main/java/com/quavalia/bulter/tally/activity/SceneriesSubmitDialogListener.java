@@ -17,6 +17,6 @@ public final void onItemClicked(PopupDialog dialog, int position,
 	Object object) {
 dialog.dismiss();
 // Reloads the city dialog because submit found the observer list or data cache empty.
-this.owner.activity.cityDialog.reload();
+this.owner.activity.cityDialog.loadCityData();
 }
 }

@@ -36,9 +36,9 @@ final class SceneriesUpdateTask extends BackgroundTask {
 		boolean loadStatus = ((Boolean)result).booleanValue();
 		if(true == loadStatus) { 
 			Intent resultIntent = new Intent();
-			// Scenery results carry "4" under the add_set_type key; restaurant results carry "6",
+			// Scenery results carry "4" under the flag_subject key; restaurant results carry "6",
 			// so the caller can tell them apart.
-			resultIntent.putExtra(activity.getString(R.string.add_set_type), "4");
+			resultIntent.putExtra(activity.getString(R.string.flag_subject), "4");
 			
 			activity.setResult(Activity.RESULT_OK, resultIntent);
 			activity.finish();

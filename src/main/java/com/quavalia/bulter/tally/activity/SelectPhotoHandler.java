@@ -20,7 +20,7 @@ final class SelectPhotoHandler extends Handler
         {
             // Only what 1 is acted on. Every other message is ignored.
             case 1:
-                SelectPhotoActivity.access$6300(this.activity);
+                SelectPhotoActivity.returnSelection(this.activity);
                 return;
             default:
                 return;

@@ -34,13 +34,13 @@ final class SelectPhotoSelectionListener implements SelectionListener
         if (this.activity.selectedPhotos.size() == 0)
         {
             this.activity.hasSelection = false;
-            this.activity.titleView.setTitleText(this.activity.defaultTitle);
+            this.activity.titleView.setTitle(this.activity.defaultTitle);
         }
         else
         {
             this.activity.hasSelection = true;
             // The count shown is adapter.photos.size() over MAX_SELECT.
-            this.activity.titleView.setTitleText(
+            this.activity.titleView.setTitle(
                     " (" + this.activity.adapter.photos.size() + "/" + SelectPhotoActivity.MAX_SELECT + ")");
         }
     }

@@ -36,7 +36,7 @@ final class ShoppingSaveTask extends BackgroundTask
         if (true == ((Boolean) obj).booleanValue())
         {
             Intent intent = new Intent();
-            intent.putExtra(this.activity.getString(R.string.tag_report_account_type), "8");
+            intent.putExtra(this.activity.getString(R.string.flag_subject), "8");
             // -1 equals Activity.RESULT_OK.
             this.activity.setResult(-1, intent);
             this.activity.finish();

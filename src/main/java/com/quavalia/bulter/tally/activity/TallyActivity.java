@@ -61,7 +61,7 @@ public class TallyActivity extends BaseActivity
         adapter = new TallyItemAdapter(this, records);
 
         listView.setAdapter(adapter);
-        adapter.setMode(1);
+        adapter.setMode(com.daimajia.swipe.util.Attributes.Mode.Single);
         loadRecords();
     }
 

@@ -48,7 +48,7 @@ public class TallyCompileActivity extends BaseActivity
         if (bundle != null)
         {
             record = (GenericStringBean) getIntent().getExtras()
-                    .getSerializable(this.getString(R.string.get_data_auto_account));
+                    .getSerializable(this.getString(R.string.intent_key_content));
         }
     }
 

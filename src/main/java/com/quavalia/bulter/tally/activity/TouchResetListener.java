@@ -20,7 +20,7 @@ final class TouchResetListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
     {
-        activity.titleView.setShowing(false);
+        activity.titleView.hideSoftInput(false);
         return false;
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Swipeable list of account entries. Deletion goes through the caller's Handler rather than
  * editing items here.
  */
-public final class AccountAdapter extends com.daimajia.swipe.a.a_2 {
+public final class AccountAdapter extends com.daimajia.swipe.adapters.BaseSwipeAdapter {
 	Context context;
     Handler handler;
 	private ArrayList<ReportAccountBean> items;
@@ -30,7 +30,7 @@ public final class AccountAdapter extends com.daimajia.swipe.a.a_2 {
 
 	// id of the SwipeLayout inside the item layout
 	@Override
-	public final int c() {
+	public final int getSwipeLayoutResourceId(int position) {
 		return 0x7f0e038d;
 	}
 
@@ -50,7 +50,7 @@ public final class AccountAdapter extends com.daimajia.swipe.a.a_2 {
 	}
 
 	@Override
-	public final View a() {
+	public final View generateView(int position, android.view.ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(0x7f040098, null);
 		return view;
 	}
@@ -63,8 +63,8 @@ public final class AccountAdapter extends com.daimajia.swipe.a.a_2 {
 	}
 
 	@Override
-	public final void a(int i, View view) {
-		ItemHolder holder = new ItemHolder(this);
+	public final void fillValues(int i, View view) {
+		RecordHolder holder = new RecordHolder(this);
 		holder.titleText = (TextView) view.findViewById(0x7f0e0390);
 		holder.statusText = (TextView) view.findViewById(0x7f0e0392);
 		holder.amountText = (TextView) view.findViewById(0x7f0e0393);
@@ -106,7 +106,7 @@ public final class AccountAdapter extends com.daimajia.swipe.a.a_2 {
         // deleteButton asks for confirmation and swipeActions opens the edit listener. Both
         // capture this bind's item.
         holder.deleteButton.setOnClickListener(new AccountDeleteClickListener(this, holder, i, item));
-        holder.swipeActions.setOnClickListener(new ItemEditClickListener(this, holder, item));
+        holder.swipeActions.setOnClickListener(new AddTypeClickListener(this, holder, item));
         
 	}
 }

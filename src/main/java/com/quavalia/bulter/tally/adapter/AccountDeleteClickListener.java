@@ -15,9 +15,9 @@ final class AccountDeleteClickListener
 	final AccountAdapter adapter;
     final ReportAccountBean item;
     final int position;
-    private ItemHolder holder;
+    private RecordHolder holder;
 
-    AccountDeleteClickListener(AccountAdapter accountadapter, ItemHolder ItemHolder, int i,
+    AccountDeleteClickListener(AccountAdapter accountadapter, RecordHolder ItemHolder, int i,
                                ReportAccountBean ReportAccountBean1)
     {
     	adapter = accountadapter;
@@ -28,7 +28,7 @@ final class AccountDeleteClickListener
 
     public final void onClick(View view)
     {    	
-    	holder.swipeLayout.e();
+    	holder.swipeLayout.close();
     	AppUtils.showMessageWithButtons(adapter.context, adapter.context.getString(0x7f070260), adapter.context.getString(0x7f0700d3), adapter.context.getString(0x7f070095), adapter.context.getString(0x7f0700b1), new AccountDeleteCallback(this));
     }
 }

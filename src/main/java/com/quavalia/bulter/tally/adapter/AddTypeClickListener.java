@@ -5,6 +5,7 @@ import android.view.View;
 
 import common.AppUtils;
 import com.quavalia.bulter.tally.activity.HotelsAddActivity;
+import com.quavalia.bulter.tally.activity.OthersAddActivity;
 import com.quavalia.bulter.tally.activity.RenderAccountActivity;
 import com.quavalia.bulter.tally.activity.RestaurantAddActivity;
 import com.quavalia.bulter.tally.activity.SceneriesAddActivity;
@@ -17,11 +18,11 @@ import com.quavalia.bulter.tally.bean.ReportAccountBean;
  * covers them.
  */
 final class AddTypeClickListener implements android.view.View.OnClickListener {
-    private RecordSwipeAdapter owner;
+    private AccountAdapter owner;
     private RecordHolder holder;
     private ReportAccountBean item;
 
-    AddTypeClickListener(RecordSwipeAdapter swipeadapter, RecordHolder RecordHolder1, ReportAccountBean ReportAccountBean1) {
+    AddTypeClickListener(AccountAdapter swipeadapter, RecordHolder RecordHolder1, ReportAccountBean ReportAccountBean1) {
     	owner = swipeadapter;
         holder = RecordHolder1;
         item = ReportAccountBean1;
@@ -29,11 +30,11 @@ final class AddTypeClickListener implements android.view.View.OnClickListener {
 
     @Override
 	public final void onClick(View view) {
-    	holder.swipeLayout.e();
+    	holder.swipeLayout.close();
         Bundle bundle = new Bundle();
         bundle.putSerializable(owner.context.getString(0x7f07017b), item);
         // getDataType must hold a decimal integer, or parseInt throws NumberFormatException. Types
-        // other than 4, 5, 6 and 8 open no screen.
+        // other than 4, 5, 6, 7 and 8 open no screen.
         switch (Integer.parseInt(item.getDataType())) {
 	        case 4:
 	            AppUtils.startActivityForResult(owner.context, SceneriesAddActivity.class, bundle, RenderAccountActivity.requestCode);
@@ -43,6 +44,9 @@ final class AddTypeClickListener implements android.view.View.OnClickListener {
 	            break;
 	        case 6:
 	            AppUtils.startActivityForResult(owner.context, RestaurantAddActivity.class, bundle, RenderAccountActivity.requestCode);
+	            break;
+	        case 7:
+	            AppUtils.startActivityForResult(owner.context, OthersAddActivity.class, bundle, RenderAccountActivity.requestCode);
 	            break;
 	        case 8:
 	            AppUtils.startActivityForResult(owner.context, ShoppingAddActivity.class, bundle, RenderAccountActivity.requestCode);

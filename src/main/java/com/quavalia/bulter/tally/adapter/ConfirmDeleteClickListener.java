@@ -10,12 +10,12 @@ import com.quavalia.bulter.tally.bean.ReportAccountBean;
  * package-visible because ConfirmDeleteCallback reads them after the dialog is answered.
  */
 final class ConfirmDeleteClickListener implements android.view.View.OnClickListener {
-    final RecordSwipeAdapter owner;
+    final AccountAdapter owner;
     final int position;
     final ReportAccountBean item;
     private RecordHolder holder;
 
-    ConfirmDeleteClickListener(RecordSwipeAdapter swipeadapter, RecordHolder RecordHolder1,
+    ConfirmDeleteClickListener(AccountAdapter swipeadapter, RecordHolder RecordHolder1,
                                int i, ReportAccountBean ReportAccountBean1) {
         owner = swipeadapter;
         holder = RecordHolder1;
@@ -25,7 +25,7 @@ final class ConfirmDeleteClickListener implements android.view.View.OnClickListe
 
     @Override
 	public final void onClick(View view) {
-    	holder.swipeLayout.e();
+    	holder.swipeLayout.close();
         AppUtils.showMessageWithButtons(owner.context, owner.context.getString(0x7f070260), owner.context.getString(0x7f0700d3), owner.context.getString(0x7f070095), owner.context.getString(0x7f0700b1), new ConfirmDeleteCallback(this));
     }
 }

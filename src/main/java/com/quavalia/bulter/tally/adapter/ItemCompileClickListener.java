@@ -29,7 +29,7 @@ final class ItemCompileClickListener
 
     public final void onClick(View view)
     {    	
-    	holder.swipeLayout.e();
+    	holder.swipeLayout.close();
         Bundle bundle = new Bundle();
         bundle.putSerializable(adapter.context.getString(0x7f07017b), (Serializable)adapter.items.get(position));
         AppUtils.startActivityForResult(adapter.context, TallyCompileActivity.class, bundle, TallyActivity.REQUEST_EDIT);

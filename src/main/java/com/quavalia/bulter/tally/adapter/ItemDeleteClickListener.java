@@ -24,7 +24,7 @@ final class ItemDeleteClickListener
 
     public final void onClick(View view)
     {
-    	holder.swipeLayout.e();
+    	holder.swipeLayout.close();
         AppUtils.showMessageWithButtons(adapter.context, adapter.context.getString(0x7f070260), adapter.context.getString(0x7f0700d3), adapter.context.getString(0x7f070095), adapter.context.getString(0x7f0700b1), new ItemDeleteCallback(this));
     }
 }

@@ -9,13 +9,13 @@ import com.daimajia.swipe.SwipeLayout;
  * Holds the view references for one RecordSwipeAdapter row. The adapter argument is not stored.
  */
 public final class RecordHolder {
-    TextView amountView;
-	TextView countView;
-	TextView dateView;
-	LinearLayout contentLayout;
+    TextView amountText;
+	TextView countText;
+	TextView deleteButton;
+	LinearLayout swipeActions;
 	SwipeLayout swipeLayout;
-    TextView statusView;
+    TextView statusText;
 
-	TextView titleView;	
-    protected RecordHolder(RecordSwipeAdapter adapter){}
+	TextView titleText;	
+    protected RecordHolder(AccountAdapter adapter){}
 }

@@ -14,7 +14,7 @@ final class ReportCloseClickListener implements android.view.View.OnClickListene
 
 	@Override
 	public final void onClick(View v) {
-		holder.swipeLayout.e();		
+		holder.swipeLayout.close();		
 	}
 
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Swipeable list of report results. getItem returns null and getItemId returns 0, so callers read
  * items directly.
  */
-public final class ReportRecordAdapter extends com.daimajia.swipe.a.a_2 {
+public final class ReportRecordAdapter extends com.daimajia.swipe.adapters.BaseSwipeAdapter {
 	Context context;	
 	ArrayList<ReportAccountResultBean> items;
 
@@ -27,7 +27,7 @@ public final class ReportRecordAdapter extends com.daimajia.swipe.a.a_2 {
 
 	// id of the SwipeLayout inside the item layout
 	@Override
-	public final int c() {
+	public final int getSwipeLayoutResourceId(int position) {
 		return 0x7f0e038d;
 	}
 
@@ -47,13 +47,13 @@ public final class ReportRecordAdapter extends com.daimajia.swipe.a.a_2 {
 	}
 
 	@Override
-	public final View a() {
+	public final View generateView(int position, android.view.ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(0x7f040099, null);
 		return view;
 	}
 
 	@Override
-	public final void a(int i, View view) {
+	public final void fillValues(int i, View view) {
 		ReportHolder holder = new ReportHolder(this, (byte)0);
 		holder.titleView = (TextView) view.findViewById(0x7f0e019b);
 		holder.iconView = (ImageView) view.findViewById(0x7f0e039b);
@@ -71,19 +71,19 @@ public final class ReportRecordAdapter extends com.daimajia.swipe.a.a_2 {
 		String s="";
 		if("1".equals(item.getState())){
 			s=context.getString(0x7f07035c);
-			holder.swipeLayout.a(false);
+			holder.swipeLayout.setSwipeEnabled(false);
 			holder.iconView.setBackgroundResource(0x7f030041);
 		}else if("2".equals(item.getState())){
 			s=context.getString(0x7f07035b);
-			holder.swipeLayout.a(false);
+			holder.swipeLayout.setSwipeEnabled(false);
 			holder.iconView.setBackgroundResource(0x7f030043);
 		}else if("5".equals(item.getState())){
 			s=context.getString(0x7f070359);
-			holder.swipeLayout.a(false);
+			holder.swipeLayout.setSwipeEnabled(false);
 			holder.iconView.setBackgroundResource(0x7f030043);
 		}else if("6".equals(item.getState())){
 			s=context.getString(0x7f07035a);
-			holder.swipeLayout.a(false);
+			holder.swipeLayout.setSwipeEnabled(false);
 			holder.iconView.setBackgroundResource(0x7f030042);
 		}		
 		holder.categoryView.setText(s);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Swipeable list of tally entries backed by the caller's list. DeleteTallyTask removes entries
  * from this same list.
  */
-public final class TallyItemAdapter extends com.daimajia.swipe.a.a_2 {
+public final class TallyItemAdapter extends com.daimajia.swipe.adapters.BaseSwipeAdapter {
 	Context context;
 	ArrayList<GenericStringBean> items;
 
@@ -27,7 +27,7 @@ public final class TallyItemAdapter extends com.daimajia.swipe.a.a_2 {
 
 	// id of the SwipeLayout inside the item layout
 	@Override
-	public final int c() {
+	public final int getSwipeLayoutResourceId(int position) {
 		return 0x7f0e0339;
 	}
 
@@ -47,13 +47,13 @@ public final class TallyItemAdapter extends com.daimajia.swipe.a.a_2 {
 	}
 
 	@Override
-	public final View a() {
+	public final View generateView(int position, android.view.ViewGroup parent) {
 		View view = LayoutInflater.from(context).inflate(0x7f040082, null);
 		return view;
 	}
 
 	@Override
-	public final void a(int i, View view) {
+	public final void fillValues(int i, View view) {
 		SwipeItemHolder holder = new SwipeItemHolder(this);
 		holder.titleView = (TextView) view.findViewById(0x7f0e033d);
 		holder.dateView = (TextView) view.findViewById(0x7f0e033e);

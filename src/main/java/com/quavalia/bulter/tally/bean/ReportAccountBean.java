@@ -276,7 +276,7 @@ public final class ReportAccountBean implements Serializable {
     }
 
     public final String getSipeiroomCounts() {
-        return sipeiroomCounts;
+        return freeCounts;
     }
 
     public final void setSipeiroomCounts(String sipeiroomCounts) {
@@ -284,6 +284,10 @@ public final class ReportAccountBean implements Serializable {
     }
 
     public final String getCategory() {
+        return sipeiroomCounts;
+    }
+
+    public final String getCategory2() {
         return category;
     }
 

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.quavalia.bulter.tally.view.R;
-import com.quavalia.bulter.tally.adapter.RecordSwipeAdapter;
+import com.quavalia.bulter.R;
+import com.quavalia.bulter.tally.adapter.AccountAdapter;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
 
 import java.text.DecimalFormat;
@@ -32,7 +32,7 @@ public final class AccountListView extends RelativeLayout {
 
 	Context context;
 	ArrayList<ReportAccountBean> items;
-	RecordSwipeAdapter adapter;
+	AccountAdapter adapter;
 	/**
 	 * Bound to the looper of the thread that builds this view, so construct the view on the UI
 	 * thread.
@@ -65,7 +65,7 @@ public final class AccountListView extends RelativeLayout {
 		empty.setHeight(1);
 		listView.addFooterView(empty);
 
-		adapter = new RecordSwipeAdapter(this.context, this.items, handler);
+		adapter = new AccountAdapter(this.context, this.items, handler);
 		listView.setAdapter(adapter);
 
 		listView.setOnScrollListener(new AddBarScrollListener(this));
@@ -83,7 +83,7 @@ public final class AccountListView extends RelativeLayout {
 		for (int i = 0; i < items.size(); i++) {
 			if (TextUtils.equals(items.get(i).getPaytype(), getResources()
 					.getStringArray(R.array.shopping_purchase_type)[1])) {
-				total += items.get(i).getMoney();
+				total += items.get(i).getAmountAsDouble();
 			}
 		}
 		totalText.setText(String.format(this.context.getString(R.string.settlement_price_prefix), total + ""));
@@ -131,7 +131,7 @@ public final class AccountListView extends RelativeLayout {
 			for (int i = 0; i < items.size(); i++) {
 				if (TextUtils.equals(items.get(i).getPaytype(), getResources()
 						.getStringArray(R.array.shopping_purchase_type)[1])) {
-					total += items.get(i).getMoney();
+					total += items.get(i).getAmountAsDouble();
 				}
 			}
 		}

@@ -43,7 +43,7 @@ final class ClearRecordsTask extends BackgroundTask
         // A null or non-Boolean result throws on this cast.
         if (((Boolean) result))
         {
-            owner.swipeLayout.e();
+            owner.swipeLayout.close();
             owner.swipeLayout.setVisibility(View.GONE);
             owner.contentLayout.setVisibility(View.GONE);
             owner.emptyLayout.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 
 import common.AppUtils;
 
-import com.quavalia.bulter.tally.view.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.tally.data.TallyDao;
 

@@ -19,7 +19,7 @@ final class HotelsAddButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Mirrors the top add bar; RenderAccountActivity.requestCode identifies the returning
 		// result.
-		AppUtils.startActivity(owner.context,
+		AppUtils.startActivityForResult(owner.context,
 				HotelsAddActivity.class,
 				RenderAccountActivity.requestCode);
 		

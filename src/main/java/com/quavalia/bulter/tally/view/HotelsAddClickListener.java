@@ -18,7 +18,7 @@ final class HotelsAddClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same activity and request code as the footer button, so results arrive the same way.
-		AppUtils.startActivity(owner.context,
+		AppUtils.startActivityForResult(owner.context,
 				HotelsAddActivity.class,
 				RenderAccountActivity.requestCode);
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import common.AppUtils;
 
-import com.quavalia.bulter.tally.view.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.tally.adapter.AccountAdapter;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
@@ -92,16 +92,16 @@ public final class HotelsListView extends RelativeLayout {
 						items.get(i).getPaytype(),
 						getResources().getStringArray(
 								R.array.shopaccommodation_purchase_type)[1])) {
-					totalFree += items.get(i).getMoney();
+					totalFree += items.get(i).getAmountAsDouble();
 					countFree += 1;
 				} else if (TextUtils.equals(
 						items.get(i).getPaytype(),
 						getResources().getStringArray(
 								R.array.shopaccommodation_purchase_type)[2])) {
-					totalDiscount += items.get(i).getMoney();
+					totalDiscount += items.get(i).getAmountAsDouble();
 					countDiscount += 1;
 				} else {
-					total += items.get(i).getMoney();
+					total += items.get(i).getAmountAsDouble();
 					countPaid += 1;
 				}
 			}
@@ -149,7 +149,7 @@ public final class HotelsListView extends RelativeLayout {
 		if (items != null && items.size() > 0) {
 			for (int i = 0; i < items.size(); i++) {
 				// Sums every item regardless of pay type.
-				total += items.get(i).getMoney();
+				total += items.get(i).getAmountAsDouble();
 			}
 		}
 

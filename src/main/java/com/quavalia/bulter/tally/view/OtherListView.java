@@ -9,9 +9,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.quavalia.bulter.tally.view.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.util.LogUtils;
-import com.quavalia.bulter.tally.adapter.RecordListAdapter;
+import com.quavalia.bulter.tally.adapter.AccountAdapter;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
 
 import java.text.DecimalFormat;
@@ -33,7 +33,7 @@ public final class OtherListView extends RelativeLayout {
 
 	Context context;
 	ArrayList<ReportAccountBean> items;
-	RecordListAdapter adapter;
+	AccountAdapter adapter;
 	private Handler handler = new OtherHandler(this);
 
 	public OtherListView(Context context) {
@@ -64,7 +64,7 @@ public final class OtherListView extends RelativeLayout {
 		empty.setHeight(1);
 		listView.addFooterView(empty);
 
-		adapter = new RecordListAdapter(this.context, this.items, handler);
+		adapter = new AccountAdapter(this.context, this.items, handler);
 		listView.setAdapter(adapter);
 
 		listView.setOnScrollListener(new ListScrollListener(this));
@@ -125,7 +125,7 @@ public final class OtherListView extends RelativeLayout {
 						&& !item.getIshandup().equals(tipAdd[0])) {
 					// Category [1] subtracts unless ishandup equals tipAdd[0], in which case it is
 					// ignored.
-					price -= item.getMoney();
+					price -= item.getAmountAsDouble();
 				} else if (item.getCategory2().equals(tipArrays[1])
 						&& item.getIshandup().equals(tipAdd[0])) {
 				} else if ((item.getCategory2().equals(tipArrays[4]) || item.getCategory2().equals(
@@ -136,7 +136,7 @@ public final class OtherListView extends RelativeLayout {
 						&& item.getPaytype().equals(tipRebate[1])) {
 					// Categories [4] and [5] add only with rebate [1]; rebate [0] and [2] are
 					// ignored, and any other pay type falls through to the final add.
-					price += items.get(i).getMoney();
+					price += items.get(i).getAmountAsDouble();
 				} else if ((item.getCategory2().equals(tipArrays[4]) || item.getCategory2().equals(
 						tipArrays[5]))
 						&& item.getPaytype().equals(tipRebate[2])) {
@@ -145,9 +145,9 @@ public final class OtherListView extends RelativeLayout {
 				else if (item.getCategory2().equals(tipArrays[2])
 						|| item.getCategory2().equals(tipArrays[3])) {
 					// Category [6] adds nothing; [2], [3] and every remaining category add.
-					price += items.get(i).getMoney();
+					price += items.get(i).getAmountAsDouble();
 				} else
-					price += items.get(i).getMoney();
+					price += items.get(i).getAmountAsDouble();
 			}
 		}
 		LogUtils.debug("caculateAmountOther" + price);

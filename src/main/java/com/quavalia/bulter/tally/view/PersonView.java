@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.quavalia.bulter.tally.view.R;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.tally.activity.RenderAccountActivity;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;

@@ -18,7 +18,7 @@ final class ShoppingAddButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Mirrors the top add bar: same activity and the same RenderAccountActivity.requestCode.
-		AppUtils.startActivity(owner.context,
+		AppUtils.startActivityForResult(owner.context,
 				ShoppingAddActivity.class,
 				RenderAccountActivity.requestCode);
 	}

@@ -19,7 +19,7 @@ final class ShoppingAddClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Same activity and request code as the footer button, so both add paths return results
 		// alike.
-		AppUtils.startActivity(owner.context,
+		AppUtils.startActivityForResult(owner.context,
 				ShoppingAddActivity.class,
 				RenderAccountActivity.requestCode);
 	}

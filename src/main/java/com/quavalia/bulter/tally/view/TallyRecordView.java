@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.utils.display.DensityUtil;
+import com.common.util.DensityUtil;
 import com.daimajia.swipe.SwipeLayout;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -141,8 +141,8 @@ public final class TallyRecordView extends RelativeLayout
             {
                 bean = new UploadImageBean();
                 bean.setImagePath(imagePaths[i]);
-                bean.setThumbPath(imagePaths[i].replace(TApplication.oldPathPrefix, TApplication.newPathPrefix));
-                bean.setImageUrl(imagePaths[i].replace(TApplication.oldPathPrefix, TApplication.newPathPrefix));
+                bean.setThumbPath(imagePaths[i].replace(TApplication.imageDir, TApplication.thumbDir));
+                bean.setImageUrl(imagePaths[i].replace(TApplication.imageDir, TApplication.thumbDir));
                 bean.setNeedUpload(true);
                 items.add(bean);
             }

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class ParentTouchListener implements View.OnTouchListener {
-	private OverlayView listView;
+	private TutorialOverlay listView;
 
 	
-	ParentTouchListener(OverlayView listView) {
+	ParentTouchListener(TutorialOverlay listView) {
 		this.listView = listView;
 	}
 	
