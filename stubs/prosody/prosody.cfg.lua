@@ -12,7 +12,8 @@ certificates = run .. "/certs"
 interfaces = { "127.0.0.1" }
 c2s_ports = { 5222 }
 s2s_ports = { }
-modules_enabled = { "roster"; "saslauth"; "disco"; "ping"; "offline"; "posix" }
+plugin_paths = { CFG_CONFIGDIR }
+modules_enabled = { "roster"; "saslauth"; "disco"; "ping"; "offline"; "posix"; "bare_conflict" }
 modules_disabled = { "s2s" }
 
 -- Smack 3.2.1 logs in with SASL PLAIN over an unencrypted stream; no certificate is configured.
