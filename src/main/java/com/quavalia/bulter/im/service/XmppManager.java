@@ -75,6 +75,9 @@ public final class XmppManager {
         XMPPConnection.DEBUG_ENABLED = true;
         configuration = new ConnectionConfiguration(hostname, 5222);
         configuration.setSASLAuthenticationEnabled(true);
+        // IMService reconnects by itself; Smack's own reconnect would bring the dropped connection back
+        // beside the new one, and each login with the same resource throws the other off (conflict).
+        configuration.setReconnectionAllowed(false);
         connection = new XMPPConnection(configuration);
         try {
             connection.connect();
