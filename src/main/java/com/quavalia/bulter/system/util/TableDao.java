@@ -400,8 +400,7 @@ public final class TableDao {
             temp.setValue4(cursor.getString(cursor.getColumnIndex("message_level")));
             temp.setValue5(cursor.getString(cursor.getColumnIndex("message_from_type")));
             temp.setValue10(cursor.getString(cursor.getColumnIndex("message_recode_to")));
-            temp.setValue4(cursor.getString(cursor.getColumnIndex("message_title")));
-            temp.setValue3(cursor.getString(cursor.getColumnIndex("message_is_del")));
+            temp.setValue7(cursor.getString(cursor.getColumnIndex("message_title")));
             temp.setValue9(cursor.getString(cursor.getColumnIndex("message_recode_id")));
             temp.setValue8(cursor.getString(cursor.getColumnIndex("message_type")));
             temp.setValue12(cursor.getString(cursor.getColumnIndex("is_read")));
