@@ -60,7 +60,7 @@ public final class MessageSwipeAdapter extends BaseSwipeAdapter {
 
       tvTopic.setText(messages.get(position).getValue7());
       tvDetail.setText(messages.get(position).getValue6());
-      tvTimestamp.setText(TimeUtils.formatTimestamp(Long.parseLong(messages.get(position).getValue2()), "yyyy-MM-dd HH:mm"));
+      tvTimestamp.setText(TimeUtils.reformatDateTime(messages.get(position).getValue2(), "yyyy-MM-dd HH:mm"));
 
       // value12 equal to "true" means read. Any other value, null included, shows the new-message
       // badge. INVISIBLE keeps the badge's space so the title does not shift.
