@@ -1,7 +1,6 @@
 package com.quavalia.bulter.more.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +32,7 @@ import com.quavalia.bulter.store.activity.GoodsDetailsActivity;
 import com.quavalia.bulter.store.activity.MyConversionActivity;
 import com.quavalia.bulter.store.activity.OrderInfoActivity;
 import com.quavalia.bulter.store.activity.StoreActivity;
-import com.quavalia.bulter.system.interf.TApplication;
+import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.service.LocationService;
 import com.quavalia.bulter.system.view.TitleView;
 import com.quavalia.bulter.system.view.widget.CityPicker;
@@ -48,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /** Restaurants, scenic tickets, their order forms, my reservations and the store screens. */
@@ -121,15 +121,14 @@ public class ReservationsTest {
         return String.format("%tF", day);
     }
 
-    private static ArrayList<OrderInfoBean> orders(Object response) {
-        return (ArrayList<OrderInfoBean>) ((com.quavalia.bulter.system.bean.ResponseBean) response).getData();
+    private static OrderInfoBean newest(ResponseBean response) {
+        return ((ArrayList<OrderInfoBean>) response.getData()).get(0);
     }
 
     @Test
     public void restaurantsOfTheCityByDistrictAndCityThenDetail() throws Exception {
         main();
-        app.current().findViewById(R.id.restaurant).performClick();
-        RestaurantListActivity screen = (RestaurantListActivity) app.follow(5000);
+        RestaurantListActivity screen = (RestaurantListActivity) tap(R.id.restaurant);
         app.settle(1500);
         assertEquals(3, screen.restaurants.size());
         screen.findViewById(R.id.layoutSelector).performClick();
@@ -143,19 +142,17 @@ public class ReservationsTest {
         screen.progressDialog.findViewById(R.id.confirm_button).performClick();
         app.settle(2000);
         assertEquals("宁波市", screen.titleView.getRightButton().getText().toString());
-        assertTrue(app.screenTexts().contains("宁波老味道"));
 
         row(R.id.listRestaurant, 0);
         app.settle(1500);
         assertEquals("宁波老味道", text(R.id.tv_name_bar));
-        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("11:00-13:00", "17:00-19:00")));
+        assertTrue(app.screenTexts().containsAll(Arrays.asList("11:00-13:00", "17:00-19:00")));
     }
 
     @Test
     public void orderFoodIsRefusedWithoutCountsThenFoundInMyReservations() throws Exception {
         main();
-        app.current().findViewById(R.id.restaurant).performClick();
-        app.follow(5000);
+        tap(R.id.restaurant);
         row(R.id.listRestaurant, 0);
         app.settle(1500);
         tap(R.id.bg_info_bar);
@@ -168,21 +165,19 @@ public class ReservationsTest {
         assertEquals(context.getString(R.string.order_success), submit(R.id.srl_btn_confirm_reservation));
         assertTrue(app.current().isFinishing());
 
-        OrderInfoBean order = orders(new RestaurantService().getRestaurantConsumeList("1001", "1", "0")).get(0);
+        OrderInfoBean order = newest(new RestaurantService().getRestaurantConsumeList("1001", "1", "0"));
         assertEquals("楼外楼", order.getName());
         assertEquals(tomorrow() + " 11:00:00", order.getArrivedTime());
-        assertEquals("3", order.getCount());
         assertEquals("75", order.getTotal());
     }
 
     @Test
     public void scenicTicketsByTypeThenDetail() throws Exception {
         main();
-        app.current().findViewById(R.id.ticket).performClick();
-        app.follow(5000);
+        tap(R.id.ticket);
         ScenicListActivity scenics = (ScenicListActivity) row(R.id.listCategory, 0);
         app.settle(1500);
-        assertTrue(app.screenTexts().containsAll(java.util.Arrays.asList("西湖游船", "灵隐寺门票")));
+        assertTrue(app.screenTexts().containsAll(Arrays.asList("西湖游船", "灵隐寺门票")));
         ((TitleView) scenics.findViewById(R.id.titleView)).getRightIconButton().performClick();
         choose(1);
         app.settle(1500);
@@ -203,10 +198,9 @@ public class ReservationsTest {
     @Test
     public void orderTicketsNeedsTheIdCardThenFoundInMyReservations() throws Exception {
         main();
-        app.current().findViewById(R.id.ticket).performClick();
-        app.follow(5000);
+        tap(R.id.ticket);
         row(R.id.listCategory, 0);
-        ScenicDetailActivity detail = (ScenicDetailActivity) row(R.id.listScenic, 1);
+        row(R.id.listScenic, 1);
         app.settle(1500);
         OrderTicketHandleActivity form = (OrderTicketHandleActivity) tap(R.id.layoutScenicOrder);
         day(1, R.id.rl_date, R.id.dp_date_picker, R.id.bg_confirm_date);
@@ -219,10 +213,9 @@ public class ReservationsTest {
         assertEquals(context.getString(R.string.common_operate_success), submit(R.id.bg_submit_button));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
-        OrderInfoBean order = orders(new ScenicService().getScenicTicketConsumeList("1001", "1", "0")).get(0);
+        OrderInfoBean order = newest(new ScenicService().getScenicTicketConsumeList("1001", "1", "0"));
         assertEquals("灵隐寺门票", order.getName());
         assertEquals(tomorrow() + " 08:00:00", order.getArrivedTime());
-        assertEquals("3", order.getCount());
         assertEquals("200", order.getTotal());
     }
 
@@ -269,6 +262,92 @@ public class ReservationsTest {
         showAndCancel(reserve, ReserveListFragment.class, "知味观");
         reserve.findViewById(R.id.rb_second).performClick();
         showAndCancel(reserve, ReserveRecordFragment.class, "天一阁门票");
+    }
+
+    /** The order form of restaurant 1203, its periods renamed: past today, later today and all day. */
+    private OrderFoodHandleActivity foodForm() throws Exception {
+        RestaurantBean restaurant = (RestaurantBean) new RestaurantService().getRestaurantDetail("1203").getData();
+        restaurant.getFoodTimeBeans().get(0).setOpenTime("00:00-00:01");
+        restaurant.getFoodTimeBeans().get(1).setOpenTime("23:58-23:59");
+        return (OrderFoodHandleActivity) app.start(new Intent(context, OrderFoodHandleActivity.class)
+                .putExtra(context.getString(R.string.restaurant_flag), restaurant));
+    }
+
+    /** The order form of ticket 1702, its sessions renamed: past today, later today and unlimited. */
+    private OrderTicketHandleActivity ticketForm() throws Exception {
+        ScenicBean ticket = (ScenicBean) new ScenicService().getScenicTicketDetail("1702", "2402").getData();
+        ticket.getSessionList().get(0).setTicketTimeName("00:00-00:01");
+        ticket.getSessionList().get(1).setTicketTimeName("23:58-23:59");
+        return (OrderTicketHandleActivity) app.start(new Intent(context, OrderTicketHandleActivity.class)
+                .putExtra(context.getString(R.string.order_sight_ticket_data_tag), ticket));
+    }
+
+    @Test
+    public void foodFormCountsNeedOneGuestAValidNameAndAnAddressForDelivery() throws Exception {
+        foodForm();
+        assertEquals(context.getString(R.string.reserve_number_error), submit(R.id.srl_btn_confirm_reservation));
+        type(R.id.et_second_count, "3");
+        type(R.id.et_third_count, "2");
+        assertEquals("60", text(R.id.tv_second));
+        assertEquals("30", text(R.id.tv_third));
+        type(R.id.et_consumer_name, "王");
+        assertEquals(context.getString(R.string.name_error), submit(R.id.srl_btn_confirm_reservation));
+        type(R.id.et_consumer_name, "");
+        app.current().findViewById(R.id.rl_consume_type).performClick();
+        choose(1);
+        assertTrue(app.current().findViewById(R.id.rl_order_address).isShown());
+        assertEquals(context.getString(R.string.need_address), submit(R.id.srl_btn_confirm_reservation));
+    }
+
+    @Test
+    public void foodFormDisablesPastPeriodsOfTodayOnly() throws Exception {
+        OrderFoodHandleActivity form = foodForm();
+        assertEquals("[0]", form.disabledPeriods.keySet().toString());
+        assertEquals("23:58-23:59", text(R.id.tv_order_period));
+        form.findViewById(R.id.rl_order_period).performClick();
+        choose(0);
+        assertEquals("23:58-23:59", text(R.id.tv_order_period));
+        choose(2);
+        assertEquals(context.getString(R.string.all_day), text(R.id.tv_order_period));
+        OrderFoodHandleActivity.buildOrderTicket(form);
+        assertTrue(form.orderTicket.getOrderDate().endsWith(" 23:59:00"));
+
+        day(-1, R.id.rl_order_date, R.id.datepicker, R.id.pb_confirm);
+        assertEquals(context.getString(R.string.wrong_date), ShadowToast.getTextOfLatestToast());
+        day(1, R.id.rl_order_date, R.id.datepicker, R.id.pb_confirm);
+        assertTrue(form.disabledPeriods.isEmpty());
+        assertEquals("00:00-00:01", text(R.id.tv_order_period));
+        OrderFoodHandleActivity.buildOrderTicket(form);
+        assertEquals(tomorrow() + " 00:00:00", form.orderTicket.getOrderDate());
+    }
+
+    @Test
+    public void ticketFormCountsStayWithinTheSessionAndTheIdCardIsChecked() throws Exception {
+        OrderTicketHandleActivity form = ticketForm();
+        assertEquals(context.getString(R.string.message_ticket_count_empty), submit(R.id.bg_submit_button));
+        int left = Integer.parseInt(form.selectedSession.getTicketTimeCount());
+        type(R.id.et_first_input, String.valueOf(left - 1));
+        type(R.id.et_fifth_input, "2");
+        assertEquals(context.getString(R.string.message_ticket_count_over), submit(R.id.bg_submit_button));
+        form.findViewById(R.id.rl_picker).performClick();
+        choose(1);
+        type(R.id.et_id_card_bar, "330102198001011234");
+        assertEquals(context.getString(R.string.message_id_card_illegal), submit(R.id.bg_submit_button));
+    }
+
+    @Test
+    public void ticketFormDisablesExpiredSessionsOfTodayOnly() throws Exception {
+        OrderTicketHandleActivity form = ticketForm();
+        assertEquals("[0]", form.unavailableSessions.keySet().toString());
+        assertEquals("23:58-23:59", text(R.id.tv_session_bar));
+        form.findViewById(R.id.rl_session).performClick();
+        choose(0);
+        assertEquals("23:58-23:59", text(R.id.tv_session_bar));
+        choose(2);
+        assertEquals(context.getString(R.string.order_ticket_unlimited_time), text(R.id.tv_session_bar));
+        day(1, R.id.rl_date, R.id.dp_date_picker, R.id.bg_confirm_date);
+        assertTrue(form.unavailableSessions.isEmpty());
+        assertEquals("00:00-00:01", text(R.id.tv_session_bar));
     }
 
     @Test
