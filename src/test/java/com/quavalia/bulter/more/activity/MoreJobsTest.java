@@ -2,6 +2,7 @@ package com.quavalia.bulter.more.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import com.quavalia.bulter.AppDriver;
 import com.quavalia.bulter.R;
+import com.quavalia.bulter.system.bean.GuideBean;
 import com.quavalia.bulter.system.interf.TApplication;
+import com.quavalia.bulter.system.service.LocationService;
 import com.quavalia.bulter.system.view.TitleView;
 
 import org.junit.Before;
@@ -30,11 +33,12 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Issue 10, jobs 3 and 5: the tap counter and the weather of the located city. */
+/** Issue 10, jobs 3 and 5: the tap counter and the weather of the located or picked city. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -101,6 +105,47 @@ public class MoreJobsTest {
                 ((TextView) weather.findViewById(R.id.current_temperature)).getText().toString());
         assertEquals("杭州", ((TextView) weather.findViewById(R.id.city)).getText().toString());
         assertTrue(weather.forecastContainer.getChildCount() > 1);
+    }
+
+    @Test
+    public void weatherSwitchesCityWithThePicker() throws Exception {
+        TApplication.locationInfo.setLocationProvince("浙江省");
+        TApplication.locationInfo.setLocationCity("杭州市");
+        TApplication.dataObservers.clear();
+        AppDriver app = new AppDriver();
+        WeatherInfoActivity weather = (WeatherInfoActivity) app.start(new Intent(context, WeatherInfoActivity.class));
+        app.settle(2000);
+
+        // the city list is not loaded yet: the first tap offers to load it, the next opens the picker
+        weather.cityView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        app.settle(2000);
+        weather.cityView.performClick();
+        assertTrue(weather.cityPicker.isShowing());
+        weather.cityPicker.setDefaultSelection("北京", "北京市");
+        weather.cityPicker.findViewById(R.id.confirm_button).performClick();
+        String expected = hostTemperature("北京");
+        app.settle(3000);
+
+        assertEquals("北京", weather.cityView.getText().toString());
+        assertEquals(expected + "°", weather.currentTempView.getText().toString());
+    }
+
+    @Test
+    public void weatherWithNoCityAsksForTheLocationFirst() throws Exception {
+        TApplication.locationInfo = new GuideBean();
+        AppDriver app = new AppDriver();
+        WeatherInfoActivity weather = (WeatherInfoActivity) app.start(new Intent(context, WeatherInfoActivity.class));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("com.quavalia.bulter.requestlocation", sent.get(sent.size() - 1).getAction());
+        assertEquals("", weather.currentTempView.getText().toString());
+
+        // the location service (the stand-in SDK reports 杭州市) answers with a fix
+        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        String expected = hostTemperature("杭州");
+        app.settle(3000);
+        assertEquals("杭州", weather.cityView.getText().toString());
+        assertEquals(expected + "°", weather.currentTempView.getText().toString());
     }
 
     /** The current temperature (wendu) that the weather host reports for the city. */
