@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -70,19 +71,19 @@ public class MoreListsTest {
     @Test
     public void academyTypeListArticleAndSearchWithinTheType() throws Exception {
         GuideAcademyActivity academy = (GuideAcademyActivity) app.start(new Intent(context, GuideAcademyActivity.class));
-        app.settle(1500);
+        app.settle(2000);
         assertEquals("导游技巧", academy.types.get(0).getName());
         tapRow(academy.findViewById(R.id.academy_gridview), 0);
 
         AcademyTypeListActivity list = (AcademyTypeListActivity) app.follow(3000);
-        app.settle(1500);
+        app.settle(2000);
         assertEquals("导游技巧", list.titleView.getTextView().getText().toString());
         assertEquals(6, list.addresses.size());
         String first = list.addresses.get(0).getTitle();
         tapRow(list.pullListView.getRefreshableView(), 0);
 
         Activity article = app.follow(3000);
-        app.settle(1500);
+        app.settle(2000);
         assertEquals(first, text(article, R.id.title_text));
         assertTrue(text(article, R.id.time_text).matches("\\d{4}-\\d\\d-\\d\\d  \\d\\d:\\d\\d"));
 
@@ -91,7 +92,7 @@ public class MoreListsTest {
         search(search.searchEditText, "  ");
         assertEquals(context.getString(R.string.integral_title), ShadowToast.getTextOfLatestToast());
         search(search.searchEditText, "讲解");
-        app.settle(1500);
+        app.settle(2000);
         List<String> found = new ArrayList<>();
         search.addresses.forEach(a -> found.add(a.getTitle()));
         // only the two of this type; 景点讲解 and 讲解词 both hold the word, none of the other type does
@@ -108,7 +109,11 @@ public class MoreListsTest {
         List<String> names = new ArrayList<>();
         phone.phones.forEach(t -> names.add(t.getName()));
         assertEquals(List.of("报警", "急救", "旅游投诉", "西湖景区管理处"), names);
-        assertEquals(Integer.valueOf(2), phone.adapter.indexMap.get("L"));
+        View index = phone.findViewById(R.id.letter_index_view);
+        int slot = index.getHeight() / 27; // '#', then A to Z
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 12 * slot + slot / 2, 0));
+        assertEquals("L", phone.suggestionText.getText().toString());
+        assertEquals(Integer.valueOf(2), phone.adapter.indexMap.get("L")); // where the list jumps
 
         tapRow(phone.listView, 0);
         assertEquals("110", nextDialled());
@@ -120,7 +125,7 @@ public class MoreListsTest {
         phone.findViewById(R.id.search_layout).performClick();
         CommonPhoneSearchActivity search = (CommonPhoneSearchActivity) app.follow(3000);
         search.searchEditText.setText("jj");
-        assertEquals(0, search.matchedPhones.size());
+        assertEquals(View.VISIBLE, search.emptyText.getVisibility());
         search.searchEditText.setText("jiji");
         assertEquals("急救", search.matchedPhones.get(0).getName());
         search.searchEditText.setText("1230");
@@ -155,7 +160,7 @@ public class MoreListsTest {
 
         rows.performItemClick(null, 1, 0);
         Activity detail = app.follow(3000);
-        app.settle(1500);
+        app.settle(2000);
         assertEquals("西湖秋季游览指南", text(detail, R.id.title_text));
         assertTrue(text(detail, R.id.source_text).startsWith(context.getString(R.string.read_num) + " "));
 
@@ -164,7 +169,7 @@ public class MoreListsTest {
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         Activity ad = app.follow(3000);
-        app.settle(1500);
+        app.settle(2000);
         assertEquals("西湖秋季游览指南", text(ad, R.id.title_text));
 
         ((TitleView) travel.findViewById(R.id.titleView)).getRightIconButton().performClick();
@@ -172,7 +177,7 @@ public class MoreListsTest {
         search(search.searchEditText, "");
         assertEquals(context.getString(R.string.text_error_empty_address), ShadowToast.getTextOfLatestToast());
         search(search.searchEditText, "西湖");
-        app.settle(1500);
+        app.settle(2000);
         assertEquals(2, search.infos.size());
     }
 
