@@ -45,8 +45,9 @@ public class MoreListsTest {
     private final AppDriver app = new AppDriver();
 
     @Before
-    public void noLocationYet() {
+    public void noLocationNorCityListYet() {
         TApplication.locationInfo = new GuideBean();
+        TApplication.dataObservers.clear();
     }
 
     private static void tapRow(AdapterView<?> list, int position) {
