@@ -135,7 +135,9 @@ public final class AppUtils
 
 	public static void startActivityClearTask(Context context, Class<?> target)
 	{
-		startActivityClearTop(context, target);
+		Intent intent = new Intent(context, target);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		context.startActivity(intent);
 	}
 
 	public static void switchTo(Context context, Class<?> target)
@@ -401,19 +403,12 @@ public final class AppUtils
 	}
 
 	/**
-	 * "1" for a valid name (2 to 20 Chinese or Latin letters), else the text to show.
+	 * "1" for a valid ID card number, else the text to show (CompleteRegisterActivity checks its
+	 * ID card field with it).
 	 */
 	public static String checkName(String name)
 	{
-		if (isBlank(name))
-		{
-			return TApplication.appContext.getString(R.string.error_name_null);
-		}
-		if (!name.trim().matches("[\\u4e00-\\u9fa5A-Za-z·. ]{2,20}"))
-		{
-			return TApplication.appContext.getString(R.string.name_error);
-		}
-		return "1";
+		return validateIdCard(name);
 	}
 
 	/**
@@ -457,11 +452,11 @@ public final class AppUtils
 	}
 
 	/**
-	 * Invite code: letters and digits only.
+	 * An e-mail address (CompleteRegisterActivity checks its e-mail field with it).
 	 */
 	public static boolean isValidFormat(String code)
 	{
-		return null != code && code.matches("[A-Za-z0-9]+");
+		return null != code && code.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
 	}
 
 	/**
