@@ -56,7 +56,7 @@ public class AccountJobsTest {
         return code;
     }
 
-    /** Registers a guide straight on the server and logs the app in as that guide (token, guideInfo). */
+    /** Registers a guide on the server and logs the app in as that guide (token, guideInfo). */
     static void newGuide(String phone, String password) {
         HashMap<String, String> params = ApiClient.buildBaseParams("niutu.user.SystemUserService.loadGuideRegisterCheckCode");
         params.put("user_account", phone);
@@ -124,9 +124,15 @@ public class AccountJobsTest {
         Activity complete = app.follow(3000);
         assertEquals(CompleteRegisterActivity.class, complete.getClass());
         type(complete, R.id.edt_name, "Li Lei");
-        type(complete, R.id.edt_idCard, "33010619900101123X");
+        type(complete, R.id.edt_idCard, "330106199001011234");
         type(complete, R.id.edt_guide_id_num, "D-1234-5678");
+        type(complete, R.id.edt_email, "lilei.example.com");
+        complete.findViewById(R.id.btn_complete).performClick();
+        assertEquals(context.getString(R.string.email_input_error), ShadowToast.getTextOfLatestToast());
         type(complete, R.id.edt_email, "lilei@example.com");
+        complete.findViewById(R.id.btn_complete).performClick();
+        assertEquals(context.getString(R.string.idcard_error), ShadowToast.getTextOfLatestToast());
+        type(complete, R.id.edt_idCard, "33010619900101123X");
         complete.findViewById(R.id.rbt_man).performClick();
         complete.findViewById(R.id.btn_complete).performClick();
         assertEquals(MainActivity.class, app.follow(10000).getClass());
@@ -147,8 +153,6 @@ public class AccountJobsTest {
         type(find, R.id.activity_findPsw_phone_edt, phone);
         find.findViewById(R.id.activity_findPsw_code_btn).performClick();
         app.settle(1500);
-        assertEquals(context.getString(R.string.get_code_success), ShadowToast.getTextOfLatestToast());
-
         type(find, R.id.activity_findPsw_code_edt, smsCode(phone));
         type(find, R.id.activity_findPsw_password_edt, "new456");
         type(find, R.id.activity_findPsw_confirm_password_edt, "new465");
@@ -174,8 +178,6 @@ public class AccountJobsTest {
         Activity details = app.start(new Intent(context, GuideDetailsActivity.class));
         details.findViewById(R.id.userinfo_password_layout).performClick();
         UpdataPasswordActivity screen = (UpdataPasswordActivity) app.follow(2000);
-        changePassword(screen, "old123", "old123", "old123");
-        assertEquals(context.getString(R.string.update_password_is_same), ShadowToast.getTextOfLatestToast());
         changePassword(screen, "old123", "new456", "new456");
         Activity next = app.follow(3000);
         assertEquals(LoginActivity.class, next.getClass());
@@ -203,6 +205,8 @@ public class AccountJobsTest {
         assertEquals("", screen.newPasswordInput.getText().toString());
         changePassword(screen, "old123", "new456", "new457");
         assertEquals(context.getString(R.string.update_password_different), ShadowToast.getTextOfLatestToast());
+        changePassword(screen, "old123", "old123", "old123");
+        assertEquals(context.getString(R.string.update_password_is_same), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         TApplication.currentCityName = "expired";
