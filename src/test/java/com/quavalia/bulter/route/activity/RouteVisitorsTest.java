@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -59,6 +60,12 @@ public class RouteVisitorsTest {
             out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Presses the letter of the index bar ('@' is its "#"). */
+    static void touchLetter(View index, char letter) {
+        int y = (letter - '@') * (index.getHeight() / 27);
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
     }
 
     /** The list row that shows the text, or -1. */
@@ -119,5 +126,31 @@ public class RouteVisitorsTest {
         assertTrue(TApplication.initialized);
         assertEquals(context.getString(R.string.route_title) + " 团队",
                 ((TextView) main.findViewById(R.id.route_plan)).getText().toString());
+    }
+
+    @Test
+    public void rosterSortsByPinyinWithLetterIndexAndConfirmOpensSms() throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.select_route).performClick();
+        SelectRouteActivity select = (SelectRouteActivity) app.follow(3000);
+        app.settle(1500);
+        ListView all = routeList(select, 0);
+        int finished = rowOf(all, "ZJ-303");
+        all.performItemClick(null, finished, finished);
+        Activity info = app.follow(3000);
+        app.settle(1000);
+        info.findViewById(R.id.route_info_roster).performClick();
+        RouteRosterActivity roster = (RouteRosterActivity) app.follow(3000);
+        app.settle(1500);
+        assertEquals("郭燕|胡斌|朱琳", roster.rosterItems.get(0).getMemberCode() + "|"
+                + roster.rosterItems.get(1).getMemberCode() + "|" + roster.rosterItems.get(2).getMemberCode());
+        String row = texts(roster.listView.getAdapter().getView(0, null, roster.listView));
+        assertTrue(row, row.contains("|G|郭燕|"));
+        touchLetter(roster.findViewById(R.id.letter_index), 'Z');
+        assertEquals("Z", roster.letterHint.getText().toString());
+        assertEquals(2, roster.listView.getSelectedItemPosition());
+        roster.findViewById(R.id.route_confirm).performClick();
+        assertEquals(MsmEditActivity.class, app.follow(3000).getClass());
+        assertEquals(3, TApplication.routeList.size());
     }
 }
