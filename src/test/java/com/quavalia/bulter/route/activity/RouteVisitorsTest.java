@@ -13,21 +13,34 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import android.app.Instrumentation;
 
 import com.quavalia.bulter.AppDriver;
 import com.quavalia.bulter.R;
+import com.quavalia.bulter.route.bean.MemberBean;
+import com.quavalia.bulter.route.view.GatheringView;
+import com.quavalia.bulter.system.api.ApiClient;
+import com.quavalia.bulter.system.bean.ResponseBean;
+import com.quavalia.bulter.system.util.TableDao;
+import com.quavalia.bulter.system.view.TitleView;
 import com.quavalia.bulter.system.activity.MainActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.widgets.pullview.PullToRefreshListView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
 
 /** Route jobs I from the app's start: select and import a route, visitors, groups, roll call (route 302 of stubs/). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +108,57 @@ public class RouteVisitorsTest {
         return main;
     }
 
+    /** A visitor method of the backend on route 302, called as the app calls it; returns the reply's data. */
+    static String api(String method, String... keyValues) {
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.visitorList.RouteVisitorsListService." + method);
+        params.put("route_id", "302");
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.put(keyValues[i], keyValues[i + 1]);
+        }
+        ResponseBean reply = ApiClient.sendPostRequest(params);
+        assertTrue(reply.getInfo(), reply.isSuccess());
+        return String.valueOf(reply.getData());
+    }
+
+    /** Adds a visitor of the test's own to route 302 on the server; returns its id. */
+    static String addVisitor(String name) throws Exception {
+        return new JSONObject(api("visitorAdd", "name", name, "sex", "1", "telephone", "13700000009",
+                "guide_company_id", "201")).getString("id");
+    }
+
+    /** The server's row of route 302's visitor, or null. */
+    static JSONObject visitor(String id) throws Exception {
+        JSONArray rows = new JSONObject(api("guideRouteListDetail", "hotelId", "")).getJSONArray("datalist");
+        for (int i = 0; i < rows.length(); i++) {
+            if (id.equals(rows.getJSONObject(i).getString("n_id"))) {
+                return rows.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Route 302 imported, then the tile "list management". */
+    private ListManagementActivity visitorList() throws Exception {
+        importRoute("302").findViewById(R.id.list_management).performClick();
+        ListManagementActivity list = (ListManagementActivity) app.follow(3000);
+        app.settle(1000);
+        return list;
+    }
+
+    private static String names(List<MemberBean> members) {
+        StringBuilder out = new StringBuilder();
+        for (MemberBean member : members) {
+            out.append(member.getMemberCode()).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    /** The list row of the visitor with this name (the group header comes first). */
+    private static View row(ListManagementActivity list, String name) {
+        int i = rowOf(list.listView, "|" + name + "|");
+        return list.listView.getAdapter().getView(i, null, list.listView);
+    }
+
     @Test
     public void selectRouteListsTabsPagesAndImportsARoute() throws Exception {
         MainActivity main = main();
@@ -152,5 +216,82 @@ public class RouteVisitorsTest {
         roster.findViewById(R.id.route_confirm).performClick();
         assertEquals(MsmEditActivity.class, app.follow(3000).getClass());
         assertEquals(3, TApplication.routeList.size());
+    }
+
+    @Test
+    public void visitorListShowsSortedVisitorsWithLetterIndexAndSwipeActions() throws Exception {
+        ListManagementActivity list = visitorList();
+        assertEquals("马超 孙丽 吴霞 徐明 周杰", names(list.members));
+        assertEquals(0, list.groups.size());
+        touchLetter(list.findViewById(R.id.view_letter_index), 'X');
+        assertEquals("X", list.emptyText.getText().toString());
+        assertEquals(3 + list.listView.getHeaderViewsCount(), list.listView.getSelectedItemPosition());
+        row(list, "吴霞").findViewById(R.id.info_layout).performClick();
+        assertEquals(MemberInfoActivity.class, app.follow(3000).getClass());
+        row(list, "吴霞").findViewById(R.id.add).performClick();
+        Activity edit = app.follow(3000);
+        assertEquals("吴霞", ((TextView) edit.findViewById(R.id.edit_name)).getText().toString());
+        list.findViewById(R.id.panel_add).performClick();
+        assertEquals(MsmEditActivity.class, app.follow(3000).getClass());
+        assertEquals(5, TApplication.routeList.size());
+    }
+
+    @Test
+    public void addAndEditAVisitorRefusesAMissingName() throws Exception {
+        ListManagementActivity list = visitorList();
+        ((TitleView) list.findViewById(R.id.title_view)).getRightIconButton().performClick();
+        list.popupMenu.performItemClick(0);
+        MemberAddActivity add = (MemberAddActivity) app.follow(3000);
+        add.findViewById(R.id.button_save).performClick();
+        assertEquals(context.getString(R.string.str_member_empty_name), ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.edit_name)).setText("测试乙");
+        ((RadioButton) add.findViewById(R.id.radio_female)).setChecked(true);
+        ((RadioButton) add.findViewById(R.id.radio_male)).setChecked(true);
+        ((TextView) add.findViewById(R.id.edit_id)).setText("13700000002");
+        ((TextView) add.findViewById(R.id.edit_remark)).setText("素食");
+        GatheringView paid = add.findViewById(R.id.view_id_back);
+        ((TextView) paid.findViewById(R.id.item_key_edit)).setText("定金");
+        ((TextView) paid.findViewById(R.id.item_value_edit)).setText("500");
+        add.findViewById(R.id.button_id_back).performClick();
+        add.findViewById(R.id.button_save).performClick();
+        app.settle(2000);
+        assertTrue(add.isFinishing());
+        shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        assertEquals("测试乙 马超 孙丽 吴霞 徐明 周杰", names(list.members));
+        String id = list.members.get(0).getMemberEmail();
+        try {
+            JSONObject server = visitor(id);
+            assertEquals("测试乙 1 13700000002 素食", server.getString("name") + " " + server.getString("sex") + " "
+                    + server.getString("telephone") + " " + server.getString("note"));
+            assertEquals("[{\"key\":\"定金\",\"value\":\"500\"}]", server.getString("account_paid"));
+            assertEquals(6, TableDao.getGuideMembers().size());
+            // edit it from its row: the form holds its fields
+            row(list, "测试乙").findViewById(R.id.add).performClick();
+            MemberAddActivity edit = (MemberAddActivity) app.follow(3000);
+            assertEquals("13700000002", ((TextView) edit.findViewById(R.id.edit_id)).getText().toString());
+            ((TextView) edit.findViewById(R.id.edit_name)).setText("测试丙");
+            edit.findViewById(R.id.button_save).performClick();
+            app.settle(2000);
+            shadowOf(list).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            assertTrue(names(list.members).contains("测试丙"));
+            assertEquals("测试丙", visitor(id).getString("name"));
+            assertTrue(names(TableDao.getGuideMembers()).contains("测试丙"));
+        } finally {
+            api("visitorDelete", "n_id", id);
+        }
+    }
+
+    @Test
+    public void deleteAVisitorBySwipe() throws Exception {
+        String id = addVisitor("测试丁");
+        ListManagementActivity list = visitorList();
+        assertEquals(6, list.members.size());
+        row(list, "测试丁").findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        app.settle(2000);
+        assertEquals("马超 孙丽 吴霞 徐明 周杰", names(list.members));
+        assertEquals("5", TApplication.routeManager.getVisitorsNum());
+        assertEquals(5, TableDao.getGuideMembers().size());
+        assertEquals(null, visitor(id));
     }
 }
