@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -234,6 +235,25 @@ public class RouteVisitorsTest {
         list.findViewById(R.id.panel_add).performClick();
         assertEquals(MsmEditActivity.class, app.follow(3000).getClass());
         assertEquals(5, TApplication.routeList.size());
+    }
+
+    @Test
+    public void visitorDetailShowsFieldsDialsSendsSmsAndEdits() throws Exception {
+        ListManagementActivity list = visitorList();
+        row(list, "吴霞").findViewById(R.id.info_layout).performClick();
+        MemberInfoActivity info = (MemberInfoActivity) app.follow(3000);
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|吴霞|") && shown.contains("|13500000710|") && shown.contains("|示例科技有限公司|"));
+        info.findViewById(R.id.panel_call).performClick();
+        Intent dial = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13500000710", dial.getAction() + " " + dial.getData());
+        info.findViewById(R.id.panel_edit).performClick();
+        app.settle(1000);
+        assertEquals(MsmEditActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("吴霞", MsmEditActivity.selectedMembers.get(MsmEditActivity.selectedMembers.size() - 1).getMemberCode());
+        ((TitleView) info.findViewById(R.id.title_view)).getRightButton().performClick();
+        MemberAddActivity edit = (MemberAddActivity) app.follow(3000);
+        assertEquals("13500000710", ((TextView) edit.findViewById(R.id.edit_id)).getText().toString());
     }
 
     @Test
