@@ -153,6 +153,7 @@ public class VisitorGroupActivity extends BaseActivity {
 					.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 			editIcon.setContentDescription("" + getString(2131165661));
 			titleView.setTitle(newName);
+			group.setGroupName(newName);
 			changed = true;
 		}
 	}

@@ -314,4 +314,80 @@ public class RouteVisitorsTest {
         assertEquals(5, TableDao.getGuideMembers().size());
         assertEquals(null, visitor(id));
     }
+
+    private static String group(String id) throws Exception {
+        JSONObject row = visitor(id);
+        return row.getString("group_id") + ":" + row.getString("group_name");
+    }
+
+    @Test
+    public void groupsAreCreatedRenamedChangedAndDeletedOnTheServer() throws Exception {
+        String a = addVisitor("测试戊");
+        String b = addVisitor("测试己");
+        String c = addVisitor("测试庚");
+        try {
+            ListManagementActivity list = visitorList();
+            ((TitleView) list.findViewById(R.id.title_view)).getRightIconButton().performClick();
+            list.popupMenu.performItemClick(1);
+            AddVisitorGroupActivity add = (AddVisitorGroupActivity) app.follow(3000);
+            app.settle(1000);
+            ListView rows = add.findViewById(R.id.visitor_group_list);
+            for (String name : new String[] {"测试戊", "测试己"}) {
+                int i = rowOf(rows, "|" + name + "|");
+                rows.getAdapter().getView(i, null, rows).findViewById(R.id.layout_action).performClick();
+            }
+            TextView name = add.findViewById(R.id.group_search_edit);
+            name.setText(" ");
+            TitleView title = add.findViewById(R.id.toptitle_accommodation);
+            title.getRightButton().performClick();
+            assertTrue(!add.isFinishing());
+            name.setText("甲组");
+            title.getRightButton().performClick();
+            app.settle(2000);
+            assertEquals("1:甲组 1:甲组 0:", group(a) + " " + group(b) + " " + group(c));
+            shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+            app.settle(1000);
+            assertEquals(1, list.groups.size());
+            ListView groups = (ListView) list.listView.getAdapter().getView(0, null, list.listView);
+            assertTrue(texts(groups.getAdapter().getView(0, null, groups)).contains("|甲组|2"));
+
+            // open the group: rename it, take one out, send it an SMS, add one
+            groups.getAdapter().getView(0, null, groups).findViewById(R.id.relateve_content).performClick();
+            VisitorGroupActivity open = (VisitorGroupActivity) app.follow(3000);
+            open.findViewById(R.id.editIcon).performClick();
+            ((TextView) open.findViewById(R.id.nameEdit)).setText("乙组");
+            open.findViewById(R.id.editIcon).performClick();
+            int i = rowOf(open.memberList, "|测试己|");
+            open.memberList.getAdapter().getView(i, null, open.memberList).findViewById(R.id.delete).performClick();
+            open.findViewById(R.id.editLayout).performClick();
+            assertEquals(MsmEditActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("测试戊", names(TApplication.routeList));
+            ((TitleView) open.findViewById(R.id.titleView)).getRightButton().performClick();
+            AppendVisitorGroupActivity append = (AppendVisitorGroupActivity) app.follow(3000);
+            app.settle(1000);
+            i = rowOf(append.listView, "|测试庚|");
+            append.listView.getAdapter().getView(i, null, append.listView).findViewById(
+                    R.id.adapter_visitor_selection_row_layout).performClick();
+            ((TitleView) append.findViewById(R.id.view_bar_title)).getRightButton().performClick();
+            app.settle(1000);
+            shadowOf(open).receiveResult(append.getIntent(), shadowOf(append).getResultCode(), shadowOf(append).getResultIntent());
+            assertEquals("测试庚 测试戊", names(open.group.getBeanList()));
+            open.finish();
+            new Instrumentation().callActivityOnDestroy(open);
+            app.settle(2000);
+            assertEquals("1:乙组 0: 1:乙组", group(a) + " " + group(b) + " " + group(c));
+
+            // delete the group from its row
+            shadowOf(list).receiveResult(open.getIntent(), Activity.RESULT_OK, null);
+            app.settle(1000);
+            groups.getAdapter().getView(0, null, groups).findViewById(R.id.txt_group_tv_delete).performClick();
+            app.settle(2000);
+            assertEquals(0, list.groups.size());
+            assertEquals("0: 0: 0:", group(a) + " " + group(b) + " " + group(c));
+        } finally {
+            api("visitorDelete", "n_id", a);
+            api("visitorDelete", "n_id", b);
+            api("visitorDelete", "n_id", c);
+        }
+    }
 }
