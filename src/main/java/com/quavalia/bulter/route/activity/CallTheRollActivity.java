@@ -289,10 +289,12 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
     }
 
     /**
-     * The batch menu of the title button acts on selectedVisitors, so the button is enabled only
-     * while that list holds someone.
+     * Runs after every status change: the count buttons and the ring show the new split, and the
+     * batch menu of the title button, which acts on selectedVisitors, is enabled only while that
+     * list holds someone.
      */
     final void switchAuthorButton() {
+        updateCounts();
         titleView.getRightButton().setEnabled(selectedVisitors.size() > 0);
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -388,6 +389,60 @@ public class RouteVisitorsTest {
             api("visitorDelete", "n_id", a);
             api("visitorDelete", "n_id", b);
             api("visitorDelete", "n_id", c);
+        }
+    }
+
+    /** Route 302 imported, then the tile "call the roll". */
+    private CallTheRollActivity rollCall() throws Exception {
+        importRoute("302").findViewById(R.id.call_the_roll).performClick();
+        CallTheRollActivity roll = (CallTheRollActivity) app.follow(3000);
+        app.settle(1000);
+        return roll;
+    }
+
+    /** The counts on the arrived / not arrived / absent buttons. */
+    private String counts(CallTheRollActivity roll) {
+        return (texts(roll.findViewById(R.id.rb_doing_cout)) + texts(roll.findViewById(R.id.rb_other_cout))
+                + texts(roll.findViewById(R.id.rb_done_cout))).replace(context.getString(R.string.activity_rollcall_onarrival), "")
+                .replace(context.getString(R.string.activity_rollcall_noarrival), "")
+                .replace(context.getString(R.string.activity_rollcall_absent), "");
+    }
+
+    /** Opens the status popup of the visitor's row on the "all" page and presses one of its buttons. */
+    private static void setStatus(CallTheRollActivity roll, String name, int button) {
+        ListView rows = roll.allListView.findViewById(R.id.lv_get_roommeber);
+        int i = rowOf(rows, "|" + name + "|");
+        rows.getAdapter().getView(i, null, rows).findViewById(R.id.item_rollcall_relative_status).performClick();
+        roll.allListView.adapter.popup.getContentView().findViewById(button).performClick();
+    }
+
+    @Test
+    public void rollCallSetsStatusesSortsBatchesAndUploadsOnLeaving() throws Exception {
+        String id = addVisitor("测试辛");
+        try {
+            CallTheRollActivity roll = rollCall();
+            assertEquals("5|0|1|", counts(roll));
+            setStatus(roll, "测试辛", R.id.view_rollcall_popu_btn_nonarrival);
+            app.settle(1000);
+            assertEquals("5|1|0|", counts(roll));
+            assertEquals("测试辛", roll.allVisitors.get(0).getMemberCode());
+            ((TabLayout) roll.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            app.settle(500);
+            assertEquals("测试辛", roll.allVisitors.get(5).getMemberCode());
+            // the batch menu marks the checked tab's visitors arrived
+            ((RadioButton) roll.findViewById(R.id.rb_other_cout)).setChecked(true);
+            ((TitleView) roll.findViewById(R.id.view_bar_title)).getRightButton().performClick();
+            ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+            menu.performItemClick(null, 0, 0);
+            app.settle(1000);
+            assertEquals("6|0|0|", counts(roll));
+            ((TitleView) roll.findViewById(R.id.view_bar_title)).getLeftIconButton().performClick();
+            app.settle(2000);
+            assertTrue(roll.isFinishing());
+            assertEquals("1", visitor(id).getString("sign_in"));
+            assertTrue(TableDao.getRouteBean(TApplication.locationInfo.getGuideId()).isRollCalled());
+        } finally {
+            api("visitorDelete", "n_id", id);
         }
     }
 }
