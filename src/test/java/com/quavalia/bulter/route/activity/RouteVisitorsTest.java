@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -444,5 +445,70 @@ public class RouteVisitorsTest {
         } finally {
             api("visitorDelete", "n_id", id);
         }
+    }
+
+    /** Local only (nothing is uploaded): sets the imported visitors' roll-call status or group. */
+    private static void setLocal(String names, String status, String groupId, String groupName) {
+        ArrayList<MemberBean> chosen = new ArrayList<>();
+        for (MemberBean member : TableDao.getGuideMembers()) {
+            if (names.contains(member.getMemberCode())) {
+                member.setSelectStatus(groupId);
+                member.setRemark(groupName);
+                chosen.add(member);
+            }
+        }
+        if (status != null) {
+            TableDao.updateRollCallStatus(chosen, chosen, status);
+        } else {
+            TableDao.updateVisitorGroup(chosen);
+        }
+    }
+
+    @Test
+    public void rollCallStatusRules() throws Exception {
+        importRoute("302");
+        setLocal("马超", "-1", null, null);
+        setLocal("孙丽", "2", null, null);
+        setLocal("吴霞", "0", null, null);
+        CallTheRollActivity roll = (CallTheRollActivity) app.start(new Intent(context, CallTheRollActivity.class));
+        app.settle(1000);
+        // "2" and "-1" are not arrived, "0" absent, "1" arrived
+        assertEquals("2|2|1|", counts(roll));
+        setStatus(roll, "吴霞", R.id.view_rollcall_popu_btn_onarrival);
+        app.settle(500);
+        ListView rows = roll.allListView.findViewById(R.id.lv_get_roommeber);
+        assertTrue(texts(rows.getAdapter().getView(rowOf(rows, "|吴霞|"), null, rows))
+                .contains(context.getString(R.string.activity_rollcall_onarrival)));
+        setStatus(roll, "马超", R.id.view_rollcall_popu_btn_absent);
+        app.settle(500);
+        assertEquals("3|1|1|", counts(roll));
+        for (MemberBean member : TableDao.getGuideMembers()) {
+            assertEquals(member.getMemberCode(), member.getMemberCode().equals("马超") ? "0" : "吴霞 徐明 周杰".contains(
+                    member.getMemberCode()) ? "1" : "2", member.getCallState());
+        }
+    }
+
+    @Test
+    public void groupingRules() throws Exception {
+        importRoute("302");
+        setLocal("马超 孙丽", null, "2", "甲组");
+        setLocal("吴霞", null, "5", "乙组");
+        ListManagementActivity list = (ListManagementActivity) app.start(new Intent(context, ListManagementActivity.class));
+        // ungrouped visitors (group "0") make no group
+        assertEquals(2, list.groups.size());
+        assertEquals("[甲组, 乙组]", TApplication.groupNames.toString().replace("乙组, 甲组", "甲组, 乙组"));
+        AddVisitorGroupActivity add = (AddVisitorGroupActivity) app.start(new Intent(context, AddVisitorGroupActivity.class));
+        app.settle(1000);
+        // the new group takes the highest id plus one; grouped visitors can't be chosen
+        TextView name = add.findViewById(R.id.group_search_edit);
+        assertEquals(context.getString(R.string.visitor_group) + "6", name.getText().toString());
+        ListView rows = add.findViewById(R.id.visitor_group_list);
+        assertTrue(!rows.getAdapter().getView(rowOf(rows, "|吴霞|"), null, rows).findViewById(R.id.layout_action).isEnabled());
+        assertTrue(rows.getAdapter().getView(rowOf(rows, "|徐明|"), null, rows).findViewById(R.id.layout_action).isEnabled());
+        // a name in use is refused
+        name.setText("乙组");
+        ((TitleView) add.findViewById(R.id.toptitle_accommodation)).getRightButton().performClick();
+        assertEquals(context.getString(R.string.group_name_already_existing), ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
     }
 }
