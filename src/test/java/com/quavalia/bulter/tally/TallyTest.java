@@ -1,6 +1,7 @@
 package com.quavalia.bulter.tally;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,8 +20,25 @@ import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.MainActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.view.TitleView;
+import com.quavalia.bulter.system.widgets.CalendarCardView;
+import com.quavalia.bulter.tally.activity.DateSelectActivity;
+import com.quavalia.bulter.tally.activity.HotelsAddActivity;
+import com.quavalia.bulter.tally.activity.OthersAddActivity;
+import com.quavalia.bulter.tally.activity.RenderAccountActivity;
+import com.quavalia.bulter.tally.activity.RestaurantAddActivity;
+import com.quavalia.bulter.tally.activity.SceneriesAddActivity;
+import com.quavalia.bulter.tally.activity.ShoppingAddActivity;
+import com.quavalia.bulter.tally.view.AccountListView;
+import com.quavalia.bulter.tally.view.HotelsListView;
+import com.quavalia.bulter.tally.view.OtherListView;
+import com.quavalia.bulter.tally.view.RestaurantListView;
+import com.quavalia.bulter.tally.view.SceneriesListView;
 import com.quavalia.bulter.tally.activity.TallyActivity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import com.quavalia.bulter.tally.activity.TallyCompileActivity;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TallyTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AppDriver app = new AppDriver();
+    private RenderAccountActivity entry;
 
     /** Saved login of the seeded guide, started to MainActivity. */
     private Activity loggedIn() throws Exception {
@@ -46,6 +66,45 @@ public class TallyTest {
         Activity main = app.follow(10000);
         assertEquals(MainActivity.class, main.getClass());
         return main;
+    }
+
+    /**
+     * A started route in the app's SQLite, as the guide imports it: the drawer's select route,
+     * the row of route 301 (state 1) in the list of all routes, import.
+     */
+    private Activity withStartedRoute() throws Exception {
+        Activity main = loggedIn();
+        Activity select = open(main.findViewById(R.id.select_route));
+        app.settle(1500);
+        ListView list = findRouteList(select.getWindow().getDecorView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView no = row.findViewById(R.id.txt_route_no);
+            if (no != null && "ZJ-301".equals(no.getText().toString())) {
+                list.performItemClick(row, list.getPositionForView(row), 0);
+            }
+        }
+        clickDialogButton(R.id.dialog_confirm_btn);
+        app.settle(3000);
+        assertTrue(TApplication.initialized);
+        assertEquals("301", TApplication.routeManager.getRouteId());
+        return main;
+    }
+
+    private static ListView findRouteList(View view) {
+        if (view instanceof ListView && view.isShown()) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findRouteList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the view and starts the activity that the click started. */
@@ -66,9 +125,229 @@ public class TallyTest {
         return (TitleView) activity.findViewById(id);
     }
 
+    /** Picks the item of the latest choice dialog. */
+    private static void choose(int position) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
     private static void clickDialogButton(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
+    }
+
+    /** The expense entry from the home tile "account", on the imported, started route. */
+    private RenderAccountActivity openEntry() throws Exception {
+        Activity main = withStartedRoute();
+        entry = (RenderAccountActivity) open(main.findViewById(R.id.account));
+        app.settle(500);
+        return entry;
+    }
+
+    /** Selects the tab and gives its page. */
+    private View tab(int index, Class<?> type) throws Exception {
+        ViewPager pager = entry.findViewById(R.id.render_account_content);
+        pager.setCurrentItem(index);
+        app.settle(300);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (type.isInstance(pager.getChildAt(i))) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    /** Saves the add screen by its save button, then hands its result to the entry. */
+    private void save(Activity add, int saveId) throws Exception {
+        add.findViewById(saveId).performClick();
+        app.settle(500);
+        back(entry, add);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static ListView rows(View page, int id) {
+        return page.findViewById(id);
+    }
+
+    private static int count(ListView list) {
+        return list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
+    }
+
+    private String format(int id, Object value) {
+        return String.format(context.getString(id), value);
+    }
+
+    @Test
+    public void expenseEntryHasSevenTabsAndKeepsTheHeadCounts() throws Exception {
+        openEntry();
+        assertEquals(7, ((TabLayout) entry.findViewById(R.id.render_tabs)).getTabCount());
+        type(entry, R.id.number_text_adult, "20");
+        type(entry, R.id.number_text_children, "3");
+        type(entry, R.id.number_text_free, "1");
+        tab(1, SceneriesListView.class);
+        app.settle(300);
+
+        entry.finish();
+        RenderAccountActivity again = (RenderAccountActivity) app.start(entry.getIntent());
+        app.settle(500);
+        assertEquals("20", text(again, R.id.number_text_adult));
+        assertEquals("3", text(again, R.id.number_text_children));
+        assertEquals("1", text(again, R.id.number_text_free));
+    }
+
+    @Test
+    public void scenicTicketIsAddedEditedAndDeleted() throws Exception {
+        openEntry();
+        View page = tab(1, SceneriesListView.class);
+        SceneriesAddActivity add = (SceneriesAddActivity) open(page.findViewById(R.id.add_button));
+        type(add, R.id.scenery_adult_counts, "10");
+        type(add, R.id.scenery_adult_price, "50");
+        type(add, R.id.scenery_child_counts, "2");
+        type(add, R.id.scenery_child_price, "25");
+        assertEquals("12", text(add, R.id.scenery_total_text));
+        assertEquals("550", text(add, R.id.scenery_subtotal_text));
+        add.findViewById(R.id.scenery_btn_layout).performClick();
+        assertEquals(context.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.scenery_name, "West Lake boat");
+        save(add, R.id.scenery_btn_layout);
+        ListView list = rows(page, R.id.scenery_list_view);
+        assertEquals(1, count(list));
+        assertEquals(format(R.string.amount, "550"), text(page, R.id.scenery_total_amount));
+
+        View row = list.getAdapter().getView(0, null, list);
+        SceneriesAddActivity edit = (SceneriesAddActivity) open(row.findViewById(R.id.item_linear_content));
+        assertEquals("West Lake boat", text(edit, R.id.scenery_name));
+        type(edit, R.id.scenery_adult_counts, "8");
+        save(edit, R.id.scenery_btn_layout);
+        assertEquals(1, count(list));
+        assertEquals(format(R.string.amount, "450"), text(page, R.id.scenery_total_amount));
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.item_render_acount_tv_delete).performClick();
+        clickDialogButton(R.id.dialog_confirm_btn);
+        app.settle(500);
+        assertEquals(0, count(list));
+    }
+
+    @Test
+    public void hotelStayIsAdded() throws Exception {
+        openEntry();
+        View page = tab(2, HotelsListView.class);
+        HotelsAddActivity add = (HotelsAddActivity) open(page.findViewById(R.id.bar_add));
+        type(add, R.id.acc_hotel_name, "Lake Hotel");
+        type(add, R.id.acc_hotel_amount, "4");
+        type(add, R.id.acc_hotel_count, "1");
+        assertEquals("5", text(add, R.id.acc_hotel_summary));
+        add.findViewById(R.id.acc_btn_save).performClick();
+        assertEquals(context.getString(R.string.name_room_no), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.acc_room_no, "300");
+        save(add, R.id.acc_btn_save);
+        ListView list = rows(page, R.id.list_hotels_list);
+        assertEquals(1, count(list));
+        assertEquals("Lake Hotel", text(list.getAdapter().getView(0, null, list), R.id.item_render_acount_txt_name));
+        assertEquals(format(R.string.settlement_price_prefix2, "300"), text(page, R.id.text_settlement_price));
+    }
+
+    @Test
+    public void restaurantMealIsAdded() throws Exception {
+        openEntry();
+        View page = tab(3, RestaurantListView.class);
+        RestaurantAddActivity add = (RestaurantAddActivity) open(page.findViewById(R.id.add_button));
+        type(add, R.id.diningroom_name, "Lou Wai Lou");
+        type(add, R.id.diningroom_child_price, "30");
+        type(add, R.id.diningroom_adult_counts, "10");
+        type(add, R.id.diningroom_child_counts, "2");
+        add.findViewById(R.id.diningroom_btn_layout).performClick();
+        assertEquals(context.getString(R.string.diningroom_no_gathering), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.diningroom_giro_edit, "360");
+        save(add, R.id.diningroom_btn_layout);
+        ListView list = rows(page, R.id.list_view);
+        assertEquals(1, count(list));
+        assertEquals(format(R.string.amount, "360"), text(page, R.id.total_amount));
+    }
+
+    @Test
+    public void shoppingIsAdded() throws Exception {
+        openEntry();
+        View page = tab(4, AccountListView.class);
+        ShoppingAddActivity add = (ShoppingAddActivity) open(page.findViewById(R.id.bar_add));
+        type(add, R.id.shopping_counts, "10");
+        type(add, R.id.shopping_average, "120");
+        assertEquals("1200", text(add, R.id.shopping_total_text));
+        add.findViewById(R.id.shopping_btn_layout).performClick();
+        assertEquals(context.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.shopping_name, "Silk shop");
+        type(add, R.id.shopping_amount, "96");
+        add.findViewById(R.id.shopping_paytype).performClick();
+        choose(1);
+        save(add, R.id.shopping_btn_layout);
+        ListView list = rows(page, R.id.list_account_listview);
+        assertEquals(1, count(list));
+        assertEquals(format(R.string.settlement_price_prefix, "96"), text(page, R.id.text_shopping_total));
+    }
+
+    @Test
+    public void otherCostIsAdded() throws Exception {
+        openEntry();
+        View page = tab(5, OtherListView.class);
+        OthersAddActivity add = (OthersAddActivity) open(page.findViewById(R.id.bar_add));
+        type(add, R.id.others_name_edit, "Parking");
+        add.findViewById(R.id.save_layout).performClick();
+        assertEquals(context.getString(R.string.hint_others_counts), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.count_edit, "1");
+        type(add, R.id.sign_num_edit, "40");
+        save(add, R.id.save_layout);
+        ListView list = rows(page, R.id.list_income_list);
+        assertEquals(1, count(list));
+        assertEquals(format(R.string.settlement_price_prefix, "40"), text(page, R.id.text_other_total));
+    }
+
+    @Test
+    public void datePickerGoesThroughMonthsAndReturnsAPastDay() throws Exception {
+        openEntry();
+        SceneriesAddActivity add = (SceneriesAddActivity) open(tab(1, SceneriesListView.class).findViewById(R.id.add_button));
+        DateSelectActivity picker = (DateSelectActivity) open(add.findViewById(R.id.scenery_date));
+        CalendarCardView calendar = picker.findViewById(R.id.calendar_view);
+        Calendar today = Calendar.getInstance();
+        String month = text(picker, R.id.txt_month);
+        assertEquals(View.GONE, picker.findViewById(R.id.next_button).getVisibility());
+        if (today.get(Calendar.DAY_OF_MONTH) < today.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            tapDay(calendar, today.get(Calendar.DAY_OF_MONTH) + 1);
+            assertEquals(context.getString(R.string.toast_othersadd_datecheck), ShadowToast.getTextOfLatestToast());
+            assertFalse(picker.isFinishing());
+        }
+        picker.findViewById(R.id.prev_button).performClick();
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.next_button).getVisibility());
+        picker.findViewById(R.id.next_button).performClick();
+        assertEquals(month, text(picker, R.id.txt_month));
+        assertEquals(View.GONE, picker.findViewById(R.id.next_button).getVisibility());
+        picker.findViewById(R.id.prev_button).performClick();
+        tapDay(calendar, 1);
+        back(add, picker);
+        today.add(Calendar.MONTH, -1);
+        assertEquals(String.format("%d-%02d-01", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1),
+                text(add, R.id.scenery_date));
+    }
+
+    /** Taps the day's cell of the month the calendar shows. */
+    private static void tapDay(CalendarCardView calendar, int day) {
+        Calendar first = Calendar.getInstance();
+        first.clear();
+        first.set(CalendarCardView.getCurrentDate().year, CalendarCardView.getCurrentDate().month - 1, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day - 1;
+        float x = (cell % 7 + 0.5f) * calendar.getWidth() / 7f;
+        float y = (cell / 7 + 0.5f) * calendar.getHeight() / 6f;
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
