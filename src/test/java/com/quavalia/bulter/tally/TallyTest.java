@@ -28,6 +28,8 @@ import com.quavalia.bulter.tally.activity.RenderAccountActivity;
 import com.quavalia.bulter.tally.activity.RestaurantAddActivity;
 import com.quavalia.bulter.tally.activity.SceneriesAddActivity;
 import com.quavalia.bulter.tally.activity.ShoppingAddActivity;
+import com.quavalia.bulter.tally.bean.ReportAccountBean;
+import com.quavalia.bulter.tally.data.TallyDao;
 import com.quavalia.bulter.tally.view.AccountListView;
 import com.quavalia.bulter.tally.view.HotelsListView;
 import com.quavalia.bulter.tally.view.OtherListView;
@@ -38,10 +40,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import com.quavalia.bulter.tally.activity.TallyCompileActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -307,8 +313,18 @@ public class TallyTest {
         type(add, R.id.count_edit, "1");
         type(add, R.id.sign_num_edit, "40");
         save(add, R.id.save_layout);
+        // a refund handed up is left out of the total
+        add = (OthersAddActivity) open(page.findViewById(R.id.bar_add));
+        add.findViewById(R.id.category_button).performClick();
+        choose(1);
+        add.findViewById(R.id.route_button).performClick();
+        choose(0);
+        type(add, R.id.others_name_edit, "Hotel refund");
+        type(add, R.id.count_edit, "1");
+        type(add, R.id.sign_num_edit, "25");
+        save(add, R.id.save_layout);
         ListView list = rows(page, R.id.list_income_list);
-        assertEquals(1, count(list));
+        assertEquals(2, count(list));
         assertEquals(format(R.string.settlement_price_prefix, "40"), text(page, R.id.text_other_total));
     }
 
@@ -348,6 +364,62 @@ public class TallyTest {
         float x = (cell % 7 + 0.5f) * calendar.getWidth() / 7f;
         float y = (cell / 7 + 0.5f) * calendar.getHeight() / 6f;
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static ReportAccountBean bean(String type, String category, String paytype, String handup, String amount) {
+        ReportAccountBean bean = new ReportAccountBean();
+        bean.setDataType(type);
+        bean.setCategory(category);
+        bean.setPaytype(paytype);
+        bean.setIshandup(handup);
+        bean.setAmount(amount);
+        return bean;
+    }
+
+    @Test
+    public void listTotalsSumByTheirPayTypesAndCategories() throws Exception {
+        Activity host = Robolectric.buildActivity(RenderAccountActivity.class).get();
+        SceneriesListView scenic = new SceneriesListView(host);
+        scenic.setItems(new ArrayList<>(Arrays.asList(bean("4", null, "Cash", null, "100"),
+                bean("4", null, "Card", null, "50"), bean("4", null, "On account", null, "30"))));
+        assertEquals(format(R.string.amount, "180"), text(scenic, R.id.scenery_total_amount));
+        assertEquals(180, scenic.getTotal(), 0);
+
+        AccountListView shopping = new AccountListView(host);
+        shopping.setItems(new ArrayList<>(Arrays.asList(bean("8", null, "Rebate to settle", null, "96"),
+                bean("8", null, "Rebate received", null, "40"))));
+        assertEquals(format(R.string.settlement_price_prefix, "96"), text(shopping, R.id.text_shopping_total));
+
+        HotelsListView hotels = new HotelsListView(host);
+        hotels.setItems(new ArrayList<>(Arrays.asList(bean("5", null, "Paid", null, "300"),
+                bean("5", null, "Free", null, "0"), bean("5", null, "Discount", null, "120"))));
+        assertEquals(format(R.string.settlement_price_prefix2, "420"), text(hotels, R.id.text_settlement_price));
+
+        // a refund not handed up is taken off, handed up it is left out; a shopping rebate counts
+        // only when paid; the guide fee is left out; others add up
+        OtherListView others = new OtherListView(host);
+        others.setItems(new ArrayList<>(Arrays.asList(bean("7", "Refund", "", "", "50"),
+                bean("7", "Refund", "", "Handed up", "20"), bean("7", "Shopping rebate", "Rebate paid", "", "70"),
+                bean("7", "Shopping rebate", "Rebate kept", "", "10"), bean("7", "Guide fee", "", "", "30"),
+                bean("7", "Meals", "Standard price", "", "80"))));
+        assertEquals(format(R.string.settlement_price_prefix, "100"), text(others, R.id.text_other_total));
+    }
+
+    @Test
+    public void leavingTheEntryBeforeItsRecordsLoadKeepsTheStoredCounts() throws Exception {
+        withStartedRoute();
+        CountDownLatch busy = new CountDownLatch(1);
+        TApplication.threadPool.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        Robolectric.buildActivity(RenderAccountActivity.class).setup().destroy();
+        busy.countDown();
+        app.settle(500);
+        assertEquals(0, TallyDao.getReportAccounts("301").size());
     }
 
     @Test

@@ -341,9 +341,9 @@ public class OthersAddActivity extends BaseActivity {
 				}else{
 					paytype = this.priceButton.getText().toString().trim();
 				}
-				// ishandup is kept only for category 2. Saving any other category writes an empty
-				// string over it.
-				if (TextUtils.equals(category2,categoryNames[2])) {
+				// ishandup is kept only for category 1 (refund), whose hand-up the total reads.
+				// Saving any other category writes an empty string over it.
+				if (TextUtils.equals(category2,categoryNames[1])) {
 					ishandup = this.routeButton.getText().toString().trim();
 				}
 

@@ -36,6 +36,11 @@ public final class AccountEditView extends RelativeLayout {
 	 * 保存数据
 	 */
 	public final void saveAccount() {
+		if (personView == null) {
+			// The pages were never filled (left before the records loaded): nothing shown, nothing
+			// to save over the stored counts.
+			return;
+		}
 		// A fresh list on each call; AccountSaveTask reads owner.records when it runs, and the
 		// list holds only this one bean.
 		records = new ArrayList<ReportAccountBean>();
