@@ -2,16 +2,27 @@ package com.quavalia.bulter.tally;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +32,7 @@ import com.quavalia.bulter.system.activity.MainActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.view.TitleView;
 import com.quavalia.bulter.system.widgets.CalendarCardView;
+import com.quavalia.bulter.tally.activity.AddAccountPaperActivity;
 import com.quavalia.bulter.tally.activity.DateSelectActivity;
 import com.quavalia.bulter.tally.activity.HotelsAddActivity;
 import com.quavalia.bulter.tally.activity.OthersAddActivity;
@@ -35,11 +47,14 @@ import com.quavalia.bulter.tally.view.HotelsListView;
 import com.quavalia.bulter.tally.view.OtherListView;
 import com.quavalia.bulter.tally.view.RestaurantListView;
 import com.quavalia.bulter.tally.view.SceneriesListView;
+import com.quavalia.bulter.tally.view.TallyRecordView;
 import com.quavalia.bulter.tally.activity.TallyActivity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import com.quavalia.bulter.tally.activity.TallyCompileActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -50,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +137,9 @@ public class TallyTest {
 
     /** Hands the finished child's result back to the parent that started it for a result. */
     private void back(Activity parent, Activity child) throws Exception {
+        for (int i = 0; i < 50 && !child.isFinishing(); i++) {
+            app.settle(100);
+        }
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
                 shadowOf(child).getResultIntent());
@@ -420,6 +439,132 @@ public class TallyTest {
         busy.countDown();
         app.settle(500);
         assertEquals(0, TallyDao.getReportAccounts("301").size());
+    }
+
+    /** A JPEG as the camera or the gallery leaves it on the device. */
+    private static String photo(String path) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return path;
+    }
+
+    /** The host's media store, listing the images as id, path, album. */
+    private static final class MediaImages extends ContentProvider {
+        private final MatrixCursor rows = new MatrixCursor(new String[] {"_id", "_data", "bucket_display_name"});
+
+        MediaImages(String[]... images) {
+            for (String[] image : images) {
+                rows.addRow(image);
+            }
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void paperBillsTakePhotosFromCameraAndAlbumAndAreSaved() throws Exception {
+        openEntry();
+        View page = tab(6, TallyRecordView.class);
+        page.findViewById(R.id.tally_record_view_empty).performClick();
+        choose(0);
+        AddAccountPaperActivity paper = (AddAccountPaperActivity) app.follow(3000);
+        Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        photo(TApplication.tempCameraPath);
+        shadowOf(paper).receiveResult(camera, Activity.RESULT_OK, null);
+        Activity preview = app.follow(3000);
+        app.settle(1000);
+        preview.findViewById(R.id.btn_right).performClick();
+        back(paper, preview);
+        GridView grid = paper.findViewById(R.id.image_gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        String dir = Environment.getExternalStorageDirectory() + "/DCIM/trip/";
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaImages(
+                new String[] {"1", photo(dir + "a.jpg"), "trip"}, new String[] {"2", photo(dir + "b.jpg"), "trip"}));
+        grid.performItemClick(null, 1, 1);
+        choose(1);
+        Activity album = app.follow(3000);
+        app.settle(500);
+        ListView albums = album.findViewById(R.id.lv_ph_album);
+        albums.performItemClick(null, 0, 0);
+        Activity select = app.follow(3000);
+        app.settle(500);
+        title(select, R.id.title_view).getRightButton().performClick();
+        assertEquals(context.getString(R.string.select_photo_dialog_title), ShadowToast.getTextOfLatestToast());
+        GridView photos = select.findViewById(R.id.photo_grid);
+        photos.getAdapter().getView(0, null, photos).performClick();
+        photos.getAdapter().getView(1, null, photos).performClick();
+        title(select, R.id.title_view).getRightButton().performClick();
+        app.settle(1500);
+        back(album, select);
+        back(paper, album);
+        assertEquals(4, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 0, 0);
+        Activity browse = app.follow(3000);
+        browse.findViewById(R.id.delete_button).performClick();
+        choose(0);
+        browse.onBackPressed();
+        back(paper, browse);
+        assertEquals(3, grid.getAdapter().getCount());
+
+        paper.findViewById(R.id.paper_layout).performClick();
+        assertEquals(context.getString(R.string.paper_name_empty_hint), ShadowToast.getTextOfLatestToast());
+        type(paper, R.id.paper_edit, "Day 1 tickets");
+        type(paper, R.id.note_edit, "entrance receipts");
+        save(paper, R.id.paper_layout);
+        assertEquals("Day 1 tickets", text(page, R.id.tally_record_view_title));
+        ArrayList<ReportAccountBean> bills = paperBills();
+        assertEquals(2, bills.size());
+        for (ReportAccountBean bill : bills) {
+            assertTrue(new File(bill.getPaperPaths()).isFile());
+            assertNotEquals(bill.getLocalPath(), bill.getPaperPaths());
+        }
+
+        page.findViewById(R.id.tally_record_view_clear_action).performClick();
+        app.settle(500);
+        assertEquals(0, paperBills().size());
+    }
+
+    private static ArrayList<ReportAccountBean> paperBills() {
+        ArrayList<ReportAccountBean> bills = new ArrayList<>();
+        for (ReportAccountBean bill : TallyDao.getReportAccounts("301")) {
+            if ("9".equals(bill.getDataType())) {
+                bills.add(bill);
+            }
+        }
+        return bills;
     }
 
     @Test

@@ -141,7 +141,9 @@ public class TApplication extends Application
 		weatherApiUrl = "http://wthrcdn.etouch.cn/WeatherApi?city=";
 		imageDir = bulterDir + "image/";
 		thumbDir = bulterDir + "thumb/";
-		cacheDir = bulterDir + "cache/";
+		// ImageUtils writes the compressed images here; the tally screens read them back from
+		// imageDir (thumbDir beside it), so both name the same folder.
+		cacheDir = imageDir;
 		tempImagePath = imageDir + "temp.jpg";
 		cameraDir = bulterDir + "Camera/";
 		tempCameraPath = cameraDir + "temp.jpg";
