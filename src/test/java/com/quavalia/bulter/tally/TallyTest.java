@@ -3,28 +3,20 @@ package com.quavalia.bulter.tally;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
+import android.content.*;
+import android.database.*;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.content.Context;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.*;
+import android.widget.*;
 
 import com.quavalia.bulter.AppDriver;
 import com.quavalia.bulter.R;
@@ -32,42 +24,19 @@ import com.quavalia.bulter.system.activity.MainActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.view.TitleView;
 import com.quavalia.bulter.system.widgets.CalendarCardView;
-import com.quavalia.bulter.tally.activity.AddAccountPaperActivity;
-import com.quavalia.bulter.tally.activity.DateSelectActivity;
-import com.quavalia.bulter.tally.activity.HotelsAddActivity;
-import com.quavalia.bulter.tally.activity.OthersAddActivity;
-import com.quavalia.bulter.tally.activity.RenderAccountActivity;
-import com.quavalia.bulter.tally.activity.RestaurantAddActivity;
-import com.quavalia.bulter.tally.activity.SceneriesAddActivity;
-import com.quavalia.bulter.tally.activity.ShoppingAddActivity;
+import com.quavalia.bulter.tally.activity.*;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
 import com.quavalia.bulter.tally.data.TallyDao;
-import com.quavalia.bulter.tally.view.AccountListView;
-import com.quavalia.bulter.tally.view.HotelsListView;
-import com.quavalia.bulter.tally.view.OtherListView;
-import com.quavalia.bulter.tally.view.RestaurantListView;
-import com.quavalia.bulter.tally.view.SceneriesListView;
-import com.quavalia.bulter.tally.view.TallyRecordView;
-import com.quavalia.bulter.tally.activity.TallyActivity;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import com.quavalia.bulter.tally.activity.TallyCompileActivity;
+import com.quavalia.bulter.tally.view.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Calendar;
+import java.io.*;
+import java.util.*;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** The tally jobs from the app's start: notes, expense entry and its add screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,8 +86,8 @@ public class TallyTest {
         if (view instanceof ListView && view.isShown()) {
             return (ListView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 ListView found = findRouteList(group.getChildAt(i));
                 if (found != null) {
@@ -157,8 +126,7 @@ public class TallyTest {
     }
 
     private static void clickDialogButton(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
     /** The expense entry from the home tile "account", on the imported, started route. */
@@ -189,6 +157,14 @@ public class TallyTest {
         back(entry, add);
     }
 
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private void toast(int id) {
+        assertEquals(context.getString(id), ShadowToast.getTextOfLatestToast());
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -199,10 +175,6 @@ public class TallyTest {
 
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static ListView rows(View page, int id) {
-        return page.findViewById(id);
     }
 
     private static int count(ListView list) {
@@ -235,23 +207,23 @@ public class TallyTest {
     public void scenicTicketIsAddedEditedAndDeleted() throws Exception {
         openEntry();
         View page = tab(1, SceneriesListView.class);
-        SceneriesAddActivity add = (SceneriesAddActivity) open(page.findViewById(R.id.add_button));
+        Activity add = open(page.findViewById(R.id.add_button));
         type(add, R.id.scenery_adult_counts, "10");
         type(add, R.id.scenery_adult_price, "50");
         type(add, R.id.scenery_child_counts, "2");
         type(add, R.id.scenery_child_price, "25");
         assertEquals("12", text(add, R.id.scenery_total_text));
         assertEquals("550", text(add, R.id.scenery_subtotal_text));
-        add.findViewById(R.id.scenery_btn_layout).performClick();
-        assertEquals(context.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast());
+        click(add, R.id.scenery_btn_layout);
+        toast(R.string.name_empty);
         type(add, R.id.scenery_name, "West Lake boat");
         save(add, R.id.scenery_btn_layout);
-        ListView list = rows(page, R.id.scenery_list_view);
+        ListView list = (ListView) page.findViewById(R.id.scenery_list_view);
         assertEquals(1, count(list));
         assertEquals(format(R.string.amount, "550"), text(page, R.id.scenery_total_amount));
 
         View row = list.getAdapter().getView(0, null, list);
-        SceneriesAddActivity edit = (SceneriesAddActivity) open(row.findViewById(R.id.item_linear_content));
+        Activity edit = open(row.findViewById(R.id.item_linear_content));
         assertEquals("West Lake boat", text(edit, R.id.scenery_name));
         type(edit, R.id.scenery_adult_counts, "8");
         save(edit, R.id.scenery_btn_layout);
@@ -268,16 +240,16 @@ public class TallyTest {
     public void hotelStayIsAdded() throws Exception {
         openEntry();
         View page = tab(2, HotelsListView.class);
-        HotelsAddActivity add = (HotelsAddActivity) open(page.findViewById(R.id.bar_add));
+        Activity add = open(page.findViewById(R.id.bar_add));
         type(add, R.id.acc_hotel_name, "Lake Hotel");
         type(add, R.id.acc_hotel_amount, "4");
         type(add, R.id.acc_hotel_count, "1");
         assertEquals("5", text(add, R.id.acc_hotel_summary));
-        add.findViewById(R.id.acc_btn_save).performClick();
-        assertEquals(context.getString(R.string.name_room_no), ShadowToast.getTextOfLatestToast());
+        click(add, R.id.acc_btn_save);
+        toast(R.string.name_room_no);
         type(add, R.id.acc_room_no, "300");
         save(add, R.id.acc_btn_save);
-        ListView list = rows(page, R.id.list_hotels_list);
+        ListView list = (ListView) page.findViewById(R.id.list_hotels_list);
         assertEquals(1, count(list));
         assertEquals("Lake Hotel", text(list.getAdapter().getView(0, null, list), R.id.item_render_acount_txt_name));
         assertEquals(format(R.string.settlement_price_prefix2, "300"), text(page, R.id.text_settlement_price));
@@ -287,16 +259,16 @@ public class TallyTest {
     public void restaurantMealIsAdded() throws Exception {
         openEntry();
         View page = tab(3, RestaurantListView.class);
-        RestaurantAddActivity add = (RestaurantAddActivity) open(page.findViewById(R.id.add_button));
+        Activity add = open(page.findViewById(R.id.add_button));
         type(add, R.id.diningroom_name, "Lou Wai Lou");
         type(add, R.id.diningroom_child_price, "30");
         type(add, R.id.diningroom_adult_counts, "10");
         type(add, R.id.diningroom_child_counts, "2");
-        add.findViewById(R.id.diningroom_btn_layout).performClick();
-        assertEquals(context.getString(R.string.diningroom_no_gathering), ShadowToast.getTextOfLatestToast());
+        click(add, R.id.diningroom_btn_layout);
+        toast(R.string.diningroom_no_gathering);
         type(add, R.id.diningroom_giro_edit, "360");
         save(add, R.id.diningroom_btn_layout);
-        ListView list = rows(page, R.id.list_view);
+        ListView list = (ListView) page.findViewById(R.id.list_view);
         assertEquals(1, count(list));
         assertEquals(format(R.string.amount, "360"), text(page, R.id.total_amount));
     }
@@ -305,18 +277,18 @@ public class TallyTest {
     public void shoppingIsAdded() throws Exception {
         openEntry();
         View page = tab(4, AccountListView.class);
-        ShoppingAddActivity add = (ShoppingAddActivity) open(page.findViewById(R.id.bar_add));
+        Activity add = open(page.findViewById(R.id.bar_add));
         type(add, R.id.shopping_counts, "10");
         type(add, R.id.shopping_average, "120");
         assertEquals("1200", text(add, R.id.shopping_total_text));
-        add.findViewById(R.id.shopping_btn_layout).performClick();
-        assertEquals(context.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast());
+        click(add, R.id.shopping_btn_layout);
+        toast(R.string.name_empty);
         type(add, R.id.shopping_name, "Silk shop");
         type(add, R.id.shopping_amount, "96");
-        add.findViewById(R.id.shopping_paytype).performClick();
+        click(add, R.id.shopping_paytype);
         choose(1);
         save(add, R.id.shopping_btn_layout);
-        ListView list = rows(page, R.id.list_account_listview);
+        ListView list = (ListView) page.findViewById(R.id.list_account_listview);
         assertEquals(1, count(list));
         assertEquals(format(R.string.settlement_price_prefix, "96"), text(page, R.id.text_shopping_total));
     }
@@ -325,24 +297,24 @@ public class TallyTest {
     public void otherCostIsAdded() throws Exception {
         openEntry();
         View page = tab(5, OtherListView.class);
-        OthersAddActivity add = (OthersAddActivity) open(page.findViewById(R.id.bar_add));
+        Activity add = open(page.findViewById(R.id.bar_add));
         type(add, R.id.others_name_edit, "Parking");
-        add.findViewById(R.id.save_layout).performClick();
-        assertEquals(context.getString(R.string.hint_others_counts), ShadowToast.getTextOfLatestToast());
+        click(add, R.id.save_layout);
+        toast(R.string.hint_others_counts);
         type(add, R.id.count_edit, "1");
         type(add, R.id.sign_num_edit, "40");
         save(add, R.id.save_layout);
         // a refund handed up is left out of the total
-        add = (OthersAddActivity) open(page.findViewById(R.id.bar_add));
-        add.findViewById(R.id.category_button).performClick();
+        add = open(page.findViewById(R.id.bar_add));
+        click(add, R.id.category_button);
         choose(1);
-        add.findViewById(R.id.route_button).performClick();
+        click(add, R.id.route_button);
         choose(0);
         type(add, R.id.others_name_edit, "Hotel refund");
         type(add, R.id.count_edit, "1");
         type(add, R.id.sign_num_edit, "25");
         save(add, R.id.save_layout);
-        ListView list = rows(page, R.id.list_income_list);
+        ListView list = (ListView) page.findViewById(R.id.list_income_list);
         assertEquals(2, count(list));
         assertEquals(format(R.string.settlement_price_prefix, "40"), text(page, R.id.text_other_total));
     }
@@ -350,23 +322,23 @@ public class TallyTest {
     @Test
     public void datePickerGoesThroughMonthsAndReturnsAPastDay() throws Exception {
         openEntry();
-        SceneriesAddActivity add = (SceneriesAddActivity) open(tab(1, SceneriesListView.class).findViewById(R.id.add_button));
-        DateSelectActivity picker = (DateSelectActivity) open(add.findViewById(R.id.scenery_date));
+        Activity add = open(tab(1, SceneriesListView.class).findViewById(R.id.add_button));
+        Activity picker = open(add.findViewById(R.id.scenery_date));
         CalendarCardView calendar = picker.findViewById(R.id.calendar_view);
         Calendar today = Calendar.getInstance();
         String month = text(picker, R.id.txt_month);
         assertEquals(View.GONE, picker.findViewById(R.id.next_button).getVisibility());
         if (today.get(Calendar.DAY_OF_MONTH) < today.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             tapDay(calendar, today.get(Calendar.DAY_OF_MONTH) + 1);
-            assertEquals(context.getString(R.string.toast_othersadd_datecheck), ShadowToast.getTextOfLatestToast());
+            toast(R.string.toast_othersadd_datecheck);
             assertFalse(picker.isFinishing());
         }
-        picker.findViewById(R.id.prev_button).performClick();
+        click(picker, R.id.prev_button);
         assertEquals(View.VISIBLE, picker.findViewById(R.id.next_button).getVisibility());
-        picker.findViewById(R.id.next_button).performClick();
+        click(picker, R.id.next_button);
         assertEquals(month, text(picker, R.id.txt_month));
         assertEquals(View.GONE, picker.findViewById(R.id.next_button).getVisibility());
-        picker.findViewById(R.id.prev_button).performClick();
+        click(picker, R.id.prev_button);
         tapDay(calendar, 1);
         back(add, picker);
         today.add(Calendar.MONTH, -1);
@@ -385,42 +357,43 @@ public class TallyTest {
         calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static ReportAccountBean bean(String type, String category, String paytype, String handup, String amount) {
-        ReportAccountBean bean = new ReportAccountBean();
-        bean.setDataType(type);
-        bean.setCategory(category);
-        bean.setPaytype(paytype);
-        bean.setIshandup(handup);
-        bean.setAmount(amount);
-        return bean;
+    /** Records of the type, each "category,paytype,handup,amount". */
+    private static ArrayList<ReportAccountBean> items(String type, String... records) {
+        ArrayList<ReportAccountBean> list = new ArrayList<>();
+        for (String record : records) {
+            String[] f = record.split(",", -1);
+            ReportAccountBean bean = new ReportAccountBean();
+            bean.setDataType(type);
+            bean.setCategory(f[0]);
+            bean.setPaytype(f[1]);
+            bean.setIshandup(f[2]);
+            bean.setAmount(f[3]);
+            list.add(bean);
+        }
+        return list;
     }
 
     @Test
     public void listTotalsSumByTheirPayTypesAndCategories() throws Exception {
         Activity host = Robolectric.buildActivity(RenderAccountActivity.class).get();
         SceneriesListView scenic = new SceneriesListView(host);
-        scenic.setItems(new ArrayList<>(Arrays.asList(bean("4", null, "Cash", null, "100"),
-                bean("4", null, "Card", null, "50"), bean("4", null, "On account", null, "30"))));
+        scenic.setItems(items("4", ",Cash,,100", ",Card,,50", ",On account,,30"));
         assertEquals(format(R.string.amount, "180"), text(scenic, R.id.scenery_total_amount));
         assertEquals(180, scenic.getTotal(), 0);
 
         AccountListView shopping = new AccountListView(host);
-        shopping.setItems(new ArrayList<>(Arrays.asList(bean("8", null, "Rebate to settle", null, "96"),
-                bean("8", null, "Rebate received", null, "40"))));
+        shopping.setItems(items("8", ",Rebate to settle,,96", ",Rebate received,,40"));
         assertEquals(format(R.string.settlement_price_prefix, "96"), text(shopping, R.id.text_shopping_total));
 
         HotelsListView hotels = new HotelsListView(host);
-        hotels.setItems(new ArrayList<>(Arrays.asList(bean("5", null, "Paid", null, "300"),
-                bean("5", null, "Free", null, "0"), bean("5", null, "Discount", null, "120"))));
+        hotels.setItems(items("5", ",Paid,,300", ",Free,,0", ",Discount,,120"));
         assertEquals(format(R.string.settlement_price_prefix2, "420"), text(hotels, R.id.text_settlement_price));
 
         // a refund not handed up is taken off, handed up it is left out; a shopping rebate counts
         // only when paid; the guide fee is left out; others add up
         OtherListView others = new OtherListView(host);
-        others.setItems(new ArrayList<>(Arrays.asList(bean("7", "Refund", "", "", "50"),
-                bean("7", "Refund", "", "Handed up", "20"), bean("7", "Shopping rebate", "Rebate paid", "", "70"),
-                bean("7", "Shopping rebate", "Rebate kept", "", "10"), bean("7", "Guide fee", "", "", "30"),
-                bean("7", "Meals", "Standard price", "", "80"))));
+        others.setItems(items("7", "Refund,,,50", "Refund,,Handed up,20", "Shopping rebate,Rebate paid,,70",
+                "Shopping rebate,Rebate kept,,10", "Guide fee,,,30", "Meals,Standard price,,80"));
         assertEquals(format(R.string.settlement_price_prefix, "100"), text(others, R.id.text_other_total));
     }
 
@@ -428,12 +401,9 @@ public class TallyTest {
     public void leavingTheEntryBeforeItsRecordsLoadKeepsTheStoredCounts() throws Exception {
         withStartedRoute();
         CountDownLatch busy = new CountDownLatch(1);
-        TApplication.threadPool.execute(() -> {
-            try {
-                busy.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        TApplication.threadPool.submit(() -> {
+            busy.await();
+            return null;
         });
         Robolectric.buildActivity(RenderAccountActivity.class).setup().destroy();
         busy.countDown();
@@ -460,35 +430,12 @@ public class TallyTest {
             }
         }
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public String getType(Uri u) { return "image/jpeg"; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
@@ -497,14 +444,14 @@ public class TallyTest {
         View page = tab(6, TallyRecordView.class);
         page.findViewById(R.id.tally_record_view_empty).performClick();
         choose(0);
-        AddAccountPaperActivity paper = (AddAccountPaperActivity) app.follow(3000);
+        Activity paper = app.follow(3000);
         Intent camera = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         photo(TApplication.tempCameraPath);
         shadowOf(paper).receiveResult(camera, Activity.RESULT_OK, null);
         Activity preview = app.follow(3000);
         app.settle(1000);
-        preview.findViewById(R.id.btn_right).performClick();
+        click(preview, R.id.btn_right);
         back(paper, preview);
         GridView grid = paper.findViewById(R.id.image_gridview);
         assertEquals(2, grid.getAdapter().getCount());
@@ -521,7 +468,7 @@ public class TallyTest {
         Activity select = app.follow(3000);
         app.settle(500);
         title(select, R.id.title_view).getRightButton().performClick();
-        assertEquals(context.getString(R.string.select_photo_dialog_title), ShadowToast.getTextOfLatestToast());
+        toast(R.string.select_photo_dialog_title);
         GridView photos = select.findViewById(R.id.photo_grid);
         photos.getAdapter().getView(0, null, photos).performClick();
         photos.getAdapter().getView(1, null, photos).performClick();
@@ -533,14 +480,14 @@ public class TallyTest {
 
         grid.performItemClick(null, 0, 0);
         Activity browse = app.follow(3000);
-        browse.findViewById(R.id.delete_button).performClick();
+        click(browse, R.id.delete_button);
         choose(0);
         browse.onBackPressed();
         back(paper, browse);
         assertEquals(3, grid.getAdapter().getCount());
 
-        paper.findViewById(R.id.paper_layout).performClick();
-        assertEquals(context.getString(R.string.paper_name_empty_hint), ShadowToast.getTextOfLatestToast());
+        click(paper, R.id.paper_layout);
+        toast(R.string.paper_name_empty_hint);
         type(paper, R.id.paper_edit, "Day 1 tickets");
         type(paper, R.id.note_edit, "entrance receipts");
         save(paper, R.id.paper_layout);
@@ -571,13 +518,13 @@ public class TallyTest {
     public void notesAreAddedEditedAndDeleted() throws Exception {
         Activity main = loggedIn();
         Activity mine = open(title(main, R.id.title_view).getRightIconButton());
-        TallyActivity tally = (TallyActivity) open(mine.findViewById(R.id.rl_tally));
+        Activity tally = open(mine.findViewById(R.id.rl_tally));
         ListView list = tally.findViewById(R.id.list_tally);
         assertEquals(0, list.getAdapter().getCount());
 
-        TallyCompileActivity add = (TallyCompileActivity) open(title(tally, R.id.tally_title_view).getRightButton());
+        Activity add = open(title(tally, R.id.tally_title_view).getRightButton());
         title(add, R.id.tally_compile_title).getRightButton().performClick();
-        assertEquals(context.getString(R.string.report_auto_hint), ShadowToast.getTextOfLatestToast());
+        toast(R.string.report_auto_hint);
         ((EditText) add.findViewById(R.id.edit_tally_compile_content)).setText("bus parking 20");
         title(add, R.id.tally_compile_title).getRightButton().performClick();
         app.settle(500);
@@ -585,7 +532,7 @@ public class TallyTest {
         assertEquals(1, list.getAdapter().getCount());
 
         View row = list.getAdapter().getView(0, null, list);
-        TallyCompileActivity edit = (TallyCompileActivity) open(row.findViewById(R.id.item_relateve_content));
+        Activity edit = open(row.findViewById(R.id.item_relateve_content));
         EditText content = edit.findViewById(R.id.edit_tally_compile_content);
         assertEquals("bus parking 20", content.getText().toString());
         content.setText("bus parking 25");
