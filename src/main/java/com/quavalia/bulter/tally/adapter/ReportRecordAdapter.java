@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.tally.bean.ReportAccountResultBean;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public final class ReportRecordAdapter extends com.daimajia.swipe.adapters.BaseS
 
 	@Override
 	public final View generateView(int position, android.view.ViewGroup parent) {
-		View view = LayoutInflater.from(context).inflate(0x7f040099, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.item_report_account_result, null);
 		return view;
 	}
 
