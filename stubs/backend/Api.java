@@ -1219,14 +1219,14 @@ final class Api {
         return obj("report_id", id);
     }
 
-    /** The guide confirms a report the company has checked (state "2"); it becomes "3". */
+    /** The guide takes back a report the company has checked (state "2"); it becomes "5", the app's tab it moves to. */
     private Object confirmReport() {
         session("403");
         JSONObject r = need("reports", "report_id", p("report_id"), "报账单");
         if (!r.optString("report_state").equals("2")) {
             throw new Fail("10006", "该报账单当前不能确认");
         }
-        r.put("report_state", "3");
+        r.put("report_state", "5");
         r.put("report_deal_time", now());
         return new JSONObject();
     }

@@ -44,7 +44,7 @@ final class ConfirmReportTask extends BackgroundTask
         {
             // The status is changed locally before the report goes into the result intent, so the
             // caller receives the new value.
-            this.activity.report.setState("3");
+            this.activity.report.setState("5");
             Intent intent = new Intent();
             intent.putExtra(this.activity.getString(R.string.report_data), this.activity.report);
             // -1 equals Activity.RESULT_OK.
