@@ -1241,7 +1241,7 @@ final class Api {
         rows.sort(by(p("order_by_column").isEmpty() ? "report_create_time" : p("order_by_column"),
                 p("order_by_asc").equals("1")));
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject r : rows) {
+        for (JSONObject r : page(rows)) {
             JSONObject route = db.one("routes", "route_id", r.optString("route_id"));
             JSONObject company = db.one("companies", "guide_company_id", r.optString("guide_company_id"));
             JSONObject o = pick(r, "report_id", "guide_company_id", "report_create_time", "report_deal_time",

@@ -59,8 +59,9 @@ public final class ApiService {
      * 请求报账结果接口
      *
      * @param stateFlag 状态标识
+     * @param pageNum 页码，从1开始
      */
-    public ResponseBean listReportAccounts(String stateFlag) {
+    public ResponseBean listReportAccounts(String stateFlag, String pageNum) {
         HashMap<String, String> params =
                 ApiClient.buildBaseParams("niutu.report.ReportService.guideReportList");
         // The guide id is read from the global location info, which must be set before this call.
@@ -73,6 +74,8 @@ public final class ApiService {
         // the server's order.
         params.put("order_by_column", "report_create_time");
         params.put("order_by_asc", "1");
+        params.put("pageNum", pageNum);
+        params.put("numPerPage", "10");
         ResponseBean response = ApiClient.sendPostRequest(params);
         LogUtils.debug("requestReportAccountResult==>>" + response.toString());
         if (response.isSuccess()) {

@@ -86,8 +86,6 @@ final class TallyLoadTask extends BackgroundTask {
     protected final Object doInBackground() {
         ApiService service = new ApiService();
         String routeID = this.routeId;
-        new StringBuilder().append(this.owner.page);
-        // Only the route id is sent; page does not reach the request.
-        return service.listReportAccounts(routeID);
+        return service.listReportAccounts(routeID, new StringBuilder().append(this.owner.page).toString());
     }
 }
