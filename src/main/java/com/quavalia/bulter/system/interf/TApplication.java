@@ -129,7 +129,7 @@ public class TApplication extends Application
 		rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/quavalia/Bulter/";
 		enabled = true;
 		downloadDir = rootDir + "download/";
-		lastCity = "";
+		lastCity = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Bulter/";
 		bulterDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Bulter/";
 		storageDir = bulterDir;
 		adsRes = "";

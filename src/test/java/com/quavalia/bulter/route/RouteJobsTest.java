@@ -1,0 +1,194 @@
+package com.quavalia.bulter.route;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+import com.quavalia.bulter.AppDriver;
+import com.quavalia.bulter.R;
+import com.quavalia.bulter.route.bean.RouteBean;
+import com.quavalia.bulter.system.activity.MainActivity;
+import com.quavalia.bulter.system.interf.TApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouteJobsTest {
+    final Context context = RuntimeEnvironment.getApplication();
+    final AppDriver app = new AppDriver();
+
+    /** A saved login reaches MainActivity; then the drawer's select route imports route 301. */
+    Activity importedMain() throws Exception {
+        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
+                .putBoolean("is_first", false)
+                .putString(context.getString(R.string.user_name), "13800000000")
+                .putString(context.getString(R.string.password), "123456")
+                .putBoolean(context.getString(R.string.auto_save_login), true)
+                .putBoolean(context.getString(R.string.remember_password), true).commit();
+        app.launch();
+        Activity main = app.follow(10000);
+        assertEquals(MainActivity.class, main.getClass());
+        app.settle(1000);
+        main.findViewById(R.id.select_route).performClick();
+        Activity select = app.follow(3000);
+        app.settle(2000);
+        System.out.println("SELECT " + app.screenTexts());
+        ListView list = find(select.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains("ZJ-301")) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        app.settle(4000);
+        assertTrue(select.isFinishing());
+        assertTrue(TApplication.initialized);
+        return main;
+    }
+
+    static String texts(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The row of an adapter view that shows the given text. */
+    static View row(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) return row;
+        }
+        return null;
+    }
+
+    /** Fills the latest input dialog's fields (null leaves one as it is) and confirms. */
+    static void input(String first, String second, String third) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        int[] ids = {R.id.dialog_input_first, R.id.dialog_input_second, R.id.dialog_input_third};
+        String[] values = {first, second, third};
+        for (int i = 0; i < 3; i++) {
+            if (values[i] != null) ((android.widget.EditText) d.findViewById(ids[i])).setText(values[i]);
+        }
+        d.findViewById(R.id.dialog_confirm_btn).performClick();
+    }
+
+    String nextDial() {
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getAction() + " " + next.getData();
+    }
+
+    @Test
+    public void routeDetailsFromSelectRoute() throws Exception {
+        Activity main = importedMain();
+        main.findViewById(R.id.select_route).performClick();
+        Activity select = app.follow(3000);
+        app.settle(1500);
+        ListView list = find(select.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains("ZJ-304")) list.performItemClick(null, i, i);
+        }
+        Activity info = app.follow(3000);
+        app.settle(2000);
+        String shown = app.screenTexts().toString();
+        System.out.println("INFO " + shown);
+        assertTrue(shown, shown.contains("ZJ-304") && shown.contains("望湖宾馆") && shown.contains("周师傅"));
+        info.findViewById(R.id.item_hotel_phone).performClick();
+        assertEquals("android.intent.action.DIAL tel:0571-80000405", nextDial());
+        info.findViewById(R.id.item_driver_phone).performClick();
+        assertEquals("android.intent.action.DIAL tel:13700000004", nextDial());
+        info.findViewById(R.id.route_info_roster).performClick();
+        assertEquals("RouteRosterActivity", nextStarted());
+        info.findViewById(R.id.route_info_bills).performClick();
+        assertEquals("PreviewBillsActivity", nextStarted());
+
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains("ZJ-303")) list.performItemClick(null, i, i);
+        }
+        info = app.follow(3000);
+        app.settle(1500);
+        info.findViewById(R.id.route_info_bills).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        assertEquals("RenderAccountActivity", nextStarted());
+    }
+
+    String nextStarted() {
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    @Test
+    public void journeyHotelsAndDrivers() throws Exception {
+        Activity main = importedMain();
+        main.findViewById(R.id.journey).performClick();
+        Activity journey = app.follow(3000);
+        app.settle(2500);
+        String shown = app.screenTexts().toString();
+        System.out.println("JOURNEY " + shown);
+        assertTrue(shown, shown.contains("西湖国宾馆") && shown.contains("王师傅") && shown.contains("行程计划.pdf"));
+        ListView hotels = journey.findViewById(R.id.list_member);
+        ListView drivers = journey.findViewById(R.id.list_guides);
+        String tag = String.valueOf(System.nanoTime() % 100000);
+
+        journey.findViewById(R.id.panel_add_member).performClick();
+        input("", "0571-1" + tag, null);
+        assertEquals(context.getString(R.string.input_hotel_name), ShadowToast.getTextOfLatestToast());
+        input("酒店" + tag, null, null);
+        app.settle(1500);
+        row(hotels, "酒店" + tag).findViewById(R.id.hotel_item_layout).performClick();
+        input("酒店改" + tag, null, null);
+        app.settle(1500);
+        assertNull(row(hotels, "酒店" + tag));
+        row(hotels, "酒店改" + tag).findViewById(R.id.hotel_item_delete).performClick();
+        app.settle(1500);
+        assertNull(row(hotels, "酒店改" + tag));
+
+        journey.findViewById(R.id.panel_add_guide).performClick();
+        input("司机" + tag, "1390000" + tag, "浙A" + tag);
+        app.settle(1500);
+        row(drivers, "司机" + tag).findViewById(R.id.adapter_driver_swipe_row_layout).performClick();
+        input("司机改" + tag, null, null);
+        app.settle(1500);
+        assertNull(row(drivers, "司机" + tag));
+        row(drivers, "司机改" + tag).findViewById(R.id.adapter_driver_swipe_delete_button).performClick();
+        app.settle(1500);
+        assertNull(row(drivers, "司机改" + tag));
+
+        Dialog last = ShadowDialog.getLatestDialog();
+        row(drivers, "王师傅").findViewById(R.id.adapter_driver_swipe_row_layout).performClick();
+        assertSame(last, ShadowDialog.getLatestDialog());
+        row(drivers, "王师傅").findViewById(R.id.adapter_driver_swipe_phone).performClick();
+        assertEquals("android.intent.action.DIAL tel:13700000001", nextDial());
+
+        journey.findViewById(R.id.text_attach_name).performClick();
+        app.settle(2000);
+        android.content.Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("VIEW " + view);
+        assertTrue(new java.io.File(view.getData().getPath()).length() > 0);
+    }
+}
