@@ -1,4 +1,4 @@
-package com.quavalia.bulter.route;
+package com.quavalia.bulter.route.activity;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.quavalia.bulter.AppDriver;
 import com.quavalia.bulter.R;
-import com.quavalia.bulter.route.bean.RouteBean;
 import com.quavalia.bulter.system.activity.MainActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 
@@ -190,5 +189,91 @@ public class RouteJobsTest {
         android.content.Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         System.out.println("VIEW " + view);
         assertTrue(new java.io.File(view.getData().getPath()).length() > 0);
+    }
+
+    /** The accommodation tile on an imported route, switched to a hotel added here (a room list of its own). */
+    AccommodationActivity accommodationOnNewHotel() throws Exception {
+        Activity main = importedMain();
+        main.findViewById(R.id.accommodation).performClick();
+        AccommodationActivity room = (AccommodationActivity) app.follow(3000);
+        app.settle(2500);
+        room.roomPopup.show();
+        room.roomPopup.performItemClick(room.roomTypeMaps.size() - 1);
+        View input = room.loadingDialog.findViewById(R.id.confirm_btn);
+        input.performClick();
+        assertEquals(context.getString(R.string.HotelManagerActivity_023), ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) room.loadingDialog.findViewById(R.id.key_edit)).setText("宾馆" + System.nanoTime() % 100000);
+        ((android.widget.EditText) room.loadingDialog.findViewById(R.id.value_edit)).setText("0571-1");
+        input.performClick();
+        app.settle(3000);
+        return room;
+    }
+
+    /** The visitors of a hotel of route 301 as the server holds them: n_id to room_num. */
+    static java.util.Map<String, String> serverRooms(String hotelId) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://api.example/router/rest").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("method=niutu.visitorList.RouteVisitorsListService.guideRouteListDetail&app_key=10&v=1.0"
+                + "&route_id=301&token_id=" + TApplication.currentCityName + "&route_hotel_id=" + hotelId).getBytes());
+        org.json.JSONObject reply = new org.json.JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+        Object data = reply.get("data");
+        org.json.JSONObject body = data instanceof String ? new org.json.JSONObject((String) data) : (org.json.JSONObject) data;
+        org.json.JSONArray rows = body.getJSONArray("datalist");
+        java.util.Map<String, String> rooms = new java.util.TreeMap<>();
+        for (int i = 0; i < rows.length(); i++) rooms.put(rows.getJSONObject(i).getString("n_id"), rows.getJSONObject(i).optString("room_num"));
+        return rooms;
+    }
+
+    /** The finished child is destroyed as the system would, and its result goes to the caller. */
+    void closed(Activity child, Activity caller) throws Exception {
+        assertTrue(child.isFinishing());
+        java.lang.reflect.Field current = AppDriver.class.getDeclaredField("current");
+        current.setAccessible(true);
+        ((org.robolectric.android.controller.ActivityController<?>) current.get(app)).pause().stop().destroy();
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), null);
+        app.settle(2500);
+    }
+
+    @Test
+    public void accommodationAddsAHotelAndLoadsItsVisitors() throws Exception {
+        AccommodationActivity room = accommodationOnNewHotel();
+        String hotel = TApplication.routeManager.getSelectHotelId();
+        assertEquals("8", room.totalRoomView.getText().toString());
+        assertEquals("0", room.allottedRoomView.getText().toString());
+        assertEquals("00000000", String.join("", serverRooms(hotel).values()));
+        room.roomPopup.show();
+        room.roomPopup.performItemClick(0);
+        app.settle(2500);
+        assertEquals("401", TApplication.routeManager.getSelectHotelId());
+        assertEquals("西湖国宾馆", room.roomNameView.getText().toString());
+        assertEquals("4", room.allottedRoomView.getText().toString());
+    }
+
+    @Test
+    public void allotRooms() throws Exception {
+        AccommodationActivity room = accommodationOnNewHotel();
+        String hotel = TApplication.routeManager.getSelectHotelId();
+        TApplication.routeManager.setRollCalled(false);
+        room.findViewById(R.id.room_allot_data_show_panel).performClick();
+        assertEquals(context.getString(R.string.guide_sync_room_guest), ShadowToast.getTextOfLatestToast());
+        TApplication.routeManager.setRollCalled(true);
+        room.findViewById(R.id.room_allot_data_show_panel).performClick();
+        AllotRoomActivity allot = (AllotRoomActivity) app.follow(3000);
+        app.settle(1500);
+        ListView members = allot.findViewById(R.id.member_listview);
+        assertEquals(8, members.getAdapter().getCount());
+        members.performItemClick(null, 0, 0);
+        members.performItemClick(null, 0, 0);
+        allot.findViewById(R.id.allot_btn).performClick();
+        app.settle(500);
+        assertEquals(6, members.getAdapter().getCount());
+        allot.titleBar.getRightButton().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        app.settle(1000);
+        assertEquals(0, members.getAdapter().getCount());
+        allot.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        closed(allot, room);
+        assertFalse(serverRooms(hotel).containsValue("0"));
+        assertTrue(room.cardAllottedView.getText().toString().startsWith("8 "));
     }
 }
