@@ -209,7 +209,7 @@ public class RouteJobsTest {
         return room;
     }
 
-    /** The visitors of a hotel of route 301 as the server holds them: n_id to room_num. */
+    /** The visitors of a hotel of route 301 as the server holds them: n_id to room_num/real_roomnum/acc_roomcard. */
     static java.util.Map<String, String> serverRooms(String hotelId) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://api.example/router/rest").openConnection();
         c.setDoOutput(true);
@@ -220,7 +220,10 @@ public class RouteJobsTest {
         org.json.JSONObject body = data instanceof String ? new org.json.JSONObject((String) data) : (org.json.JSONObject) data;
         org.json.JSONArray rows = body.getJSONArray("datalist");
         java.util.Map<String, String> rooms = new java.util.TreeMap<>();
-        for (int i = 0; i < rows.length(); i++) rooms.put(rows.getJSONObject(i).getString("n_id"), rows.getJSONObject(i).optString("room_num"));
+        for (int i = 0; i < rows.length(); i++) {
+            org.json.JSONObject row = rows.getJSONObject(i);
+            rooms.put(row.getString("n_id"), row.optString("room_num") + "/" + row.optString("real_roomnum") + "/" + row.optString("acc_roomcard"));
+        }
         return rooms;
     }
 
@@ -240,7 +243,7 @@ public class RouteJobsTest {
         String hotel = TApplication.routeManager.getSelectHotelId();
         assertEquals("8", room.totalRoomView.getText().toString());
         assertEquals("0", room.allottedRoomView.getText().toString());
-        assertEquals("00000000", String.join("", serverRooms(hotel).values()));
+        assertEquals(8, serverRooms(hotel).values().stream().filter(v -> v.startsWith("0/")).count());
         room.roomPopup.show();
         room.roomPopup.performItemClick(0);
         app.settle(2500);
@@ -273,7 +276,85 @@ public class RouteJobsTest {
         assertEquals(0, members.getAdapter().getCount());
         allot.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
         closed(allot, room);
-        assertFalse(serverRooms(hotel).containsValue("0"));
+        assertEquals(0, serverRooms(hotel).values().stream().filter(v -> v.startsWith("0/")).count());
         assertTrue(room.cardAllottedView.getText().toString().startsWith("8 "));
     }
+
+    /** A new hotel whose eight visitors were put into rooms automatically; back on the accommodation screen. */
+    AccommodationActivity allottedNewHotel() throws Exception {
+        AccommodationActivity room = accommodationOnNewHotel();
+        TApplication.routeManager.setRollCalled(true);
+        room.findViewById(R.id.room_allot_data_show_panel).performClick();
+        AllotRoomActivity allot = (AllotRoomActivity) app.follow(3000);
+        app.settle(1500);
+        allot.titleBar.getRightButton().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        app.settle(500);
+        allot.saveAndExit();
+        closed(allot, room);
+        return room;
+    }
+
+    /** The action button of the first row of a card page. */
+    static View firstRowButton(View page) {
+        android.support.v7.widget.RecyclerView list = find(page, android.support.v7.widget.RecyclerView.class);
+        return list.getChildAt(0).findViewById(R.id.btn_open_input);
+    }
+
+    @Test
+    public void roomCards() throws Exception {
+        AccommodationActivity room = allottedNewHotel();
+        String hotel = TApplication.routeManager.getSelectHotelId();
+        room.findViewById(R.id.room_allot_card_show_panel).performClick();
+        AllotRoomCardActivity cards = (AllotRoomCardActivity) app.follow(3000);
+        app.settle(1500);
+        firstRowButton(cards.roomPage).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(context.getString(R.string.text_empty_card_number), ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) input.findViewById(R.id.et_input)).setText("8101");
+        input.findViewById(R.id.btn_confirm).performClick();
+        app.settle(1000);
+        cards.findViewById(R.id.rb_card_allot).performClick();
+        app.settle(1000);
+        assertTrue(app.screenTexts().toString(), app.screenTexts().contains(context.getString(R.string.text_remove_card)));
+        ((com.quavalia.bulter.system.view.TitleView) cards.findViewById(R.id.toptitle_accommodation)).getRightButton().performClick();
+        app.settle(3000);
+        Dialog serial = ShadowDialog.getLatestDialog();
+        String shown = texts(serial.getWindow().getDecorView());
+        serial.findViewById(R.id.dialog_confirm_btn).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(shown, clip.getText().length() > 0 && shown.contains(clip.getText()));
+        assertEquals(2, serverRooms(hotel).values().stream().filter(v -> v.contains("/8101/")).count());
+        cards.saveAndExit();
+        closed(cards, room);
+        assertTrue(room.occupiedView.getText().toString().startsWith("1 "));
+    }
+
+    @Test
+    public void regainRoomCards() throws Exception {
+        AccommodationActivity room = allottedNewHotel();
+        String hotel = TApplication.routeManager.getSelectHotelId();
+        room.findViewById(R.id.room_allot_card_show_panel).performClick();
+        AllotRoomCardActivity cards = (AllotRoomCardActivity) app.follow(3000);
+        app.settle(1500);
+        firstRowButton(cards.roomPage).performClick();
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("8102");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        app.settle(500);
+        cards.saveAndExit();
+        closed(cards, room);
+
+        room.findViewById(R.id.room_regain_card_show_panel).performClick();
+        RegainRoomCardActivity regain = (RegainRoomCardActivity) app.follow(3000);
+        app.settle(1500);
+        assertTrue(app.screenTexts().contains("1" + context.getString(R.string.route_selected)));
+        firstRowButton(regain.firstPage).performClick();
+        app.settle(500);
+        assertTrue(app.screenTexts().contains("1" + context.getString(R.string.route_regain)));
+        ((com.quavalia.bulter.system.view.TitleView) regain.findViewById(R.id.titleView)).getLeftIconButton().performClick();
+        closed(regain, room);
+        assertEquals(2, serverRooms(hotel).values().stream().filter(v -> v.endsWith("/8102/1")).count());
+    }
 }
+
