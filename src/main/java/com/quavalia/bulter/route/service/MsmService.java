@@ -44,14 +44,13 @@ public class MsmService extends Service {
 
 	final void sendAll(ArrayList<MemberBean> members, String content) {
 		SmsManager smsManager = SmsManager.getDefault();
-		ArrayList<String> parts = smsManager.divideMessage(content);
 		for (MemberBean member : members) {
 			String tel = member.getMemberCountry();
 			if (TextUtils.isEmpty(tel)) {
 				continue;
 			}
 			try {
-				smsManager.sendMultipartTextMessage(tel.trim(), null, parts, null, null);
+				smsManager.sendTextMessage(tel.trim(), null, content, null, null);
 			} catch (RuntimeException e) {
 				LogUtils.debug("sms to " + tel + " failed: " + e);
 			}

@@ -232,8 +232,9 @@ public class RouteJobsTest {
         assertTrue(child.isFinishing());
         java.lang.reflect.Field current = AppDriver.class.getDeclaredField("current");
         current.setAccessible(true);
-        ((org.robolectric.android.controller.ActivityController<?>) current.get(app)).pause().stop().destroy();
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), null);
+        org.robolectric.android.controller.ActivityController<?> controller = (org.robolectric.android.controller.ActivityController<?>) current.get(app);
+        if (controller.get() == child) controller.pause().stop().destroy();
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         app.settle(2500);
     }
 
@@ -356,5 +357,67 @@ public class RouteJobsTest {
         closed(regain, room);
         assertEquals(2, serverRooms(hotel).values().stream().filter(v -> v.endsWith("/8102/1")).count());
     }
-}
 
+    @Test
+    public void smsToAllVisitors() throws Exception {
+        Activity main = importedMain();
+        main.findViewById(R.id.dispatch).performClick();
+        MsmEditActivity sms = (MsmEditActivity) app.follow(3000);
+        com.quavalia.bulter.system.view.TitleView title = sms.findViewById(R.id.titleView);
+        title.getRightButton().performClick();
+        assertEquals(context.getString(R.string.msg_rollcall_notselected), ShadowToast.getTextOfLatestToast());
+        sms.findViewById(R.id.clear).performClick();
+        SendNoteActivity note = (SendNoteActivity) app.follow(3000);
+        app.settle(500);
+        System.out.println("NOTE " + app.screenTexts());
+        note.selectAllBox.performClick();
+        ((com.quavalia.bulter.system.view.TitleView) note.findViewById(R.id.titleView)).getRightButton().performClick();
+        closed(note, sms);
+        assertEquals(8, MsmEditActivity.selectedMembers.size());
+        sms.phoneEdit.setText(new String(new char[250]).replace('\0', '字'));
+        assertEquals(200, sms.phoneEdit.getText().length());
+        sms.phoneEdit.setText("明天8点酒店大堂集合");
+        title.getRightButton().performClick();
+        android.content.Intent start;
+        do start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!"com.quavalia.bulter.route.service.MsmService".equals(start.getAction()));
+        org.robolectric.Robolectric.buildService(com.quavalia.bulter.route.service.MsmService.class, start).create().startCommand(0, 1);
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowSmsManager.TextSmsParams sent = shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("明天8点酒店大堂集合", sent.getText());
+        assertEquals(MsmEditActivity.selectedMembers.get(7).getMemberCountry(), sent.getDestinationAddress());
+    }
+
+    @Test
+    public void smsTemplates() throws Exception {
+        Activity main = importedMain();
+        main.findViewById(R.id.dispatch).performClick();
+        MsmEditActivity sms = (MsmEditActivity) app.follow(3000);
+        sms.findViewById(R.id.add).performClick();
+        SmsLibraryActivity library = (SmsLibraryActivity) app.follow(3000);
+        app.settle(500);
+        System.out.println("LIB " + app.screenTexts());
+        ((com.quavalia.bulter.system.view.TitleView) library.findViewById(R.id.titleView)).getRightButton().performClick();
+        SmsCompileActivity compile = (SmsCompileActivity) app.follow(3000);
+        com.quavalia.bulter.system.view.TitleView title = compile.findViewById(R.id.titleView);
+        title.getRightButton().performClick();
+        assertEquals(context.getString(R.string.SmsCompileActivity_023), ShadowToast.getTextOfLatestToast());
+        compile.contentEdit.setText("请带好证件");
+        title.getRightButton().performClick();
+        app.settle(500);
+        closed(compile, library);
+        ListView list = library.findViewById(R.id.smsList);
+        row(list, "请带好证件").findViewById(R.id.tv_edit).performClick();
+        compile = (SmsCompileActivity) app.follow(3000);
+        assertEquals("请带好证件", compile.contentEdit.getText().toString());
+        compile.contentEdit.setText("请带好身份证");
+        ((com.quavalia.bulter.system.view.TitleView) compile.findViewById(R.id.titleView)).getRightButton().performClick();
+        app.settle(500);
+        closed(compile, library);
+        System.out.println("LIB2 " + app.screenTexts());
+        assertNull(row(list, "请带好证件"));
+        row(list, "请带好身份证").findViewById(R.id.layout_sms_row).performClick();
+        closed(library, sms);
+        assertEquals("请带好身份证", sms.phoneEdit.getText().toString());
+    }
+}
