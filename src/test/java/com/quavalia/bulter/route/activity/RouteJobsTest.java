@@ -28,20 +28,10 @@ public class RouteJobsTest {
 
     /** A saved login reaches MainActivity; then the drawer's select route imports route 301. */
     Activity importedMain() throws Exception {
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
-                .putBoolean("is_first", false)
-                .putString(context.getString(R.string.user_name), "13800000000")
-                .putString(context.getString(R.string.password), "123456")
-                .putBoolean(context.getString(R.string.auto_save_login), true)
-                .putBoolean(context.getString(R.string.remember_password), true).commit();
-        app.launch();
-        Activity main = app.follow(10000);
-        assertEquals(MainActivity.class, main.getClass());
-        app.settle(1000);
+        Activity main = loggedInMain();
         main.findViewById(R.id.select_route).performClick();
         Activity select = app.follow(3000);
         app.settle(2000);
-        System.out.println("SELECT " + app.screenTexts());
         ListView list = find(select.getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (texts(list.getAdapter().getView(i, null, list)).contains("ZJ-301")) {
@@ -52,6 +42,20 @@ public class RouteJobsTest {
         app.settle(4000);
         assertTrue(select.isFinishing());
         assertTrue(TApplication.initialized);
+        return main;
+    }
+
+    Activity loggedInMain() throws Exception {
+        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
+                .putBoolean("is_first", false)
+                .putString(context.getString(R.string.user_name), "13800000000")
+                .putString(context.getString(R.string.password), "123456")
+                .putBoolean(context.getString(R.string.auto_save_login), true)
+                .putBoolean(context.getString(R.string.remember_password), true).commit();
+        app.launch();
+        Activity main = app.follow(10000);
+        assertEquals(MainActivity.class, main.getClass());
+        app.settle(1000);
         return main;
     }
 
@@ -115,7 +119,6 @@ public class RouteJobsTest {
         Activity info = app.follow(3000);
         app.settle(2000);
         String shown = app.screenTexts().toString();
-        System.out.println("INFO " + shown);
         assertTrue(shown, shown.contains("ZJ-304") && shown.contains("望湖宾馆") && shown.contains("周师傅"));
         info.findViewById(R.id.item_hotel_phone).performClick();
         assertEquals("android.intent.action.DIAL tel:0571-80000405", nextDial());
@@ -148,7 +151,6 @@ public class RouteJobsTest {
         Activity journey = app.follow(3000);
         app.settle(2500);
         String shown = app.screenTexts().toString();
-        System.out.println("JOURNEY " + shown);
         assertTrue(shown, shown.contains("西湖国宾馆") && shown.contains("王师傅") && shown.contains("行程计划.pdf"));
         ListView hotels = journey.findViewById(R.id.list_member);
         ListView drivers = journey.findViewById(R.id.list_guides);
@@ -187,7 +189,6 @@ public class RouteJobsTest {
         journey.findViewById(R.id.text_attach_name).performClick();
         app.settle(2000);
         android.content.Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("VIEW " + view);
         assertTrue(new java.io.File(view.getData().getPath()).length() > 0);
     }
 
@@ -369,7 +370,6 @@ public class RouteJobsTest {
         sms.findViewById(R.id.clear).performClick();
         SendNoteActivity note = (SendNoteActivity) app.follow(3000);
         app.settle(500);
-        System.out.println("NOTE " + app.screenTexts());
         note.selectAllBox.performClick();
         ((com.quavalia.bulter.system.view.TitleView) note.findViewById(R.id.titleView)).getRightButton().performClick();
         closed(note, sms);
@@ -396,7 +396,6 @@ public class RouteJobsTest {
         sms.findViewById(R.id.add).performClick();
         SmsLibraryActivity library = (SmsLibraryActivity) app.follow(3000);
         app.settle(500);
-        System.out.println("LIB " + app.screenTexts());
         ((com.quavalia.bulter.system.view.TitleView) library.findViewById(R.id.titleView)).getRightButton().performClick();
         SmsCompileActivity compile = (SmsCompileActivity) app.follow(3000);
         com.quavalia.bulter.system.view.TitleView title = compile.findViewById(R.id.titleView);
@@ -414,10 +413,57 @@ public class RouteJobsTest {
         ((com.quavalia.bulter.system.view.TitleView) compile.findViewById(R.id.titleView)).getRightButton().performClick();
         app.settle(500);
         closed(compile, library);
-        System.out.println("LIB2 " + app.screenTexts());
         assertNull(row(list, "请带好证件"));
         row(list, "请带好身份证").findViewById(R.id.layout_sms_row).performClick();
         closed(library, sms);
         assertEquals("请带好身份证", sms.phoneEdit.getText().toString());
+    }
+
+    static com.quavalia.bulter.route.bean.MemberBean visitor(String id, String sex, String relation, String oneRoom, String room) {
+        com.quavalia.bulter.route.bean.MemberBean m = new com.quavalia.bulter.route.bean.MemberBean();
+        m.setPhoneNumber("1001");
+        m.setMemberEmail(id);
+        m.setMemberCode("v" + id);
+        m.setMemberDept(sex);
+        m.setRelationId(relation);
+        m.setMemberSex(oneRoom);
+        m.setSortOrder(room);
+        m.setRoomNumber(room.equals("0") ? "0" : "1");
+        return m;
+    }
+
+    /**
+     * Automatic allotment: a relation whose first member may share ("0") gets its own room, a lone
+     * member of one goes back to the pool, other relations go back whole; then men and women are
+     * paired apart, each leftover gets a room alone, and room numbers go on from the last room.
+     */
+    @Test
+    public void autoAllotCountingRules() throws Exception {
+        loggedInMain();
+        java.util.ArrayList<com.quavalia.bulter.route.bean.MemberBean> all = new java.util.ArrayList<>(java.util.Arrays.asList(
+                visitor("1", "0", "r1", "0", "0"), visitor("2", "1", "r1", "0", "0"),
+                visitor("3", "1", "r2", "1", "0"), visitor("4", "1", "r2", "1", "0"), visitor("5", "1", "0", "0", "0"),
+                visitor("6", "0", "0", "0", "0"), visitor("7", "0", "0", "0", "0"), visitor("8", "0", "r3", "0", "0"),
+                visitor("9", "1", "0", "0", "3"), visitor("10", "0", "0", "0", "3")));
+        assertTrue(com.quavalia.bulter.system.util.TableDao.saveMembers(all));
+        AllotRoomActivity allot = (AllotRoomActivity) app.start(new android.content.Intent(context, AllotRoomActivity.class));
+        app.settle(1000);
+        assertEquals(8, ((ListView) allot.findViewById(R.id.member_listview)).getAdapter().getCount());
+        allot.titleBar.getRightButton().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
+        app.settle(1000);
+        java.util.Map<String, java.util.List<String>> rooms = new java.util.TreeMap<>();
+        for (com.quavalia.bulter.route.bean.MemberBean m : com.quavalia.bulter.system.util.TableDao.getGuideMembers()) {
+            rooms.computeIfAbsent(m.getSortOrder(), k -> new java.util.ArrayList<>()).add(m.getMemberDept() + m.getMemberEmail());
+        }
+        rooms.values().forEach(java.util.Collections::sort);
+        assertEquals("[3, 4, 5, 6, 7, 8]", rooms.keySet().toString());
+        assertEquals(java.util.Arrays.asList("01", "12"), rooms.get("4"));
+        java.util.List<String> sizes = new java.util.ArrayList<>();
+        for (java.util.List<String> r : rooms.values()) {
+            sizes.add(r.size() + (r.stream().map(v -> v.charAt(0)).distinct().count() == 1 ? "" : "mixed"));
+        }
+        assertEquals("[2mixed, 2mixed, 2, 2, 1, 1]", sizes.toString());
+        assertEquals("0" + context.getString(R.string.room_allotted_count), allot.roomRadio.getText().toString());
     }
 }
