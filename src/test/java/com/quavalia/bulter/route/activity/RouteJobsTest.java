@@ -8,6 +8,24 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.quavalia.bulter.route.bean.MemberBean;
+import com.quavalia.bulter.system.util.TableDao;
+import com.quavalia.bulter.system.view.TitleView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.android.controller.ActivityController;
 
 import com.quavalia.bulter.AppDriver;
 import com.quavalia.bulter.R;
@@ -60,10 +78,10 @@ public class RouteJobsTest {
     }
 
     static String texts(View view) {
-        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + " ";
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
         StringBuilder b = new StringBuilder();
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) b.append(texts(g.getChildAt(i)));
         }
         return b.toString();
@@ -71,8 +89,8 @@ public class RouteJobsTest {
 
     static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) {
                 T t = find(g.getChildAt(i), type);
                 if (t != null) return t;
@@ -96,13 +114,13 @@ public class RouteJobsTest {
         int[] ids = {R.id.dialog_input_first, R.id.dialog_input_second, R.id.dialog_input_third};
         String[] values = {first, second, third};
         for (int i = 0; i < 3; i++) {
-            if (values[i] != null) ((android.widget.EditText) d.findViewById(ids[i])).setText(values[i]);
+            if (values[i] != null) ((EditText) d.findViewById(ids[i])).setText(values[i]);
         }
         d.findViewById(R.id.dialog_confirm_btn).performClick();
     }
 
     String nextDial() {
-        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : next.getAction() + " " + next.getData();
     }
 
@@ -140,7 +158,7 @@ public class RouteJobsTest {
     }
 
     String nextStarted() {
-        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
@@ -188,7 +206,7 @@ public class RouteJobsTest {
 
         journey.findViewById(R.id.text_attach_name).performClick();
         app.settle(2000);
-        android.content.Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(new java.io.File(view.getData().getPath()).length() > 0);
     }
 
@@ -203,26 +221,26 @@ public class RouteJobsTest {
         View input = room.loadingDialog.findViewById(R.id.confirm_btn);
         input.performClick();
         assertEquals(context.getString(R.string.HotelManagerActivity_023), ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) room.loadingDialog.findViewById(R.id.key_edit)).setText("宾馆" + System.nanoTime() % 100000);
-        ((android.widget.EditText) room.loadingDialog.findViewById(R.id.value_edit)).setText("0571-1");
+        ((EditText) room.loadingDialog.findViewById(R.id.key_edit)).setText("宾馆" + System.nanoTime() % 100000);
+        ((EditText) room.loadingDialog.findViewById(R.id.value_edit)).setText("0571-1");
         input.performClick();
         app.settle(3000);
         return room;
     }
 
     /** The visitors of a hotel of route 301 as the server holds them: n_id to room_num/real_roomnum/acc_roomcard. */
-    static java.util.Map<String, String> serverRooms(String hotelId) throws Exception {
+    static Map<String, String> serverRooms(String hotelId) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://api.example/router/rest").openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(("method=niutu.visitorList.RouteVisitorsListService.guideRouteListDetail&app_key=10&v=1.0"
                 + "&route_id=301&token_id=" + TApplication.currentCityName + "&route_hotel_id=" + hotelId).getBytes());
-        org.json.JSONObject reply = new org.json.JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+        JSONObject reply = new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
         Object data = reply.get("data");
-        org.json.JSONObject body = data instanceof String ? new org.json.JSONObject((String) data) : (org.json.JSONObject) data;
-        org.json.JSONArray rows = body.getJSONArray("datalist");
-        java.util.Map<String, String> rooms = new java.util.TreeMap<>();
+        JSONObject body = data instanceof String ? new JSONObject((String) data) : (JSONObject) data;
+        JSONArray rows = body.getJSONArray("datalist");
+        Map<String, String> rooms = new TreeMap<>();
         for (int i = 0; i < rows.length(); i++) {
-            org.json.JSONObject row = rows.getJSONObject(i);
+            JSONObject row = rows.getJSONObject(i);
             rooms.put(row.getString("n_id"), row.optString("room_num") + "/" + row.optString("real_roomnum") + "/" + row.optString("acc_roomcard"));
         }
         return rooms;
@@ -233,7 +251,7 @@ public class RouteJobsTest {
         assertTrue(child.isFinishing());
         java.lang.reflect.Field current = AppDriver.class.getDeclaredField("current");
         current.setAccessible(true);
-        org.robolectric.android.controller.ActivityController<?> controller = (org.robolectric.android.controller.ActivityController<?>) current.get(app);
+        ActivityController<?> controller = (ActivityController<?>) current.get(app);
         if (controller.get() == child) controller.pause().stop().destroy();
         shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         app.settle(2500);
@@ -276,7 +294,7 @@ public class RouteJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
         app.settle(1000);
         assertEquals(0, members.getAdapter().getCount());
-        allot.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        allot.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK));
         closed(allot, room);
         assertEquals(0, serverRooms(hotel).values().stream().filter(v -> v.startsWith("0/")).count());
         assertTrue(room.cardAllottedView.getText().toString().startsWith("8 "));
@@ -299,7 +317,7 @@ public class RouteJobsTest {
 
     /** The action button of the first row of a card page. */
     static View firstRowButton(View page) {
-        android.support.v7.widget.RecyclerView list = find(page, android.support.v7.widget.RecyclerView.class);
+        RecyclerView list = find(page, RecyclerView.class);
         return list.getChildAt(0).findViewById(R.id.btn_open_input);
     }
 
@@ -314,13 +332,13 @@ public class RouteJobsTest {
         Dialog input = ShadowDialog.getLatestDialog();
         input.findViewById(R.id.btn_confirm).performClick();
         assertEquals(context.getString(R.string.text_empty_card_number), ShadowToast.getTextOfLatestToast());
-        ((android.widget.EditText) input.findViewById(R.id.et_input)).setText("8101");
+        ((EditText) input.findViewById(R.id.et_input)).setText("8101");
         input.findViewById(R.id.btn_confirm).performClick();
         app.settle(1000);
         cards.findViewById(R.id.rb_card_allot).performClick();
         app.settle(1000);
         assertTrue(app.screenTexts().toString(), app.screenTexts().contains(context.getString(R.string.text_remove_card)));
-        ((com.quavalia.bulter.system.view.TitleView) cards.findViewById(R.id.toptitle_accommodation)).getRightButton().performClick();
+        ((TitleView) cards.findViewById(R.id.toptitle_accommodation)).getRightButton().performClick();
         app.settle(3000);
         Dialog serial = ShadowDialog.getLatestDialog();
         String shown = texts(serial.getWindow().getDecorView());
@@ -341,7 +359,7 @@ public class RouteJobsTest {
         AllotRoomCardActivity cards = (AllotRoomCardActivity) app.follow(3000);
         app.settle(1500);
         firstRowButton(cards.roomPage).performClick();
-        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("8102");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("8102");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         app.settle(500);
         cards.saveAndExit();
@@ -354,7 +372,7 @@ public class RouteJobsTest {
         firstRowButton(regain.firstPage).performClick();
         app.settle(500);
         assertTrue(app.screenTexts().contains("1" + context.getString(R.string.route_regain)));
-        ((com.quavalia.bulter.system.view.TitleView) regain.findViewById(R.id.titleView)).getLeftIconButton().performClick();
+        ((TitleView) regain.findViewById(R.id.titleView)).getLeftIconButton().performClick();
         closed(regain, room);
         assertEquals(2, serverRooms(hotel).values().stream().filter(v -> v.endsWith("/8102/1")).count());
     }
@@ -364,21 +382,21 @@ public class RouteJobsTest {
         Activity main = importedMain();
         main.findViewById(R.id.dispatch).performClick();
         MsmEditActivity sms = (MsmEditActivity) app.follow(3000);
-        com.quavalia.bulter.system.view.TitleView title = sms.findViewById(R.id.titleView);
+        TitleView title = sms.findViewById(R.id.titleView);
         title.getRightButton().performClick();
         assertEquals(context.getString(R.string.msg_rollcall_notselected), ShadowToast.getTextOfLatestToast());
         sms.findViewById(R.id.clear).performClick();
         SendNoteActivity note = (SendNoteActivity) app.follow(3000);
         app.settle(500);
         note.selectAllBox.performClick();
-        ((com.quavalia.bulter.system.view.TitleView) note.findViewById(R.id.titleView)).getRightButton().performClick();
+        ((TitleView) note.findViewById(R.id.titleView)).getRightButton().performClick();
         closed(note, sms);
         assertEquals(8, MsmEditActivity.selectedMembers.size());
         sms.phoneEdit.setText(new String(new char[250]).replace('\0', '字'));
         assertEquals(200, sms.phoneEdit.getText().length());
         sms.phoneEdit.setText("明天8点酒店大堂集合");
         title.getRightButton().performClick();
-        android.content.Intent start;
+        Intent start;
         do start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (!"com.quavalia.bulter.route.service.MsmService".equals(start.getAction()));
         org.robolectric.Robolectric.buildService(com.quavalia.bulter.route.service.MsmService.class, start).create().startCommand(0, 1);
@@ -396,9 +414,9 @@ public class RouteJobsTest {
         sms.findViewById(R.id.add).performClick();
         SmsLibraryActivity library = (SmsLibraryActivity) app.follow(3000);
         app.settle(500);
-        ((com.quavalia.bulter.system.view.TitleView) library.findViewById(R.id.titleView)).getRightButton().performClick();
+        ((TitleView) library.findViewById(R.id.titleView)).getRightButton().performClick();
         SmsCompileActivity compile = (SmsCompileActivity) app.follow(3000);
-        com.quavalia.bulter.system.view.TitleView title = compile.findViewById(R.id.titleView);
+        TitleView title = compile.findViewById(R.id.titleView);
         title.getRightButton().performClick();
         assertEquals(context.getString(R.string.SmsCompileActivity_023), ShadowToast.getTextOfLatestToast());
         compile.contentEdit.setText("请带好证件");
@@ -410,7 +428,7 @@ public class RouteJobsTest {
         compile = (SmsCompileActivity) app.follow(3000);
         assertEquals("请带好证件", compile.contentEdit.getText().toString());
         compile.contentEdit.setText("请带好身份证");
-        ((com.quavalia.bulter.system.view.TitleView) compile.findViewById(R.id.titleView)).getRightButton().performClick();
+        ((TitleView) compile.findViewById(R.id.titleView)).getRightButton().performClick();
         app.settle(500);
         closed(compile, library);
         assertNull(row(list, "请带好证件"));
@@ -419,8 +437,8 @@ public class RouteJobsTest {
         assertEquals("请带好身份证", sms.phoneEdit.getText().toString());
     }
 
-    static com.quavalia.bulter.route.bean.MemberBean visitor(String id, String sex, String relation, String oneRoom, String room) {
-        com.quavalia.bulter.route.bean.MemberBean m = new com.quavalia.bulter.route.bean.MemberBean();
+    static MemberBean visitor(String id, String sex, String relation, String oneRoom, String room) {
+        MemberBean m = new MemberBean();
         m.setPhoneNumber("1001");
         m.setMemberEmail(id);
         m.setMemberCode("v" + id);
@@ -440,27 +458,27 @@ public class RouteJobsTest {
     @Test
     public void autoAllotCountingRules() throws Exception {
         loggedInMain();
-        java.util.ArrayList<com.quavalia.bulter.route.bean.MemberBean> all = new java.util.ArrayList<>(java.util.Arrays.asList(
+        ArrayList<MemberBean> all = new ArrayList<>(Arrays.asList(
                 visitor("1", "0", "r1", "0", "0"), visitor("2", "1", "r1", "0", "0"),
                 visitor("3", "1", "r2", "1", "0"), visitor("4", "1", "r2", "1", "0"), visitor("5", "1", "0", "0", "0"),
                 visitor("6", "0", "0", "0", "0"), visitor("7", "0", "0", "0", "0"), visitor("8", "0", "r3", "0", "0"),
                 visitor("9", "1", "0", "0", "3"), visitor("10", "0", "0", "0", "3")));
-        assertTrue(com.quavalia.bulter.system.util.TableDao.saveMembers(all));
-        AllotRoomActivity allot = (AllotRoomActivity) app.start(new android.content.Intent(context, AllotRoomActivity.class));
+        assertTrue(TableDao.saveMembers(all));
+        AllotRoomActivity allot = (AllotRoomActivity) app.start(new Intent(context, AllotRoomActivity.class));
         app.settle(1000);
         assertEquals(8, ((ListView) allot.findViewById(R.id.member_listview)).getAdapter().getCount());
         allot.titleBar.getRightButton().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
         app.settle(1000);
-        java.util.Map<String, java.util.List<String>> rooms = new java.util.TreeMap<>();
-        for (com.quavalia.bulter.route.bean.MemberBean m : com.quavalia.bulter.system.util.TableDao.getGuideMembers()) {
-            rooms.computeIfAbsent(m.getSortOrder(), k -> new java.util.ArrayList<>()).add(m.getMemberDept() + m.getMemberEmail());
+        Map<String, List<String>> rooms = new TreeMap<>();
+        for (MemberBean m : TableDao.getGuideMembers()) {
+            rooms.computeIfAbsent(m.getSortOrder(), k -> new ArrayList<>()).add(m.getMemberDept() + m.getMemberEmail());
         }
-        rooms.values().forEach(java.util.Collections::sort);
+        rooms.values().forEach(Collections::sort);
         assertEquals("[3, 4, 5, 6, 7, 8]", rooms.keySet().toString());
-        assertEquals(java.util.Arrays.asList("01", "12"), rooms.get("4"));
-        java.util.List<String> sizes = new java.util.ArrayList<>();
-        for (java.util.List<String> r : rooms.values()) {
+        assertEquals(Arrays.asList("01", "12"), rooms.get("4"));
+        List<String> sizes = new ArrayList<>();
+        for (List<String> r : rooms.values()) {
             sizes.add(r.size() + (r.stream().map(v -> v.charAt(0)).distinct().count() == 1 ? "" : "mixed"));
         }
         assertEquals("[2mixed, 2mixed, 2, 2, 1, 1]", sizes.toString());
