@@ -1,0 +1,161 @@
+package com.quavalia.bulter.system.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.quavalia.bulter.AppDriver;
+import com.quavalia.bulter.R;
+import com.quavalia.bulter.system.bean.InfoBean;
+import com.quavalia.bulter.system.bean.ResponseBean;
+import com.quavalia.bulter.system.interf.TApplication;
+import com.quavalia.bulter.system.service.LocationService;
+import com.quavalia.bulter.system.util.TableDao;
+import com.quavalia.bulter.system.view.TitleView;
+import com.quavalia.bulter.tally.data.TallyDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/** The home screen from the app's start: route card, weather, unread badge, tiles, drawer, tutorial. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    /** Saves a login as the login screen does and starts the app; returns the Main screen it reaches. */
+    public static Activity startAtMain(AppDriver app, String phone) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
+                .putBoolean("is_first", false).putString(context.getString(R.string.user_name), phone)
+                .putString(context.getString(R.string.password), "123456")
+                .putBoolean(context.getString(R.string.auto_save_login), true)
+                .putBoolean(context.getString(R.string.remember_password), true).commit();
+        app.launch();
+        Activity main = app.follow(10000);
+        assertEquals(MainActivity.class, main.getClass());
+        app.settle(1000);
+        return main;
+    }
+
+    /** Runs the LocationService that the start asked for, as the system would. */
+    static LocationService runLocationService(AppDriver app) throws Exception {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!LocationService.class.getName().equals(intent.getComponent().getClassName()));
+        LocationService service = Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1).get();
+        app.settle(2000);
+        return service;
+    }
+
+    /** Imports route 301 the way the route list does: its detail from the server saved as the guide's route. */
+    static void importRoute() throws Exception {
+        ResponseBean detail = new com.quavalia.bulter.route.api.RouteService()
+                .getRoutePlanDetail("301", "201", TApplication.locationInfo.getGuideId(), "");
+        Constructor<?> save = Class.forName("com.quavalia.bulter.route.rollcall.RollCallSaveTask").getDeclaredConstructors()[0];
+        save.setAccessible(true);
+        ((Runnable) save.newInstance(null, detail.getData())).run();
+    }
+
+    private static void clickExpecting(Activity main, int tile, Class<?> screen) {
+        main.findViewById(tile).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void mainShowsRouteWeatherBadgeAndOpensEveryScreen() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity main = startAtMain(app, "13800000000");
+        // no route imported yet: the route tiles say so
+        main.findViewById(R.id.list_management).performClick();
+        assertEquals(main.getString(R.string.no_route), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        runLocationService(app);
+        assertTrue(app.screenTexts().containsAll(Arrays.asList("杭州", "多云", "18\u00b0")));
+
+        importRoute();
+        InfoBean message = new InfoBean();
+        message.setValue11(TApplication.locationInfo.getGuideId());
+        message.setValue7("Meet at 8");
+        TableDao.insertMessage(message);
+        main = app.start(new Intent(main, MainActivity.class));
+        app.settle(2000);
+        List<String> texts = app.screenTexts();
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.route_title) + " 团队"));
+        assertTrue(texts.contains(main.getString(R.string.guide_name) + "赵全陪"));
+        assertTrue(texts.contains(main.getString(R.string.time_to_start)) || texts.contains(main.getString(R.string.time_to_end)));
+        Field badge = TitleView.class.getDeclaredField("badgeView");
+        badge.setAccessible(true);
+        assertEquals(View.VISIBLE, ((View) badge.get(((MainActivity) main).titleView)).getVisibility());
+
+        clickExpecting(main, R.id.journey, com.quavalia.bulter.route.activity.JourneyActivity.class);
+        clickExpecting(main, R.id.list_management, com.quavalia.bulter.route.activity.ListManagementActivity.class);
+        clickExpecting(main, R.id.call_the_roll, com.quavalia.bulter.route.activity.CallTheRollActivity.class);
+        clickExpecting(main, R.id.account, com.quavalia.bulter.tally.activity.RenderAccountActivity.class);
+        clickExpecting(main, R.id.accommodation, com.quavalia.bulter.route.activity.AccommodationActivity.class);
+        clickExpecting(main, R.id.counter, com.quavalia.bulter.more.activity.CounterActivity.class);
+        clickExpecting(main, R.id.weather_layout, com.quavalia.bulter.more.activity.WeatherInfoActivity.class);
+        clickExpecting(main, R.id.select_route, com.quavalia.bulter.route.activity.SelectRouteActivity.class);
+        clickExpecting(main, R.id.phone, com.quavalia.bulter.more.activity.CommonPhoneActivity.class);
+        clickExpecting(main, R.id.travel, com.quavalia.bulter.more.activity.TravelInformationActivity.class);
+        clickExpecting(main, R.id.academy, com.quavalia.bulter.more.activity.GuideAcademyActivity.class);
+        main.findViewById(R.id.dispatch).performClick();
+        app.settle(1000);
+        assertEquals(com.quavalia.bulter.route.activity.MsmEditActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // the seeded guide's company offers no ticket or restaurant service
+        main.findViewById(R.id.ticket).performClick();
+        assertEquals(main.getString(R.string.offline_location), ShadowToast.getTextOfLatestToast());
+        TApplication.locationInfo.setAllCompanyIds("1");
+        clickExpecting(main, R.id.ticket, com.quavalia.bulter.more.activity.TicketCategoryActivity.class);
+        clickExpecting(main, R.id.restaurant, com.quavalia.bulter.more.activity.RestaurantListActivity.class);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void firstRunTutorialStepsFromTheMenuButtonToSelectRoute() throws Exception {
+        AppDriver app = new AppDriver();
+        app.launch();
+        assertEquals(GuideActivity.class, app.follow(5000).getClass());
+        app.settle(500);
+        MainActivity main = (MainActivity) startAtMain(new AppDriver(), "13800000000");
+        assertEquals(1, TApplication.errorCount);
+        assertTrue(main.tutorialShowing);
+
+        main.titleView.getLeftIconButton().performClick();
+        for (int frame = 0; frame < 60; frame++) { // the drawer slides in as frames are drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            main.drawerLayout.computeScroll();
+        }
+        assertEquals(2, TApplication.errorCount);
+        main.findViewById(R.id.select_route).performClick();
+        app.settle(500);
+        assertEquals(3, TApplication.errorCount);
+        assertFalse(main.tutorialShowing);
+        assertEquals(Arrays.asList("1", "3"), Arrays.asList(TallyDao.getTourguide()));
+    }
+}
