@@ -469,8 +469,8 @@ final class Api {
                 "guide_introduce_num", "", "hide_restaurant_ticket_consume", "0");
         db.insert("guides", g);
         setPassword(g, p("password"));
-        db.insert("integrals", obj("guide_id", id, "presented_integral", "20", "integral_type", "注册",
-                "integral_time", now()));
+        db.insert("integrals", obj("guide_id", id, "presented_integral", "20", "integral_type", "0",
+                "integral_time", String.valueOf(Instant.now().getEpochSecond())));
         return obj("guide_id", id);
     }
 
@@ -517,8 +517,8 @@ final class Api {
             throw new Fail("301", "今天已经签到过了");
         }
         db.insert("signins", obj("guide_id", id, "integral_time", String.valueOf(Instant.now().getEpochSecond())));
-        db.insert("integrals", obj("guide_id", id, "presented_integral", "5", "integral_type", "签到",
-                "integral_time", now()));
+        db.insert("integrals", obj("guide_id", id, "presented_integral", "5", "integral_type", "2",
+                "integral_time", String.valueOf(Instant.now().getEpochSecond())));
         return obj("signInNo", String.valueOf(streak(id)), "integral", String.valueOf(integral(id)));
     }
 
