@@ -1,0 +1,184 @@
+package com.quavalia.bulter.system.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quavalia.bulter.AppDriver;
+import com.quavalia.bulter.R;
+import com.quavalia.bulter.system.api.ApiClient;
+import com.quavalia.bulter.system.bean.InfoBean;
+import com.quavalia.bulter.system.interf.TApplication;
+import com.quavalia.bulter.system.util.TableDao;
+import com.quavalia.bulter.system.view.TitleView;
+import com.quavalia.bulter.system.widgets.CalendarCardView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+/** The guide's own screens from Main: Mine, integral, sign-in and the web pages. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static void clickExpecting(Activity screen, int row, Class<?> next) {
+        screen.findViewById(row).performClick();
+        assertEquals(next.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName());
+    }
+
+    private static Activity openMine(AppDriver app, String phone) throws Exception {
+        MainActivity main = (MainActivity) MainScreenTest.startAtMain(app, phone);
+        new MineClickListener(main).onClick(null);
+        Activity mine = app.follow(2000);
+        app.settle(1500);
+        return mine;
+    }
+
+    @Test
+    public void mineShowsTheIntegralAndUnreadDotAndOpensEachRow() throws Exception {
+        AppDriver app = new AppDriver();
+        MainScreenTest.startAtMain(app, "13800000000");
+        InfoBean message = new InfoBean();
+        message.setValue11(TApplication.locationInfo.getGuideId());
+        TableDao.insertMessage(message);
+        Activity mine = openMine(app, "13800000000");
+        assertEquals(MineActivity.class, mine.getClass());
+        assertTrue(app.screenTexts().contains(mine.getString(R.string.mine_sex_integral, "35")));
+        assertEquals(View.VISIBLE, ((View) field(TitleView.class, ((MineActivity) mine).titleView, "badgeView")).getVisibility());
+
+        clickExpecting(mine, R.id.iv_head, GuideDetailsActivity.class);
+        clickExpecting(mine, R.id.rl_user_info, com.quavalia.bulter.tally.activity.ReportAccountResultActivity.class);
+        clickExpecting(mine, R.id.tv_integral, MineIntegralActivity.class);
+        clickExpecting(mine, R.id.tv_sign, SignInActivity.class);
+        clickExpecting(mine, R.id.rl_reserve, com.quavalia.bulter.more.activity.MyReserveActivity.class);
+        clickExpecting(mine, R.id.rl_tally, com.quavalia.bulter.tally.activity.TallyActivity.class);
+        clickExpecting(mine, R.id.rl_setting, SettingActivity.class);
+        new MineMessageClickListener((MineActivity) mine).onClick(null);
+        assertEquals(MessageBoxActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+        mine.findViewById(R.id.rl_contact_service).performClick();
+        assertEquals(mine.getString(R.string.contact_cs), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void integralListsEachRecordWithItsTypeAndTheSum() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity mine = openMine(app, "13800000000");
+        mine.findViewById(R.id.tv_integral).performClick();
+        Activity integral = app.follow(2000);
+        app.settle(1500);
+        ListView list = integral.findViewById(R.id.lv_mine_integral);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("35", ((TextView) integral.findViewById(R.id.tv_integral)).getText().toString());
+        List<String> texts = app.screenTexts();
+        assertTrue(texts.contains(integral.getString(R.string.sign_in_user_integral)));
+        assertTrue(texts.contains("+ 5"));
+    }
+
+    /** A guide of its own, so that signing in today changes no seeded guide. */
+    private static String registerGuide() {
+        String phone = "137" + String.valueOf(System.currentTimeMillis()).substring(5);
+        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.user.SystemUserService.loadGuideRegisterCheckCode");
+        params.put("user_account", phone);
+        params.put("type", "0");
+        String info = ApiClient.sendPostRequest(params).getInfo();
+        params = ApiClient.buildBaseParams("niutu.user.SystemUserService.guideUserRegister");
+        params.put("user_account", phone);
+        params.put("password", "123456");
+        params.put("check_code", info.substring(info.lastIndexOf(' ') + 1));
+        params.put("user_name", "签到导游");
+        assertTrue(ApiClient.sendPostRequest(params).isSuccess());
+        return phone;
+    }
+
+    @Test
+    public void signInMarksTheDayOnceAndPagesMonths() throws Exception {
+        AppDriver app = new AppDriver();
+        Activity mine = openMine(app, registerGuide());
+        mine.findViewById(R.id.tv_sign).performClick();
+        SignInActivity signIn = (SignInActivity) app.follow(2000);
+        app.settle(1500);
+        List<?> marked = (List<?>) field(CalendarCardView.class, signIn.calendarView, "signedDays");
+        assertTrue(marked.isEmpty());
+        assertTrue(signIn.signInButton.isEnabled());
+
+        signIn.signInButton.performClick();
+        app.settle(2000);
+        assertFalse(signIn.signInButton.isEnabled());
+        assertEquals(signIn.getString(R.string.then_sign_in_day, 1), signIn.daysView.getText().toString());
+        marked = (List<?>) field(CalendarCardView.class, signIn.calendarView, "signedDays");
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), marked.get(0));
+
+        // a second sign-in today is refused by the server and shown
+        signIn.signInButton.setEnabled(true);
+        signIn.signInButton.performClick();
+        app.settle(1500);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+
+        int month = CalendarCardView.getCurrentDate().month;
+        assertEquals(View.GONE, signIn.findViewById(R.id.tv_next).getVisibility());
+        signIn.findViewById(R.id.tv_prev).performClick();
+        app.settle(1500);
+        assertEquals(month == 1 ? 12 : month - 1, CalendarCardView.getCurrentDate().month);
+        assertTrue(((List<?>) field(CalendarCardView.class, signIn.calendarView, "signedDays")).isEmpty());
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.tv_next).getVisibility());
+        signIn.findViewById(R.id.tv_next).performClick();
+        app.settle(1500);
+        assertEquals(1, ((List<?>) field(CalendarCardView.class, signIn.calendarView, "signedDays")).size());
+    }
+
+    private static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void webPagesLoadTheirPagesFromTheServer() throws Exception {
+        AppDriver app = new AppDriver();
+        MainActivity main = (MainActivity) MainScreenTest.startAtMain(app, "13800000000");
+        Activity about = app.start(new Intent(main, AboutUsActivity.class));
+        String url = shadowOf((WebView) about.findViewById(R.id.webview_about)).getLastLoadedUrl();
+        assertTrue(page(url).contains("关于我们"));
+        Activity help = app.start(new Intent(main, FunctionIntroduceActivity.class));
+        url = shadowOf((WebView) help.findViewById(R.id.webview_function_introduce)).getLastLoadedUrl();
+        assertTrue(page(url).contains("功能介绍"));
+
+        // the title's advertisement button lists the ads; tapping one opens its link
+        new MainLogoutListener(main).onClick(null);
+        app.settle(1500);
+        View pager = ShadowDialog.getLatestDialog().findViewById(R.id.xindicator_banner_viewpager);
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Activity ad = app.follow(1000);
+        url = shadowOf((WebView) ad.findViewById(R.id.adverising_webview)).getLastLoadedUrl();
+        assertTrue(page(url).contains("关于我们"));
+    }
+}
