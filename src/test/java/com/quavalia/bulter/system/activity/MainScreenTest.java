@@ -56,7 +56,7 @@ public class MainScreenTest {
     }
 
     /** Runs the LocationService that the start asked for, as the system would. */
-    static LocationService runLocationService(AppDriver app) throws Exception {
+    public static LocationService runLocationService(AppDriver app) throws Exception {
         Intent intent;
         do {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -136,11 +136,14 @@ public class MineScreensTest {
         marked = (List<?>) field(CalendarCardView.class, signIn.calendarView, "signedDays");
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), marked.get(0));
 
-        // a second sign-in today is refused by the server and shown
-        signIn.signInButton.setEnabled(true);
-        signIn.signInButton.performClick();
+        // coming back the same day finds today signed and the button off; a second sign-in is refused
+        SignInActivity again = (SignInActivity) app.start(new Intent(mine, SignInActivity.class));
         app.settle(1500);
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertFalse(again.signInButton.isEnabled());
+        again.onClick(again.signInButton);
+        app.settle(1500);
+        assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
+        signIn = again;
 
         int month = CalendarCardView.getCurrentDate().month;
         assertEquals(View.GONE, signIn.findViewById(R.id.tv_next).getVisibility());
