@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.quavalia.bulter.AppDriver;
 import com.quavalia.bulter.R;
+import com.quavalia.bulter.store.advertise.AdvertiseBean;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.bean.InfoBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -33,6 +34,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -182,6 +184,11 @@ public class MineScreensTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
         Activity ad = app.follow(1000);
         url = shadowOf((WebView) ad.findViewById(R.id.adverising_webview)).getLastLoadedUrl();
-        assertTrue(page(url).contains("关于我们"));
+        List<String> links = new ArrayList<>();
+        for (Object each : (List<?>) new ApiClient().getAdvertisementList().getData()) {
+            links.add(((AdvertiseBean) each).getLinkUrl());
+        }
+        assertTrue(links.contains(url));
+        assertTrue(page(url).length() > 0);
     }
 }
