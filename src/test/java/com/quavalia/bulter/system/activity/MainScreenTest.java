@@ -75,10 +75,13 @@ public class MainScreenTest {
         ((Runnable) save.newInstance(null, detail.getData())).run();
     }
 
-    private static void clickExpecting(Activity main, int tile, Class<?> screen) {
-        main.findViewById(tile).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+    /** Taps the view and checks the screen it starts, by its class's simple name. */
+    public static void opens(Activity screen, int view, String next) {
+        if (view != 0) {
+            screen.findViewById(view).performClick();
+        }
+        String started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+        assertEquals(next, started.substring(started.lastIndexOf('.') + 1));
     }
 
     @Test
@@ -108,27 +111,26 @@ public class MainScreenTest {
         badge.setAccessible(true);
         assertEquals(View.VISIBLE, ((View) badge.get(((MainActivity) main).titleView)).getVisibility());
 
-        clickExpecting(main, R.id.journey, com.quavalia.bulter.route.activity.JourneyActivity.class);
-        clickExpecting(main, R.id.list_management, com.quavalia.bulter.route.activity.ListManagementActivity.class);
-        clickExpecting(main, R.id.call_the_roll, com.quavalia.bulter.route.activity.CallTheRollActivity.class);
-        clickExpecting(main, R.id.account, com.quavalia.bulter.tally.activity.RenderAccountActivity.class);
-        clickExpecting(main, R.id.accommodation, com.quavalia.bulter.route.activity.AccommodationActivity.class);
-        clickExpecting(main, R.id.counter, com.quavalia.bulter.more.activity.CounterActivity.class);
-        clickExpecting(main, R.id.weather_layout, com.quavalia.bulter.more.activity.WeatherInfoActivity.class);
-        clickExpecting(main, R.id.select_route, com.quavalia.bulter.route.activity.SelectRouteActivity.class);
-        clickExpecting(main, R.id.phone, com.quavalia.bulter.more.activity.CommonPhoneActivity.class);
-        clickExpecting(main, R.id.travel, com.quavalia.bulter.more.activity.TravelInformationActivity.class);
-        clickExpecting(main, R.id.academy, com.quavalia.bulter.more.activity.GuideAcademyActivity.class);
+        opens(main, R.id.journey, "JourneyActivity");
+        opens(main, R.id.list_management, "ListManagementActivity");
+        opens(main, R.id.call_the_roll, "CallTheRollActivity");
+        opens(main, R.id.account, "RenderAccountActivity");
+        opens(main, R.id.accommodation, "AccommodationActivity");
+        opens(main, R.id.counter, "CounterActivity");
+        opens(main, R.id.weather_layout, "WeatherInfoActivity");
+        opens(main, R.id.select_route, "SelectRouteActivity");
+        opens(main, R.id.phone, "CommonPhoneActivity");
+        opens(main, R.id.travel, "TravelInformationActivity");
+        opens(main, R.id.academy, "GuideAcademyActivity");
         main.findViewById(R.id.dispatch).performClick();
         app.settle(1000);
-        assertEquals(com.quavalia.bulter.route.activity.MsmEditActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        opens(main, 0, "MsmEditActivity");
         // the seeded guide's company offers no ticket or restaurant service
         main.findViewById(R.id.ticket).performClick();
         assertEquals(main.getString(R.string.offline_location), ShadowToast.getTextOfLatestToast());
         TApplication.locationInfo.setAllCompanyIds("1");
-        clickExpecting(main, R.id.ticket, com.quavalia.bulter.more.activity.TicketCategoryActivity.class);
-        clickExpecting(main, R.id.restaurant, com.quavalia.bulter.more.activity.RestaurantListActivity.class);
+        opens(main, R.id.ticket, "TicketCategoryActivity");
+        opens(main, R.id.restaurant, "RestaurantListActivity");
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());

@@ -26,7 +26,6 @@ import com.quavalia.bulter.system.widgets.CalendarCardView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +34,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -49,12 +49,6 @@ public class MineScreensTest {
         return field.get(owner);
     }
 
-    private static void clickExpecting(Activity screen, int row, Class<?> next) {
-        screen.findViewById(row).performClick();
-        assertEquals(next.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getComponent().getClassName());
-    }
-
     private static Activity openMine(AppDriver app, String phone) throws Exception {
         MainActivity main = (MainActivity) MainScreenTest.startAtMain(app, phone);
         new MineClickListener(main).onClick(null);
@@ -66,25 +60,26 @@ public class MineScreensTest {
     @Test
     public void mineShowsTheIntegralAndUnreadDotAndOpensEachRow() throws Exception {
         AppDriver app = new AppDriver();
-        MainScreenTest.startAtMain(app, "13800000000");
+        Activity mine = openMine(app, "13800000000");
+        assertTrue(app.screenTexts().contains(mine.getString(R.string.mine_sex_integral, "35")));
+        View dot = (View) field(TitleView.class, ((MineActivity) mine).titleView, "badgeView");
+        assertEquals(View.GONE, dot.getVisibility());
         InfoBean message = new InfoBean();
         message.setValue11(TApplication.locationInfo.getGuideId());
         TableDao.insertMessage(message);
-        Activity mine = openMine(app, "13800000000");
-        assertEquals(MineActivity.class, mine.getClass());
-        assertTrue(app.screenTexts().contains(mine.getString(R.string.mine_sex_integral, "35")));
-        assertEquals(View.VISIBLE, ((View) field(TitleView.class, ((MineActivity) mine).titleView, "badgeView")).getVisibility());
+        mine.sendBroadcast(new Intent("com.quavalia.frog.im.service.IMService.downloadfinish"));
+        app.settle(1000);
+        assertEquals(View.VISIBLE, dot.getVisibility());
 
-        clickExpecting(mine, R.id.iv_head, GuideDetailsActivity.class);
-        clickExpecting(mine, R.id.rl_user_info, com.quavalia.bulter.tally.activity.ReportAccountResultActivity.class);
-        clickExpecting(mine, R.id.tv_integral, MineIntegralActivity.class);
-        clickExpecting(mine, R.id.tv_sign, SignInActivity.class);
-        clickExpecting(mine, R.id.rl_reserve, com.quavalia.bulter.more.activity.MyReserveActivity.class);
-        clickExpecting(mine, R.id.rl_tally, com.quavalia.bulter.tally.activity.TallyActivity.class);
-        clickExpecting(mine, R.id.rl_setting, SettingActivity.class);
+        MainScreenTest.opens(mine, R.id.iv_head, "GuideDetailsActivity");
+        MainScreenTest.opens(mine, R.id.rl_user_info, "ReportAccountResultActivity");
+        MainScreenTest.opens(mine, R.id.tv_integral, "MineIntegralActivity");
+        MainScreenTest.opens(mine, R.id.tv_sign, "SignInActivity");
+        MainScreenTest.opens(mine, R.id.rl_reserve, "MyReserveActivity");
+        MainScreenTest.opens(mine, R.id.rl_tally, "TallyActivity");
+        MainScreenTest.opens(mine, R.id.rl_setting, "SettingActivity");
         new MineMessageClickListener((MineActivity) mine).onClick(null);
-        assertEquals(MessageBoxActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
+        MainScreenTest.opens(mine, 0, "MessageBoxActivity");
         mine.findViewById(R.id.rl_contact_service).performClick();
         assertEquals(mine.getString(R.string.contact_cs), ShadowToast.getTextOfLatestToast());
     }
@@ -99,9 +94,7 @@ public class MineScreensTest {
         ListView list = integral.findViewById(R.id.lv_mine_integral);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("35", ((TextView) integral.findViewById(R.id.tv_integral)).getText().toString());
-        List<String> texts = app.screenTexts();
-        assertTrue(texts.contains(integral.getString(R.string.sign_in_user_integral)));
-        assertTrue(texts.contains("+ 5"));
+        assertTrue(app.screenTexts().containsAll(Arrays.asList("+ 5", integral.getString(R.string.sign_in_user_integral))));
     }
 
     /** A guide of its own, so that signing in today changes no seeded guide. */

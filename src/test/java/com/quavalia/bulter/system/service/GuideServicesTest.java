@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.URL;
 
 /** The app update download and the location service, started as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
