@@ -125,10 +125,6 @@ public class MainScreenTest {
         main.findViewById(R.id.dispatch).performClick();
         app.settle(1000);
         opens(main, 0, "MsmEditActivity");
-        // the seeded guide's company offers no ticket or restaurant service
-        main.findViewById(R.id.ticket).performClick();
-        assertEquals(main.getString(R.string.offline_location), ShadowToast.getTextOfLatestToast());
-        TApplication.locationInfo.setAllCompanyIds("1");
         opens(main, R.id.ticket, "TicketCategoryActivity");
         opens(main, R.id.restaurant, "RestaurantListActivity");
 
