@@ -379,6 +379,9 @@ public class RouteJobsTest {
 
     @Test
     public void smsToAllVisitors() throws Exception {
+        // the selection is static and is cleared when its screen is destroyed: an earlier test
+        // in this JVM may have left an SMS screen open
+        MsmEditActivity.selectedMembers.clear();
         Activity main = importedMain();
         main.findViewById(R.id.dispatch).performClick();
         MsmEditActivity sms = (MsmEditActivity) app.follow(3000);
