@@ -1,14 +1,19 @@
 package com.quavalia.bulter;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.quavalia.bulter.system.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +31,27 @@ import java.util.List;
  */
 public final class AppDriver {
     private ActivityController<? extends Activity> current;
+
+    /** Saves the account's login (password 123456, as seeded in stubs/) the way the login screen does. */
+    public static void saveLogin(String account) {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
+                .putBoolean("is_first", false).putString(context.getString(R.string.user_name), account)
+                .putString(context.getString(R.string.password), "123456")
+                .putBoolean(context.getString(R.string.auto_save_login), true)
+                .putBoolean(context.getString(R.string.remember_password), true).commit();
+    }
+
+    /** Saves the account's login and starts the app; returns the Main screen it reaches. */
+    public Activity startAtMain(String account) throws Exception {
+        saveLogin(account);
+        launch();
+        Activity main = follow(10000);
+        assertNotNull(main);
+        assertEquals(MainActivity.class, main.getClass());
+        settle(1000);
+        return main;
+    }
 
     /** Starts the activity that the manifest declares as MAIN/LAUNCHER. */
     public Activity launch() throws Exception {

@@ -20,7 +20,6 @@ import android.widget.*;
 
 import com.quavalia.bulter.AppDriver;
 import com.quavalia.bulter.R;
-import com.quavalia.bulter.system.activity.MainActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.view.TitleView;
 import com.quavalia.bulter.system.widgets.CalendarCardView;
@@ -45,26 +44,12 @@ public class TallyTest {
     private final AppDriver app = new AppDriver();
     private RenderAccountActivity entry;
 
-    /** Saved login of the seeded guide, started to MainActivity. */
-    private Activity loggedIn() throws Exception {
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
-                .edit().putBoolean("is_first", false)
-                .putString(context.getString(R.string.user_name), "13800000000")
-                .putString(context.getString(R.string.password), "123456")
-                .putBoolean(context.getString(R.string.auto_save_login), true)
-                .putBoolean(context.getString(R.string.remember_password), true).commit();
-        app.launch();
-        Activity main = app.follow(10000);
-        assertEquals(MainActivity.class, main.getClass());
-        return main;
-    }
-
     /**
      * A started route in the app's SQLite, as the guide imports it: the drawer's select route,
      * the row of route 301 (state 1) in the list of all routes, import.
      */
     private Activity withStartedRoute() throws Exception {
-        Activity main = loggedIn();
+        Activity main = app.startAtMain("13800000000");
         Activity select = open(main.findViewById(R.id.select_route));
         app.settle(1500);
         ListView list = findRouteList(select.getWindow().getDecorView());
@@ -516,7 +501,7 @@ public class TallyTest {
 
     @Test
     public void notesAreAddedEditedAndDeleted() throws Exception {
-        Activity main = loggedIn();
+        Activity main = app.startAtMain("13800000000");
         Activity mine = open(title(main, R.id.title_view).getRightIconButton());
         Activity tally = open(mine.findViewById(R.id.rl_tally));
         ListView list = tally.findViewById(R.id.list_tally);

@@ -69,18 +69,9 @@ public class MessagesTest {
 
     /** Saved login from the start to Main, then the IMService that the start asked for. */
     private void startLoggedIn() throws Exception {
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
-                .edit().putBoolean("is_first", false)
-                .putString(context.getString(R.string.user_name), "13800000000")
-                .putString(context.getString(R.string.password), "123456")
-                .putBoolean(context.getString(R.string.auto_save_login), true)
-                .putBoolean(context.getString(R.string.remember_password), true).commit();
+        AppDriver.saveLogin("13800000000");
         app.launch();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            app.settle(100);
-            next = shadowOf(context).getNextStartedActivity();
-        }
+        Intent next = nextStarted(100);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         Intent service;
@@ -93,6 +84,16 @@ public class MessagesTest {
             app.settle(100);
         }
         assertEquals(GUIDE_JID + "/Bulter", connection().getUser());
+    }
+
+    /** The next activity started within the given number of 100 ms steps, or null. */
+    private Intent nextStarted(int steps) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < steps && next == null; i++) {
+            app.settle(100);
+            next = shadowOf(context).getNextStartedActivity();
+        }
+        return next;
     }
 
     private static Field field(Class<?> type, String name) throws Exception {
@@ -226,11 +227,7 @@ public class MessagesTest {
     public void secondLoginElsewhereSendsTheGuideBackToLogin() throws Exception {
         startLoggedIn();
         peer = login("g1001");
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            app.settle(100);
-            next = shadowOf(context).getNextStartedActivity();
-        }
+        Intent next = nextStarted(50);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(context.getString(R.string.toast_login_error), ShadowToast.getTextOfLatestToast());
         assertEquals("", context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Map;
 
 /** Restaurants, scenic tickets, their order forms, my reservations and the store screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +59,7 @@ public class ReservationsTest {
 
     /** A saved login of the seeded guide reaches MainActivity; the location service then locates 杭州市. */
     private void main() throws Exception {
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
-                .putBoolean("is_first", false).putString(context.getString(R.string.user_name), "13800000000")
-                .putString(context.getString(R.string.password), "123456")
-                .putBoolean(context.getString(R.string.auto_save_login), true)
-                .putBoolean(context.getString(R.string.remember_password), true).commit();
-        app.launch();
-        app.follow(10000);
+        app.startAtMain("13800000000");
         Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
         app.settle(500);
     }
@@ -113,6 +108,17 @@ public class ReservationsTest {
         ((DatePicker) dialog.findViewById(picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
                 day.get(Calendar.DATE));
         dialog.findViewById(confirm).performClick();
+    }
+
+    /** Today's slots on a form: all but the last (23:58-23:59) past, a past one picked is refused, the third item is all day. */
+    private void onlyTodaysLastSlotIsOpen(Map<String, String> disabled, int row, int shown, int allDay) {
+        assertEquals("[0]", disabled.keySet().toString());
+        assertEquals("23:58-23:59", text(shown));
+        app.current().findViewById(row).performClick();
+        choose(0);
+        assertEquals("23:58-23:59", text(shown));
+        choose(2);
+        assertEquals(context.getString(allDay), text(shown));
     }
 
     private static String tomorrow() {
@@ -302,13 +308,7 @@ public class ReservationsTest {
     @Test
     public void foodFormDisablesPastPeriodsOfTodayOnly() throws Exception {
         OrderFoodHandleActivity form = foodForm();
-        assertEquals("[0]", form.disabledPeriods.keySet().toString());
-        assertEquals("23:58-23:59", text(R.id.tv_order_period));
-        form.findViewById(R.id.rl_order_period).performClick();
-        choose(0);
-        assertEquals("23:58-23:59", text(R.id.tv_order_period));
-        choose(2);
-        assertEquals(context.getString(R.string.all_day), text(R.id.tv_order_period));
+        onlyTodaysLastSlotIsOpen(form.disabledPeriods, R.id.rl_order_period, R.id.tv_order_period, R.string.all_day);
         OrderFoodHandleActivity.buildOrderTicket(form);
         assertTrue(form.orderTicket.getOrderDate().endsWith(" 23:59:00"));
 
@@ -338,13 +338,7 @@ public class ReservationsTest {
     @Test
     public void ticketFormDisablesExpiredSessionsOfTodayOnly() throws Exception {
         OrderTicketHandleActivity form = ticketForm();
-        assertEquals("[0]", form.unavailableSessions.keySet().toString());
-        assertEquals("23:58-23:59", text(R.id.tv_session_bar));
-        form.findViewById(R.id.rl_session).performClick();
-        choose(0);
-        assertEquals("23:58-23:59", text(R.id.tv_session_bar));
-        choose(2);
-        assertEquals(context.getString(R.string.order_ticket_unlimited_time), text(R.id.tv_session_bar));
+        onlyTodaysLastSlotIsOpen(form.unavailableSessions, R.id.rl_session, R.id.tv_session_bar, R.string.order_ticket_unlimited_time);
         day(1, R.id.rl_date, R.id.dp_date_picker, R.id.bg_confirm_date);
         assertTrue(form.unavailableSessions.isEmpty());
         assertEquals("00:00-00:01", text(R.id.tv_session_bar));

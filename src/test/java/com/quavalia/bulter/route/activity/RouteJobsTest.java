@@ -46,7 +46,7 @@ public class RouteJobsTest {
 
     /** A saved login reaches MainActivity; then the drawer's select route imports route 301. */
     Activity importedMain() throws Exception {
-        Activity main = loggedInMain();
+        Activity main = app.startAtMain("13800000000");
         main.findViewById(R.id.select_route).performClick();
         Activity select = app.follow(3000);
         app.settle(2000);
@@ -60,20 +60,6 @@ public class RouteJobsTest {
         app.settle(4000);
         assertTrue(select.isFinishing());
         assertTrue(TApplication.initialized);
-        return main;
-    }
-
-    Activity loggedInMain() throws Exception {
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
-                .putBoolean("is_first", false)
-                .putString(context.getString(R.string.user_name), "13800000000")
-                .putString(context.getString(R.string.password), "123456")
-                .putBoolean(context.getString(R.string.auto_save_login), true)
-                .putBoolean(context.getString(R.string.remember_password), true).commit();
-        app.launch();
-        Activity main = app.follow(10000);
-        assertEquals(MainActivity.class, main.getClass());
-        app.settle(1000);
         return main;
     }
 
@@ -117,6 +103,18 @@ public class RouteJobsTest {
             if (values[i] != null) ((EditText) d.findViewById(ids[i])).setText(values[i]);
         }
         d.findViewById(R.id.dialog_confirm_btn).performClick();
+    }
+
+    /** The row just added (name + tag) renamed by tapping it (name + "改" + tag), then deleted by its delete button. */
+    void renameThenDelete(ListView list, String name, String tag, int edit, int delete) throws Exception {
+        app.settle(1500);
+        row(list, name + tag).findViewById(edit).performClick();
+        input(name + "改" + tag, null, null);
+        app.settle(1500);
+        assertNull(row(list, name + tag));
+        row(list, name + "改" + tag).findViewById(delete).performClick();
+        app.settle(1500);
+        assertNull(row(list, name + "改" + tag));
     }
 
     String nextDial() {
@@ -178,25 +176,11 @@ public class RouteJobsTest {
         input("", "0571-1" + tag, null);
         assertEquals(context.getString(R.string.input_hotel_name), ShadowToast.getTextOfLatestToast());
         input("酒店" + tag, null, null);
-        app.settle(1500);
-        row(hotels, "酒店" + tag).findViewById(R.id.hotel_item_layout).performClick();
-        input("酒店改" + tag, null, null);
-        app.settle(1500);
-        assertNull(row(hotels, "酒店" + tag));
-        row(hotels, "酒店改" + tag).findViewById(R.id.hotel_item_delete).performClick();
-        app.settle(1500);
-        assertNull(row(hotels, "酒店改" + tag));
+        renameThenDelete(hotels, "酒店", tag, R.id.hotel_item_layout, R.id.hotel_item_delete);
 
         journey.findViewById(R.id.panel_add_guide).performClick();
         input("司机" + tag, "1390000" + tag, "浙A" + tag);
-        app.settle(1500);
-        row(drivers, "司机" + tag).findViewById(R.id.adapter_driver_swipe_row_layout).performClick();
-        input("司机改" + tag, null, null);
-        app.settle(1500);
-        assertNull(row(drivers, "司机" + tag));
-        row(drivers, "司机改" + tag).findViewById(R.id.adapter_driver_swipe_delete_button).performClick();
-        app.settle(1500);
-        assertNull(row(drivers, "司机改" + tag));
+        renameThenDelete(drivers, "司机", tag, R.id.adapter_driver_swipe_row_layout, R.id.adapter_driver_swipe_delete_button);
 
         Dialog last = ShadowDialog.getLatestDialog();
         row(drivers, "王师傅").findViewById(R.id.adapter_driver_swipe_row_layout).performClick();
@@ -460,7 +444,7 @@ public class RouteJobsTest {
      */
     @Test
     public void autoAllotCountingRules() throws Exception {
-        loggedInMain();
+        app.startAtMain("13800000000");
         ArrayList<MemberBean> all = new ArrayList<>(Arrays.asList(
                 visitor("1", "0", "r1", "0", "0"), visitor("2", "1", "r1", "0", "0"),
                 visitor("3", "1", "r2", "1", "0"), visitor("4", "1", "r2", "1", "0"), visitor("5", "1", "0", "0", "0"),

@@ -51,13 +51,7 @@ public class RouteVisitorsTest {
 
     /** A saved login, MainActivity, its drawer entry "select route". */
     private SelectRouteActivity selectRoute() throws Exception {
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
-                .putBoolean("is_first", false).putString(context.getString(R.string.user_name), "13800000000")
-                .putString(context.getString(R.string.password), "123456")
-                .putBoolean(context.getString(R.string.auto_save_login), true)
-                .putBoolean(context.getString(R.string.remember_password), true).commit();
-        app.launch();
-        main = (MainActivity) app.follow(10000);
+        main = (MainActivity) app.startAtMain("13800000000");
         main.findViewById(R.id.select_route).performClick();
         SelectRouteActivity select = (SelectRouteActivity) app.follow(3000);
         app.settle(1500);

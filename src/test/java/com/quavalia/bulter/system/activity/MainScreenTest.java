@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -39,21 +38,6 @@ import java.util.List;
 /** The home screen from the app's start: route card, weather, unread badge, tiles, drawer, tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-
-    /** Saves a login as the login screen does and starts the app; returns the Main screen it reaches. */
-    public static Activity startAtMain(AppDriver app, String phone) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
-                .putBoolean("is_first", false).putString(context.getString(R.string.user_name), phone)
-                .putString(context.getString(R.string.password), "123456")
-                .putBoolean(context.getString(R.string.auto_save_login), true)
-                .putBoolean(context.getString(R.string.remember_password), true).commit();
-        app.launch();
-        Activity main = app.follow(10000);
-        assertEquals(MainActivity.class, main.getClass());
-        app.settle(1000);
-        return main;
-    }
 
     /** Runs the LocationService that the start asked for, as the system would. */
     public static LocationService runLocationService(AppDriver app) throws Exception {
@@ -87,7 +71,7 @@ public class MainScreenTest {
     @Test
     public void mainShowsRouteWeatherBadgeAndOpensEveryScreen() throws Exception {
         AppDriver app = new AppDriver();
-        Activity main = startAtMain(app, "13800000000");
+        Activity main = app.startAtMain("13800000000");
         // no route imported yet: the route tiles say so
         main.findViewById(R.id.list_management).performClick();
         assertEquals(main.getString(R.string.no_route), ShadowToast.getTextOfLatestToast());
@@ -140,7 +124,7 @@ public class MainScreenTest {
         app.launch();
         assertEquals(GuideActivity.class, app.follow(5000).getClass());
         app.settle(500);
-        MainActivity main = (MainActivity) startAtMain(new AppDriver(), "13800000000");
+        MainActivity main = (MainActivity) new AppDriver().startAtMain("13800000000");
         assertEquals(1, TApplication.errorCount);
         assertTrue(main.tutorialShowing);
 

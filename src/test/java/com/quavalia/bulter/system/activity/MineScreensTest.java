@@ -50,7 +50,7 @@ public class MineScreensTest {
     }
 
     private static Activity openMine(AppDriver app, String phone) throws Exception {
-        MainActivity main = (MainActivity) MainScreenTest.startAtMain(app, phone);
+        MainActivity main = (MainActivity) app.startAtMain(phone);
         new MineClickListener(main).onClick(null);
         Activity mine = app.follow(2000);
         app.settle(1500);
@@ -161,7 +161,7 @@ public class MineScreensTest {
     @Test
     public void webPagesLoadTheirPagesFromTheServer() throws Exception {
         AppDriver app = new AppDriver();
-        MainActivity main = (MainActivity) MainScreenTest.startAtMain(app, "13800000000");
+        MainActivity main = (MainActivity) app.startAtMain("13800000000");
         Activity about = app.start(new Intent(main, AboutUsActivity.class));
         String url = shadowOf((WebView) about.findViewById(R.id.webview_about)).getLastLoadedUrl();
         assertTrue(page(url).contains("关于我们"));

@@ -46,14 +46,7 @@ public class SettingsTest {
 
     @Test
     public void locationCacheVersionAndLogout() throws Exception {
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
-                .putBoolean("is_first", false)
-                .putString(context.getString(R.string.user_name), "13800000000")
-                .putString(context.getString(R.string.password), "123456")
-                .putBoolean(context.getString(R.string.auto_save_login), true)
-                .putBoolean(context.getString(R.string.remember_password), true).commit();
-        app.launch();
-        assertEquals(MainActivity.class, app.follow(10000).getClass());
+        app.startAtMain("13800000000");
         Activity settings = app.start(new Intent(context, SettingActivity.class));
 
         // the location switch is saved for this guide and tells the location service to stop

@@ -45,7 +45,7 @@ public class GuideServicesTest {
     @Test
     public void updateDownloadsTheServersApkWithItsProgressNotification() throws Exception {
         AppDriver driver = new AppDriver();
-        Activity main = MainScreenTest.startAtMain(driver, "13800000000");
+        Activity main = driver.startAtMain("13800000000");
         // the server's version is this one: Settings says there is nothing new
         Activity settings = driver.start(new Intent(main, SettingActivity.class));
         settings.findViewById(R.id.rl_version).performClick();
@@ -89,7 +89,7 @@ public class GuideServicesTest {
     @Test
     public void locationFillsTheGuidesPlaceAndTheSwitchStopsAndStartsIt() throws Exception {
         AppDriver driver = new AppDriver();
-        Activity main = MainScreenTest.startAtMain(driver, "13800000000");
+        Activity main = driver.startAtMain("13800000000");
         System.setProperty("bulter.location.latitude", "none");
         LocationService service = MainScreenTest.runLocationService(driver);
         // no fix: failure broadcast and a retry five minutes later

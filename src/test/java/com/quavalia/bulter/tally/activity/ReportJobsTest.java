@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.quavalia.bulter.AppDriver;
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.LoginActivity;
-import com.quavalia.bulter.system.activity.MainActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.view.TitleView;
 import com.quavalia.bulter.system.widgets.pullview.PullToRefreshListView;
@@ -72,19 +71,6 @@ public class ReportJobsTest {
             url = u;
             body = b;
         }
-    }
-
-    private Activity loggedIn() throws Exception {
-        context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
-                .edit().putBoolean("is_first", false)
-                .putString(context.getString(R.string.user_name), "13800000000")
-                .putString(context.getString(R.string.password), "123456")
-                .putBoolean(context.getString(R.string.auto_save_login), true)
-                .putBoolean(context.getString(R.string.remember_password), true).commit();
-        app.launch();
-        Activity main = app.follow(10000);
-        assertEquals(MainActivity.class, main.getClass());
-        return main;
     }
 
     /** The drawer's select route: the list of the guide's routes. */
@@ -196,7 +182,7 @@ public class ReportJobsTest {
 
     @Test
     public void previewShowsTheReportOfAllRecordsWithItsSum() throws Exception {
-        importRoute(loggedIn(), "ZJ-301");
+        importRoute(app.startAtMain("13800000000"), "ZJ-301");
         String[] shopping = context.getResources().getStringArray(R.array.shopping_purchase_type);
         String[] others = context.getResources().getStringArray(R.array.bill_types);
         record("4", "西湖游船", "240", "", "");
@@ -218,7 +204,7 @@ public class ReportJobsTest {
 
     @Test
     public void submitUploadsTheBillsAddsTheReportAndAnExpiredLoginGoesToLogin() throws Exception {
-        importRoute(loggedIn(), "ZJ-306");
+        importRoute(app.startAtMain("13800000000"), "ZJ-306");
         File bill = new File(context.getCacheDir(), "bill-306.jpg");
         try (FileOutputStream out = new FileOutputStream(bill)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -251,7 +237,7 @@ public class ReportJobsTest {
 
     @Test
     public void reportResultsListFiveStatesAndAReportWaitingForEntryIsTakenBack() throws Exception {
-        Activity main = loggedIn();
+        Activity main = app.startAtMain("13800000000");
         ((TitleView) main.findViewById(R.id.title_view)).getRightIconButton().performClick();
         app.follow(3000).findViewById(R.id.rl_user_info).performClick();
         Activity results = app.follow(3000);
@@ -296,7 +282,7 @@ public class ReportJobsTest {
 
     @Test
     public void routeBillsShowTheRoutesReportAndARouteWithoutOneOffersToEnterBills() throws Exception {
-        Activity main = loggedIn();
+        Activity main = app.startAtMain("13800000000");
         ListView list = routes(main);
         list.performItemClick(null, row(list, "ZJ-303"), 0);
         Activity info = app.follow(3000);
