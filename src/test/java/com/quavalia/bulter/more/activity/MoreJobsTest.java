@@ -17,7 +17,6 @@ import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.service.LocationService;
 import com.quavalia.bulter.system.view.TitleView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -43,11 +40,11 @@ import java.util.regex.Pattern;
 public class MoreJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The click sound in res/raw, as a device's media player would find it. */
-    @Before
-    public void knowTheClickSound() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-                + context.getPackageName() + "/" + R.raw.jb), new ShadowMediaPlayer.MediaInfo());
+    /** Starts the app with a saved login and opens the counter from Main's tile, as the user does. */
+    private static CounterActivity openCounter() throws Exception {
+        AppDriver app = new AppDriver();
+        app.startAtMain("13800000000").findViewById(R.id.counter).performClick();
+        return (CounterActivity) app.follow(3000);
     }
 
     private static void tap(CounterActivity counter, int id, int times) {
@@ -57,8 +54,8 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void plusAndMinusChangeTheCountNeverBelowZero() {
-        CounterActivity counter = Robolectric.buildActivity(CounterActivity.class).setup().get();
+    public void plusAndMinusChangeTheCountNeverBelowZero() throws Exception {
+        CounterActivity counter = openCounter();
         tap(counter, R.id.count_button, 3);
         tap(counter, R.id.decrement_button, 1);
         assertEquals("2", ((Button) counter.findViewById(R.id.count_button)).getText().toString());
@@ -67,8 +64,8 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void saveShowsTheCountAndStartsAgain() {
-        CounterActivity counter = Robolectric.buildActivity(CounterActivity.class).setup().get();
+    public void saveShowsTheCountAndStartsAgain() throws Exception {
+        CounterActivity counter = openCounter();
         tap(counter, R.id.count_button, 4);
         ((TitleView) counter.findViewById(R.id.title_view)).getRightButton().performClick();
 
