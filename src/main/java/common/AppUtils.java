@@ -58,14 +58,6 @@ public final class AppUtils
 		context.startActivity(intent);
 	}
 
-	/**
-	 * The int is a request code, so the target is started for a result.
-	 */
-	public static void startActivity(Context context, Class<?> target, int requestCode)
-	{
-		startActivityForResult(context, target, null, requestCode);
-	}
-
 	public static void openActivity(Context context, Class<?> target)
 	{
 		startActivity(context, target, (Bundle) null);

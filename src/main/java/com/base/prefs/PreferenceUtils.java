@@ -69,11 +69,6 @@ public final class PreferenceUtils
 		putBoolean(key, value);
 	}
 
-	public static void put(String key, int value)
-	{
-		putInt(key, value);
-	}
-
 	public static void saveInt(String key, int value)
 	{
 		putInt(key, value);

@@ -96,7 +96,7 @@ public class AcademySearchActivity extends BaseActivity implements OnRefreshList
      * 下拉刷新
      */
     @Override
-    public final void onPullDownRefresh() {
+    public final void onPullToDownRefresh() {
         // Pull-down starts over from page 1 with the current keyword.
         page = 1;
         searchAcademy(currentKeyword);
@@ -107,7 +107,7 @@ public class AcademySearchActivity extends BaseActivity implements OnRefreshList
      * 上提加载更多
      */
     @Override
-    public final void onPullUpRefresh() {
+    public final void onPullToUpRefresh() {
         // Pull-up asks for the next page; page is advanced before the task is created.
         page++;
         searchAcademy(currentKeyword);

@@ -82,7 +82,7 @@ public class AcademyTypeListActivity extends BaseActivity implements OnRefreshLi
      * 下拉刷新
      */
     @Override
-    public final void onPullDownRefresh() {
+    public final void onPullToDownRefresh() {
         // Pull-down resets to the first page before reloading.
         page = 1;
         new AcademyTypeListTask(this);
@@ -93,7 +93,7 @@ public class AcademyTypeListActivity extends BaseActivity implements OnRefreshLi
      * 上提加载更多
      */
     @Override
-    public final void onPullUpRefresh() {
+    public final void onPullToUpRefresh() {
         // Pull-up advances page by one before reloading, e.g. from 2 to 3.
         page++;
         new AcademyTypeListTask(this);

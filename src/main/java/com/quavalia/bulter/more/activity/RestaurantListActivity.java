@@ -48,7 +48,7 @@ public class RestaurantListActivity extends BaseActivity implements OnRefreshLis
     ArrayList<RestaurantBean> restaurants;
 
     /**
-     * Paging starts at 1. onRefresh puts it back to 1; onLoadMore leaves it unchanged.
+     * Paging starts at 1. onPullToDownRefresh puts it back to 1; onPullToUpRefresh leaves it unchanged.
      */
     int pageIndex = 1;
     String cityName = "";
@@ -156,14 +156,14 @@ public class RestaurantListActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onPullToDownRefresh() {
         // Reset to the first page before the task starts, so a refresh reloads from page 1.
         pageIndex = 1;
         new RestaurantListTask(this);
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onPullToUpRefresh() {
         // pageIndex is left as it is.
         new RestaurantListTask(this);
     }

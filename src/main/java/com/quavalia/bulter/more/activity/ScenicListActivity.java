@@ -111,14 +111,14 @@ public class ScenicListActivity extends BaseActivity implements OnRefreshListene
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onPullToDownRefresh() {
         // Reset to the first page before reloading.
         pageIndex = 1;
         new ScenicListTask(this);
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onPullToUpRefresh() {
         new ScenicListTask(this);
     }
 

@@ -57,14 +57,14 @@ public final class RouteListFragment extends Fragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onPullToDownRefresh() {
 		// Back to page 1 so the load task clears routes before adding the new results.
 		page = 1;
 		new RouteListLoadTask(this);
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onPullToUpRefresh() {
 		// The load task reads page when it builds its request, so page is raised before the task
 		// is created.
 		page++;

@@ -61,13 +61,13 @@ public class StoreActivity extends BaseActivity implements OnRefreshListener
 	}
 
 	@Override
-	public final void onPullDownToRefresh()
+	public final void onPullToDownRefresh()
 	{
 
 	}
 
 	@Override
-	public final void onPullUpToRefresh()
+	public final void onPullToUpRefresh()
 	{
 
 	}

@@ -92,7 +92,7 @@ public class MessageBoxActivity extends BaseActivity implements OnRefreshListene
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onPullToDownRefresh() {
         // Refresh returns to the first page and loads with an empty type and status, not the
         // selected filter.
         pageIndex = 0;
@@ -100,7 +100,7 @@ public class MessageBoxActivity extends BaseActivity implements OnRefreshListene
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onPullToUpRefresh() {
         // Load-more keeps the filter last chosen in onClick.
         loadMessages(msgType, msgStatus);
     }

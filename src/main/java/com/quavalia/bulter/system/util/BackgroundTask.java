@@ -31,7 +31,7 @@ public abstract class BackgroundTask {
 		this.handler = new TaskHandler(this);
 		
 		// Started from the Looper, once the subclass constructor has set its fields.
-		this.handler.post(() -> start(null));
+		this.handler.post(new TaskStartRunnable(this, null));
 	}
 	
 	public BackgroundTask(ExecutorService executor) {
@@ -39,10 +39,10 @@ public abstract class BackgroundTask {
 		// This constructor leaves taskId at 0.
 		this.handler = new TaskHandler(this);
 		
-		this.handler.post(() -> start(executor));
+		this.handler.post(new TaskStartRunnable(this, executor));
 	}
 	
-	private void start(ExecutorService executor) {
+	void start(ExecutorService executor) {
 		onPrepare();
 		this.workerThread = createWorker();
 		// With an executor the Thread is never started; the executor runs it as a plain Runnable.

@@ -28,6 +28,6 @@ public final class NoticeView extends LinearLayout {
 		contentView.setTextColor(Color.parseColor("#212121"));
 		contentView.setText(notice.getContent());
 		addView(contentView);
-		setOnClickListener(v -> dialog.dismiss());
+		setOnClickListener(new NoticeDismissListener(dialog));
 	}
 }

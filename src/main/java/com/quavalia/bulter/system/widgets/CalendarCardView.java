@@ -31,10 +31,6 @@ public class CalendarCardView extends View {
 	private List<DateBean> selectedDates = new ArrayList<DateBean>();
 	private OnDateSelectedListener listener;
 
-	public CalendarCardView(Context context) {
-		this(context, null);
-	}
-
 	public CalendarCardView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		showDate = new DateBean();

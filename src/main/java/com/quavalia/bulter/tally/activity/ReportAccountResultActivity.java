@@ -96,12 +96,12 @@ public class ReportAccountResultActivity extends BaseActivity implements OnRefre
      * No action is taken on refresh or load more.
      */
     @Override
-    public final void onRefresh() {
+    public final void onPullToDownRefresh() {
 
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onPullToUpRefresh() {
 
     }
 

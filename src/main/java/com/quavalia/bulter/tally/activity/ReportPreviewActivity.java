@@ -87,7 +87,7 @@ public class ReportPreviewActivity extends BaseActivity {
             if (result.isSuccess()) {
                 images.get(i).setImageUrl((String) result.getData());
             } else {
-                activity.runOnUiThread(() -> AppUtils.showToast(activity, result.getInfo()));
+                activity.runOnUiThread(new ReportPreviewToastRunnable(activity, result));
             }
         }
         // Appends to what uploadedImages already holds, so a second call adds the same images

@@ -122,7 +122,7 @@ public final class TallyListFragment extends Fragment implements OnRefreshListen
 	 * Resets pagination and reloads the first page.
 	 */
 	@Override
-    public final void onRefresh() {
+    public final void onPullToDownRefresh() {
         // With page back at 1, the next successful result clears the list before appending.
         page = 1;
         lastCount = 0;
@@ -133,7 +133,7 @@ public final class TallyListFragment extends Fragment implements OnRefreshListen
 	 * Loads the next page when the list reaches the end.
 	 */
 	@Override
-    public final void onLoadMore() {
+    public final void onPullToUpRefresh() {
 		// page is not changed here; a successful load already advanced it unless no more data was
 		// shown.
 		loadTallies(routeId);

@@ -197,7 +197,7 @@ public class MessagesTest {
         MessageSwipeAdapter adapter = (MessageSwipeAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(10, adapter.getCount());
         assertEquals("title 11", ((InfoBean) adapter.getItem(0)).getValue7());
-        box.onLoadMore();
+        box.onPullToUpRefresh();
         app.settle(500);
         assertEquals(11, adapter.getCount());
         box.findViewById(R.id.system).performClick();
@@ -213,7 +213,7 @@ public class MessagesTest {
         adapter.getView(1, null, list).findViewById(R.id.tvDeleteSwipe).performClick();
         app.settle(500);
         assertEquals(context.getString(R.string.delete_notice_success), ShadowToast.getTextOfLatestToast());
-        box.onRefresh();
+        box.onPullToDownRefresh();
         app.settle(500);
         assertEquals("title 9", ((InfoBean) adapter.getItem(1)).getValue7());
         assertEquals(9, unread().size());

@@ -48,7 +48,7 @@ public final class TutorialOverlay {
 	public TutorialOverlay show(final View target) {
 		// The target's place is known only after layout.
 		if (target.getWidth() == 0) {
-			target.post(() -> show(target));
+			target.post(new TutorialShowRunnable(this, target));
 			return this;
 		}
 		dismiss();
@@ -58,14 +58,7 @@ public final class TutorialOverlay {
 		rootLayout = new FrameLayout(activity);
 		rootLayout.addView(new MaskView(activity, overlayConfig.maskColor, hole, style == 1),
 				new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		rootLayout.setOnClickListener(v -> {
-			if (null != handleListener) {
-				handleListener.onClick(v);
-			}
-			if (overlayConfig.outsideDismiss) {
-				dismiss();
-			}
-		});
+		rootLayout.setOnClickListener(new TutorialMaskClickListener(this));
 		if (popupConfig.visible) {
 			TextView tip = new TextView(activity);
 			tip.setGravity(Gravity.CENTER);

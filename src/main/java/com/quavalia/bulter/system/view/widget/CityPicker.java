@@ -20,10 +20,6 @@ public class CityPicker extends LinearLayout implements WheelChangedListener {
 	private final WheelView provinceWheel;
 	private final WheelView cityWheel;
 
-	public CityPicker(Context context) {
-		this(context, null);
-	}
-
 	public CityPicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(HORIZONTAL);

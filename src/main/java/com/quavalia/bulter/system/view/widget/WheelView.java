@@ -23,7 +23,7 @@ public class WheelView extends ListView {
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setChoiceMode(CHOICE_MODE_SINGLE);
-		setOnItemClickListener((parent, view, position, id) -> setCurrentItem(position));
+		setOnItemClickListener(new WheelItemClickListener(this));
 	}
 
 	public void addChangingListener(WheelChangedListener listener) {

@@ -1,33 +1,17 @@
 package com.quavalia.bulter.system.widgets.pullview;
 
 /**
- * Pull-down refresh and load-more callbacks of PullToRefreshListView. Screens name the pair
- * differently, so every name has an empty default and the view calls each one; a screen
- * implements the pair it uses.
+ * Pull-down refresh and load-more callbacks of PullToRefreshListView.
  */
 public interface OnRefreshListener {
 
-	default void onRefresh() {
-	}
+	/**
+	 * Called when the list is pulled down and released to refresh.
+	 */
+	void onPullToDownRefresh();
 
-	default void onLoadMore() {
-	}
-
-	default void onPullDownRefresh() {
-	}
-
-	default void onPullUpRefresh() {
-	}
-
-	default void onPullToDownRefresh() {
-	}
-
-	default void onPullToUpRefresh() {
-	}
-
-	default void onPullDownToRefresh() {
-	}
-
-	default void onPullUpToRefresh() {
-	}
+	/**
+	 * Called when the list asks for more data (last row reached or footer tapped).
+	 */
+	void onPullToUpRefresh();
 }
