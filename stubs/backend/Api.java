@@ -434,8 +434,9 @@ final class Api {
         if (!type.equals("0") && !exists) {
             throw new Fail("208", "该手机号未注册");
         }
-        // There is no SMS: the code travels in info (and the server log).
-        info = "验证码已发送: " + newCode(mobile, type);
+        // There is no SMS: the code goes to the server log.
+        newCode(mobile, type);
+        info = "验证码已发送";
         return new JSONObject();
     }
 
@@ -1195,7 +1196,7 @@ final class Api {
             o.put("scenic_spot_location", spot == null ? "" : spot.optString("scenic_spot_location"));
             o.put("ticket_time_name", session == null ? "" : session.optString("ticket_time_name"));
             o.put("countPeople", c.optString("ticket_consume_count"));
-            o.put("restaurant_consume_start_money", "0");
+            o.put("restaurant_consume_start_money", c.optString("ticket_consume_actual_money"));
             out.add(o);
         }
         return datalist(out);

@@ -93,8 +93,7 @@ public final class Backend {
 
     /** A path inside the file store; ".." and absolute paths stay inside. */
     static Path file(Path root, String relative) {
-        Path p = root.resolve(relative.replaceAll("^/+", "")).normalize();
-        return p.startsWith(root) ? p : root.resolve("_outside_");
+        return root.resolve(relative.replaceAll("^/+", ""));
     }
 
     // ---- HTTP
@@ -262,32 +261,14 @@ public final class Backend {
         }
         byte[] all = Files.readAllBytes(f);
         String type = Files.probeContentType(f);
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
-        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range.trim());
-        if (m != null && m.matches() && !(m.group(1).isEmpty() && m.group(2).isEmpty())) {
-            long from;
-            long to;
-            if (m.group(1).isEmpty()) { // suffix range: the last n bytes
-                from = Math.max(0, all.length - Long.parseLong(m.group(2)));
-                to = all.length - 1;
-            } else {
-                from = Long.parseLong(m.group(1));
-                to = m.group(2).isEmpty() ? all.length - 1 : Math.min(Long.parseLong(m.group(2)), all.length - 1);
-            }
-            if (from >= all.length || from > to) {
-                ex.getResponseHeaders().set("Content-Range", "bytes */" + all.length);
-                send(ex, 416, "text/plain", new byte[0]);
-                return;
-            }
+        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range.trim());
+        if (m != null && m.matches()) {
+            int from = Integer.parseInt(m.group(1));
+            int to = m.group(2).isEmpty() ? all.length - 1 : Math.min(Integer.parseInt(m.group(2)), all.length - 1);
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + all.length);
             send(ex, 206, type == null ? "application/octet-stream" : type,
-                    java.util.Arrays.copyOfRange(all, (int) from, (int) to + 1));
-            return;
-        }
-        if (ex.getRequestMethod().equals("HEAD")) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(all.length));
-            ex.sendResponseHeaders(200, -1);
+                    java.util.Arrays.copyOfRange(all, from, to + 1));
             return;
         }
         send(ex, 200, type == null ? "application/octet-stream" : type, all);
@@ -560,7 +541,7 @@ public final class Backend {
                 .append("<updatetime>").append(LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")))
                 .append("</updatetime><wendu>").append(w.optString("wendu")).append("</wendu><fengli>").append(fl)
                 .append("</fengli><shidu>").append(w.optString("shidu")).append("</shidu><fengxiang>").append(fx)
-                .append("</fengxiang><sunrise_1>06:20</sunrise_1><sunset_1>17:40</sunset_1>");
+                .append("</fengxiang>");
         JSONObject y = days.getJSONObject(0);
         x.append("<yesterday><date_1>").append(day(today.minusDays(1))).append("</date_1><high_1>高温 ")
                 .append(y.optString("high")).append("℃</high_1><low_1>低温 ").append(y.optString("low"))

@@ -1,7 +1,7 @@
 -- Stand-in for the app's chat (XMPP) server: the real Prosody, run locally for the app's IM
 -- service (im/service/LoginRunnable connects to xmpp.messaging-host.example:5222 with Smack 3).
 -- Runtime files go under $STUBS_RUN (set by stubs/start.sh), never into the repository.
-local run = ENV_STUBS_RUN or "/work/main/target/stubs"
+local run = ENV_STUBS_RUN
 
 run_as_root = true
 data_path = run .. "/prosody-data"

@@ -34,5 +34,6 @@ final class RestaurantPopupItemListener implements AdapterView.OnItemClickListen
         activity.loadRestaurants();
         activity.popupAdapter.notifyDataSetChanged();//更新UI
         activity.popupWindow.dismiss();//消失
+        activity.onPullToDownRefresh();//刷新操作
     }
 }

@@ -28,6 +28,6 @@ final class AccommodationDeleteRunnable implements Runnable {
 				new String[] { hotelId }, "guide_id=?", new String[] { TApplication.routeManager.getGuideId() });
 		db.close();
 		TApplication.routeManager.setSelectHotelId(hotelId);
-		activity.runOnUiThread(activity.roomAdapter::notifyDataSetChanged);
+		activity.runOnUiThread(new RoomMenuNotifyRunnable(activity));
 	}
 }

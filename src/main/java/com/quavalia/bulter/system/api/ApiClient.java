@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,6 +57,11 @@ public final class ApiClient {
             e.printStackTrace();
             result.setStatus(-1);
             result.setInfo(TApplication.appContext.getString(R.string.server_connection_error_toast));
+            return result;
+        } catch (final TimeoutException e) {
+            e.printStackTrace();
+            result.setStatus(-1);
+            result.setInfo(TApplication.appContext.getString(R.string.connection_timeout_toast));
             return result;
         }
 
@@ -121,6 +127,11 @@ public final class ApiClient {
             e.printStackTrace();
             result.setStatus(-1);
             result.setInfo(TApplication.appContext.getString(R.string.server_connection_error_toast));
+            return result;
+        } catch (final TimeoutException e) {
+            e.printStackTrace();
+            result.setStatus(-1);
+            result.setInfo(TApplication.appContext.getString(R.string.connection_timeout_toast));
             return result;
         }
         return parseJsonResponse(response);

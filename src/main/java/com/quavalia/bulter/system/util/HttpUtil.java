@@ -18,6 +18,7 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.concurrent.TimeoutException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -261,7 +262,7 @@ public final class HttpUtil
   }
 
   public final String get(String paramString, int paramInt)
-    throws IOException
+    throws IOException, TimeoutException
   {
     URL localURL = new URL(paramString);
     this.connection = ((HttpURLConnection)localURL.openConnection());
@@ -275,7 +276,7 @@ public final class HttpUtil
   }
 
   public final String post(String paramString, int paramInt, HashMap<String, String> paramHashMap)
-    throws IOException
+    throws IOException, TimeoutException
   {
     URL localURL = new URL(paramString);
     this.connection = ((HttpURLConnection)localURL.openConnection());

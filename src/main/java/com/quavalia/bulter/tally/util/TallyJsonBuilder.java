@@ -45,6 +45,8 @@ public final class TallyJsonBuilder {
 			json += "\"payType\":\"" + shoppings.get(i).getPaytype() + "\",";
 			json += "\"discount_money\":\"" + shoppings.get(i).getAmount()
 					+ "\",";
+			json += "\"discount_money\":\"" + shoppings.get(i).getAmount()
+					+ "\",";
 			// The last field leaves its quote open. The "\"}" on the next line closes both the
 			// string and the object, and every section ends its last field this way.
 			json += "\"note\":\"" + shoppings.get(i).getRemarks();

@@ -223,6 +223,7 @@ public class ReservationsTest {
         assertEquals("灵隐寺门票", order.getName());
         assertEquals(tomorrow() + " 08:00:00", order.getArrivedTime());
         assertEquals("200", order.getTotal());
+        assertEquals("200", order.getPrice());
     }
 
     /** Opens my order from the open page's rows, checks the info screen and cancels it there. */

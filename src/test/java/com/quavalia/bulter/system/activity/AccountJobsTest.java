@@ -57,15 +57,15 @@ public class AccountJobsTest {
     }
 
     /** Registers a guide on the server and logs the app in as that guide (token, guideInfo). */
-    static void newGuide(String phone, String password) {
+    static void newGuide(String phone, String password) throws Exception {
         HashMap<String, String> params = ApiClient.buildBaseParams("niutu.user.SystemUserService.loadGuideRegisterCheckCode");
         params.put("user_account", phone);
         params.put("type", "0");
-        String code = ApiClient.sendPostRequest(params).getInfo().replaceAll("\\D", "");
+        ApiClient.sendPostRequest(params);
         params = ApiClient.buildBaseParams("niutu.user.SystemUserService.guideUserRegister");
         params.put("user_account", phone);
         params.put("password", password);
-        params.put("check_code", code);
+        params.put("check_code", smsCode(phone));
         params.put("user_name", "Test Guide");
         params.put("sex", "1");
         assertTrue(ApiClient.sendPostRequest(params).isSuccess());

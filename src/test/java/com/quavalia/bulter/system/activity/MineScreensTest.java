@@ -98,16 +98,16 @@ public class MineScreensTest {
     }
 
     /** A guide of its own, so that signing in today changes no seeded guide. */
-    private static String registerGuide() {
+    private static String registerGuide() throws Exception {
         String phone = "137" + String.valueOf(System.currentTimeMillis()).substring(5);
         HashMap<String, String> params = ApiClient.buildBaseParams("niutu.user.SystemUserService.loadGuideRegisterCheckCode");
         params.put("user_account", phone);
         params.put("type", "0");
-        String info = ApiClient.sendPostRequest(params).getInfo();
+        ApiClient.sendPostRequest(params);
         params = ApiClient.buildBaseParams("niutu.user.SystemUserService.guideUserRegister");
         params.put("user_account", phone);
         params.put("password", "123456");
-        params.put("check_code", info.substring(info.lastIndexOf(' ') + 1));
+        params.put("check_code", AccountJobsTest.smsCode(phone));
         params.put("user_name", "签到导游");
         assertTrue(ApiClient.sendPostRequest(params).isSuccess());
         return phone;
