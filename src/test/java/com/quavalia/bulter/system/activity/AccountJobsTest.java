@@ -58,6 +58,12 @@ public class AccountJobsTest {
 
     /** Registers a guide on the server and logs the app in as that guide (token, guideInfo). */
     static void newGuide(String phone, String password) throws Exception {
+        register(phone, password);
+        logIn(phone, password);
+    }
+
+    /** Registers a guide on the server with the check code the stand-in sent. */
+    static void register(String phone, String password) throws Exception {
         HashMap<String, String> params = ApiClient.buildBaseParams("niutu.user.SystemUserService.loadGuideRegisterCheckCode");
         params.put("user_account", phone);
         params.put("type", "0");
@@ -69,7 +75,6 @@ public class AccountJobsTest {
         params.put("user_name", "Test Guide");
         params.put("sex", "1");
         assertTrue(ApiClient.sendPostRequest(params).isSuccess());
-        logIn(phone, password);
     }
 
     static void logIn(String phone, String password) {

@@ -36,7 +36,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 
 /** The guide's own screens from Main: Mine, integral, sign-in and the web pages. */
@@ -100,16 +99,7 @@ public class MineScreensTest {
     /** A guide of its own, so that signing in today changes no seeded guide. */
     private static String registerGuide() throws Exception {
         String phone = "137" + String.valueOf(System.currentTimeMillis()).substring(5);
-        HashMap<String, String> params = ApiClient.buildBaseParams("niutu.user.SystemUserService.loadGuideRegisterCheckCode");
-        params.put("user_account", phone);
-        params.put("type", "0");
-        ApiClient.sendPostRequest(params);
-        params = ApiClient.buildBaseParams("niutu.user.SystemUserService.guideUserRegister");
-        params.put("user_account", phone);
-        params.put("password", "123456");
-        params.put("check_code", AccountJobsTest.smsCode(phone));
-        params.put("user_name", "签到导游");
-        assertTrue(ApiClient.sendPostRequest(params).isSuccess());
+        AccountJobsTest.register(phone, "123456");
         return phone;
     }
 
