@@ -61,7 +61,7 @@ public class IMService extends Service implements ConnectionCallback {
      * The reconnecting flag makes repeated errors start only one connect cycle. connect() clears
      * it once connected, and ConnectTask clears it after a successful check.
      */
-    final void reconnect() {
+    final synchronized void reconnect() {
         if (!reconnecting) {
             LogUtils.debug("isReconnecting..............");
             // Drops any half-open connection before the new attempt.
@@ -111,6 +111,9 @@ public class IMService extends Service implements ConnectionCallback {
             player.setDataSource(uri);
             player.prepare();
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+            }
             player = MediaPlayer.create(this, R.raw.short_beep);
             e.printStackTrace();
         }
@@ -133,6 +136,10 @@ public class IMService extends Service implements ConnectionCallback {
          * Disconnect XmppConnect connection and remove packetListener
          */
         xmppManager.disconnect();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
