@@ -43,8 +43,8 @@ public final class XmppManager {
      * @param password password
      */
     public final static void login(String username, String password) {
-        // Failures, including a null connection, are only printed. Callers check isConnected()
-        // afterwards.
+        // Failures, including a null connection, are printed and drop the connection, so callers
+        // checking isConnected() afterwards see false.
         try {
             connection.login(username, password, TApplication.appName);
             Presence presence = new Presence(Presence.Type.available);
@@ -52,6 +52,10 @@ public final class XmppManager {
             connection.sendPacket(presence);
             LogUtils.debug("xmppConnection====>" + "连接成功");
         } catch (Exception e) {
+            if (connection != null && connection.isConnected()) {
+                connection.disconnect();
+            }
+            connection = null;
             e.printStackTrace();
         }
     }
@@ -72,8 +76,8 @@ public final class XmppManager {
     public final void connect(String hostname, int port) {
         // The console debugger logs the XML stream; Smack's default debugger would open a Swing window.
         System.setProperty("smack.debuggerClass", "org.jivesoftware.smack.debugger.ConsoleDebugger");
-        XMPPConnection.DEBUG_ENABLED = true;
-        configuration = new ConnectionConfiguration(hostname, 5222);
+        XMPPConnection.DEBUG_ENABLED = false;
+        configuration = new ConnectionConfiguration(hostname, port);
         configuration.setSASLAuthenticationEnabled(true);
         // IMService reconnects by itself; Smack's own reconnect would bring the dropped connection back
         // beside the new one, and each login with the same resource throws the other off (conflict).
