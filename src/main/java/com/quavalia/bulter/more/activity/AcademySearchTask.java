@@ -53,6 +53,8 @@ final class AcademySearchTask extends BackgroundTask {
         } else {
 
             AppUtils.showToast(activity, response.getInfo());
+
+            activity.pullListView.stopRefresh();
         }
     }
 
