@@ -52,6 +52,8 @@ final class AcademyTypeListTask extends BackgroundTask {
         } else {
 
             AppUtils.showToast(activity, response.getInfo());
+
+            activity.pullListView.stopRefresh();
         }
     }
 
