@@ -91,6 +91,10 @@ public class CounterActivity extends BaseActivity {
         if (count > 0) {
             PreferenceUtils.saveInt(this, getString(R.string.bundle_configuration), Context.MODE_PRIVATE, getString(R.string.bundle_counter), count);
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 }
