@@ -119,7 +119,7 @@ public class ReserveInfoActivity extends BaseActivity {
             String conErr = String.format(getString(R.string.order_error_visitor), TApplication.locationInfo.getRealName()) +
                     String.format(getString(R.string.order_error_card), TApplication.locationInfo.getAccount()) +
                     String.format(getString(R.string.order_error_count), reservation.getCount()) +
-                    String.format(getString(R.string.order_error_date), reservation.getPrice());
+                    String.format(getString(R.string.order_error_date), reservation.getArrivedTime());
             // The status string is parsed and shifted up by one, so status -1 maps to entry 0 and
             // status 5 needs seven entries. Tab 1 uses the full list, other tabs the simple list.
             // A non-numeric status throws here, because only encoding and writer errors are
