@@ -94,6 +94,8 @@ final class RestaurantListTask extends BackgroundTask {//获取餐厅列表
 
         } else {
 
+            activity.restaurantList.stopRefresh();
+
             // On failure only an invalid token is handled. If rows are already shown, further
             // loading stops; other failures leave the list unchanged.
             if (response.isTokenInvalid()) {
