@@ -76,7 +76,8 @@ final class ScenicListTask extends BackgroundTask {//根据指定地区加载景
 
         } else {
             // On failure only an invalid token is handled. With no rows it shows the no-data
-            // toast; otherwise it stops loading. Other failures change nothing.
+            // toast; otherwise it stops loading. Other failures only stop the refresh indicator.
+            activity.scenicList.stopRefresh();
             if (response.isTokenInvalid()) {//Token无效
 
                 if (activity.scenicItems.size() == 0) {
