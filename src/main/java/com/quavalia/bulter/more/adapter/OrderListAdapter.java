@@ -59,7 +59,7 @@ public final class OrderListAdapter extends BaseAdapter {
 		}
 		holder.title.setText(items.get(position).getName());
 		holder.quantity.setText(String.format(context.getString(R.string.more_order_quantity), items.get(position).getCount()));
-		holder.subtotal.setText(String.format(context.getString(R.string.more_order_quantity), items.get(position).getPrice()));
+		holder.subtotal.setText(items.get(position).getPrice()+context.getString(R.string.more_order_value));
 		// The total text is the total value followed by the suffix string, with no separator
 		// added.
 		holder.total.setText(items.get(position).getTotal()+context.getString(R.string.more_order_value));
