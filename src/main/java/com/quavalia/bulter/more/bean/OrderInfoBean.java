@@ -225,7 +225,7 @@ public final class OrderInfoBean implements Serializable {
     @Override
     public String toString() {
         return "OrderInfoBean [id=" + id + ", orderNumber=" + orderNumber + ", name=" + name + ", orderTime="
-                + orderTime + ", arrivedTime=" + null + ", settlement=" + null + ", status=" + status
+                + orderTime + ", arrivedTime=" + arrivedTime + ", settlement=" + settlement + ", status=" + status
                 + "]";
     }
 }
