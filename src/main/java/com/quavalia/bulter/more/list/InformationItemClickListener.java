@@ -25,6 +25,10 @@ final class InformationItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l)
     {
+        if (position < ((ListView) owner.listView.getRefreshableView()).getHeaderViewsCount())
+        {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString(owner.context.getString(R.string.information_id_param), owner.headerItems.get(position - ((ListView) owner.listView.getRefreshableView())
                 .getHeaderViewsCount()).getId());

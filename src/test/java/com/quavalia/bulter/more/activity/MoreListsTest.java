@@ -159,6 +159,7 @@ public class MoreListsTest {
         ListView rows = ((PullToRefreshListView) tab.getView()).getRefreshableView();
         assertEquals(1, rows.getHeaderViewsCount()); // the banner
 
+        rows.performItemClick(null, 0, 0);
         rows.performItemClick(null, 1, 0);
         Activity detail = app.follow(3000);
         app.settle(2000);
