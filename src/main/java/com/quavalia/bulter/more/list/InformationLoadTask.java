@@ -104,6 +104,8 @@ final class InformationLoadTask extends BackgroundTask
         {
             // On failure only the toast is shown. Both lists and pageNumber keep their values.
             AppUtils.showToast(owner.context, bean.getInfo());
+            //结束刷新
+            owner.listView.onRefreshComplete();
         }
     }
 
