@@ -98,6 +98,7 @@ final class ReserveListLoadTask extends BackgroundTask
         }
         else
         {
+            owner.listView.onRefreshComplete();
             // Only an invalid token marks no more data, and only when rows are shown. Other
             // failures leave the list unchanged.
             if (responseBean.isTokenInvalid())
