@@ -100,6 +100,7 @@ final class ReserveRecordLoadTask extends BackgroundTask
         {
             // Only an invalid token marks no more data, and only when rows are shown. Other
             // failures leave the list unchanged.
+            owner.listView.onRefreshComplete();
             if (responseBean.isTokenInvalid())
             {
                 if (owner.items.size() != 0)
