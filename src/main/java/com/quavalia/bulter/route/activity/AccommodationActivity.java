@@ -171,10 +171,10 @@ public class AccommodationActivity extends BaseActivity {
 		allottedRoomView.setText(String.valueOf(typeMembers.size()));
 		vacantRoomView.setText(String.valueOf(otherMembers.size()));
 		roomTypeView.setText(String.valueOf(roomTypeMap.size()));
-		occupiedView.setText(String.valueOf(occupiedCount) + " " + getString(R.string.room_card_not_allot));
+		occupiedView.setText(String.valueOf(occupiedCount) + " " + getString(R.string.room_card_has_allot));
 		// Rooms without a card are groups minus occupied ones. For example, 5 groups with 3 carded
 		// gives 2.
-		unoccupiedView.setText(String.valueOf(roomGroups.size() - occupiedCount) + " " + getString(R.string.room_card_has_allot));
+		unoccupiedView.setText(String.valueOf(roomGroups.size() - occupiedCount) + " " + getString(R.string.room_card_not_allot));
 		checkedInView.setText(String.valueOf(checkedInCount) + " " + getString(2131165810));
 		checkedOutView.setText(String.valueOf(occupiedCount - checkedInCount) + " " + getString(2131166179));
 		cardAllottedView.setText(String.valueOf(allottedCount) + " " + getString(R.string.group_checked_count));

@@ -332,7 +332,7 @@ public class RouteJobsTest {
         assertEquals(2, serverRooms(hotel).values().stream().filter(v -> v.contains("/8101/")).count());
         cards.saveAndExit();
         closed(cards, room);
-        assertTrue(room.occupiedView.getText().toString().startsWith("1 "));
+        assertEquals("1 " + context.getString(R.string.room_card_has_allot), room.occupiedView.getText().toString());
     }
 
     @Test
