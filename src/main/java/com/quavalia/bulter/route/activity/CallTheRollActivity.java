@@ -281,10 +281,17 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
         activity.doneListView.refresh();
         activity.otherListView.setMembers(activity.otherVisitors);
         activity.otherListView.refresh();
-        // selectedVisitors is emptied unless the "all" filter is checked, and it is not refilled
-        // here.
+        // selectedVisitors is refilled from the checked filter's list unless the "all" filter is
+        // checked.
         if (activity.checkedId != R.id.rb_visitor_all) {
             activity.selectedVisitors.clear();
+            if (activity.checkedId == R.id.rb_doing_cout) {
+                activity.selectedVisitors.addAll(activity.doingVisitors);
+            } else if (activity.checkedId == R.id.rb_other_cout) {
+                activity.selectedVisitors.addAll(activity.otherVisitors);
+            } else if (activity.checkedId == R.id.rb_done_cout) {
+                activity.selectedVisitors.addAll(activity.doneVisitors);
+            }
         }
     }
 
