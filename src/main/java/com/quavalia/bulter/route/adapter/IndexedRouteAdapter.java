@@ -231,6 +231,7 @@ public final class IndexedRouteAdapter extends BaseAdapter {
         holder.labelView.setText(((MemberBean)this.items.get(position)).getMemberCountry());
 
         LogUtils.debug("true===>" + ((MemberBean)this.items.get(position)).isChecked());
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (((MemberBean)this.items.get(position)).isChecked())
             holder.checkBox.setChecked(true);
         else {
