@@ -43,7 +43,8 @@ public final class RouteListFragment extends Fragment implements
 	}
 
 	/**
-	 * context and guideId are set only here. The no-arg constructor leaves both null.
+	 * guideId is set only here. The no-arg constructor leaves both null; context then falls back to
+	 * the host activity in onActivityCreated.
 	 */
 	@SuppressLint("ValidFragment")
 	public RouteListFragment(Context context, String guideId) {
@@ -86,6 +87,9 @@ public final class RouteListFragment extends Fragment implements
 		super.onActivityCreated(savedInstanceState);
 		// onCreateView has already run, so listView is set here. The adapter holds this same list
 		// instance, so changes the tasks make show after notifyDataSetChanged.
+		if (context == null) {
+			context = getActivity();
+		}
 		routes = new ArrayList<RouteBean>();
 		adapter = new SelectRouteAdapter(context, routes);
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
