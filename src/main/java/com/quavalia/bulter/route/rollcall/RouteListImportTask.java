@@ -77,6 +77,7 @@ final class RouteListImportTask extends BackgroundTask {
 			// ImportFinishTask runs 1500 ms later.
 			handler.postDelayed(new ImportFinishTask(this), 1500);
 		}else if(responseBean.getStatus() == 403){
+			fragment.loadingDialog.dismiss();
 			TApplication.clearLoginData(fragment.context);
 			AppUtils.showToast(fragment.context, fragment.getString(R.string.login_tip));
 			AppUtils.switchTo(fragment.context, LoginActivity.class);
