@@ -18,6 +18,9 @@ final class CountdownTicker implements Runnable {
 
     @Override
     public final void run() {
+        if (activity.isFinishing()) {
+            return;
+        }
         if (activity.countdown != 0) {
             activity.submitButton.setText(String.format(activity.getString(2131165305), activity.countdown--));
             activity.handler.postDelayed(activity.countdownTask, 1000L);
