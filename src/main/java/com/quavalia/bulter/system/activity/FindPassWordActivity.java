@@ -145,7 +145,7 @@ public class FindPassWordActivity extends BaseActivity
       isNext = false;
       code = codeEdit.getText().toString();
       password = passwordEdit.getText().toString();
-      confirmPassword = confirmEdit.getText().toString().trim();
+      confirmPassword = confirmEdit.getText().toString();
       if (AppUtils.isEmpty(code))
       {
         AppUtils.showToast(this, getString(2131165346));

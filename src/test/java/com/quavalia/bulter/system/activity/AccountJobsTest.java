@@ -159,11 +159,11 @@ public class AccountJobsTest {
         find.findViewById(R.id.activity_findPsw_code_btn).performClick();
         app.settle(1500);
         type(find, R.id.activity_findPsw_code_edt, smsCode(phone));
-        type(find, R.id.activity_findPsw_password_edt, "new456");
+        type(find, R.id.activity_findPsw_password_edt, "new456 ");
         type(find, R.id.activity_findPsw_confirm_password_edt, "new465");
         find.findViewById(R.id.activity_findPsw_find_password_btn).performClick();
         assertEquals(context.getString(R.string.password_matching_error), ShadowToast.getTextOfLatestToast());
-        type(find, R.id.activity_findPsw_confirm_password_edt, "new456");
+        type(find, R.id.activity_findPsw_confirm_password_edt, "new456 ");
         find.findViewById(R.id.activity_findPsw_find_password_btn).performClick();
         login = app.follow(3000);
         assertEquals(LoginActivity.class, login.getClass());
@@ -171,7 +171,7 @@ public class AccountJobsTest {
 
         assertFalse(new ApiService().login(phone, "old123").isSuccess());
         type(login, R.id.edittext_userName, phone);
-        type(login, R.id.edittext_password, "new456");
+        type(login, R.id.edittext_password, "new456 ");
         login.findViewById(R.id.button_login).performClick();
         assertEquals(MainActivity.class, app.follow(10000).getClass());
     }
