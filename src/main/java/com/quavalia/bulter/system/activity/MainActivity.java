@@ -740,6 +740,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(refreshTimeTask);
+        super.onDestroy();
+    }
+
+    @Override
     protected final void handleBroadcast(Context context, Intent intent) {
         // Location success reloads the city, failure does nothing, and the download broadcast
         // requests the weather again.
