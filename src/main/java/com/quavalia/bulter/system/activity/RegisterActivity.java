@@ -149,6 +149,9 @@ public class RegisterActivity extends BaseActivity {
     protected final void initListeners() {
         submitButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
+        // 设置监听后恢复不可点击状态
+        submitButton.setClickable(false);
+        sendCodeButton.setClickable(false);
         // Each field gets its own watcher, and all of them report to this activity.
         phoneEdit.addTextChangedListener(new RegisterTextWatcher(this));
         passwordEdit.addTextChangedListener(new RegisterTextWatcher(this));
