@@ -20,6 +20,8 @@ final class SaveGuideDetailsTask extends BackgroundTask {
 
     private String guideId;
 
+    private String oldPortrait;
+
     /**
      * 构造函数
      *
@@ -33,6 +35,8 @@ final class SaveGuideDetailsTask extends BackgroundTask {
 
     @Override
     protected final void onPrepare() {
+        oldPortrait = TApplication.locationInfo.getPortrait();
+        TApplication.locationInfo.setPortrait(guideId);
     }
 
     @Override
@@ -47,6 +51,7 @@ final class SaveGuideDetailsTask extends BackgroundTask {
             AppUtils.showToast(activity, activity.getString(2131166140));
             ImageUtils.loadAvatar(activity, activity.avatarImage, 180.0F, TApplication.locationInfo.getPortrait());
         } else {
+            TApplication.locationInfo.setPortrait(oldPortrait);
             AppUtils.showToast(activity, data.getInfo());
         }
     }
@@ -54,7 +59,6 @@ final class SaveGuideDetailsTask extends BackgroundTask {
     @Override
     protected final Object doInBackground() {
         GuideBean info = TApplication.locationInfo;
-        info.setPortrait(guideId);
         ApiService service = new ApiService();
         return service.updateGuideInfo(info);
     }
