@@ -15,12 +15,14 @@ final class DeleteMessageTask extends BackgroundTask {
     private MessageSwipeAdapter adapter;
     private String messageId;
     private int position;
+    private Object message;
 
     DeleteMessageTask(MessageSwipeAdapter adapter, ExecutorService service, String messageId, int position) {
         super(service);
         this.adapter = adapter;
         this.messageId = messageId;
         this.position = position;
+        this.message = adapter.messages.get(position);
     }
 
     @Override
@@ -35,7 +37,7 @@ final class DeleteMessageTask extends BackgroundTask {
         if (success) {
             // The list changes only here, after the delete reports success. On failure the row
             // stays and only a toast is shown.
-            adapter.messages.remove(position);
+            adapter.messages.remove(message);
             adapter.notifyDataSetChanged();
             AppUtils.showToast(adapter.context, adapter.context.getString(R.string.delete_notice_success));
         } else {
