@@ -101,6 +101,8 @@ public final class ApiClient {
                 final long time = Long.valueOf(temMap.get("system_time"));
                 result.setData(time);
             } catch (final JSONException e) {
+                result.setStatus(-1);
+                result.setInfo(TApplication.appContext.getString(R.string.server_connection_error_toast));
                 e.printStackTrace();
             }
         }
