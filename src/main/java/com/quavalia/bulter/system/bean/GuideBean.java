@@ -310,11 +310,11 @@ public final class GuideBean {
                 + ", note='" + this.note + '\'' + ", guideNum='" + this.guideNum + '\'' + ", status='" + this.status
                 + '\'' + ", registerDate='" + this.registerDate + '\'' + ", companyId='" + this.companyId + '\''
                 + ", company_status='" + this.companyStatus + '\'' + ", company_name='" + this.companyName + '\''
-                + ", company_address='" + this.companyAddress + '\'' + ", AllCompanyIds='" + null + '\''
+                + ", company_address='" + this.companyAddress + '\'' + ", AllCompanyIds='" + this.allCompanyIds + '\''
                 + ", integral='" + this.integral + '\'' + ", latitude=" + this.latitude + ", longitude="
                 + this.longitude + ", LocationProvince='" + this.locationProvince + '\'' + ", LocationCity='"
                 + this.locationCity + '\'' + ", locationAddress='" + this.locationAddress + '\'' + ", cityCode='"
-                + this.cityCode + '\'' + ", is_Voice='" + null + '\'' + ", is_Location='" + this.isLocation + '\''
+                + this.cityCode + '\'' + ", is_Voice='" + this.voiceStatus + '\'' + ", is_Location='" + this.isLocation + '\''
                 + ", contactAddress='" + this.contactAddress + '\'' + ", guide_company_relation_id='"
                 + this.guideCompanyRelationId + '\'' + '}';
     }
