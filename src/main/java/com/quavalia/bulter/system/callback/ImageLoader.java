@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -63,7 +64,8 @@ public final class ImageLoader
     private boolean unusedFlag = false;
 
     // 内存缓存
-    Map<String, SoftReference<Bitmap>> memoryCache = new HashMap<String, SoftReference<Bitmap>>();
+    Map<String, SoftReference<Bitmap>> memoryCache =
+            Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 
     // thread pool
     private ExecutorService executor;
