@@ -183,7 +183,7 @@ public final class ImageUtils
             case 90:
             {
                 canvas.rotate(90, canvas.getWidth() / 2, canvas.getHeight() / 2);
-                canvas.translate(-Math.abs(newSize.height - newSize.width) / 2, Math.abs(newSize.height - newSize.width) / 2);
+                canvas.translate((newSize.height - newSize.width) / 2, (newSize.width - newSize.height) / 2);
             }
             break;
 
@@ -196,7 +196,7 @@ public final class ImageUtils
             case 270:
             {
                 canvas.rotate(-90, canvas.getWidth() / 2, canvas.getHeight() / 2);
-                canvas.translate(-Math.abs(newSize.height - newSize.width) / 2, Math.abs(newSize.height - newSize.width) / 2);
+                canvas.translate((newSize.height - newSize.width) / 2, (newSize.width - newSize.height) / 2);
             }
             break;
         }
@@ -204,20 +204,34 @@ public final class ImageUtils
 
     private void saveJpeg(String folder, String fileName, Bitmap bitmap)
     {
+        BufferedOutputStream fos = null;
         try
         {
             File file = new File(folder + fileName);
-            BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file));
+            fos = new BufferedOutputStream(new FileOutputStream(file));
 
             // quality is 50 unless changed.
             bitmap.compress(Bitmap.CompressFormat.JPEG, this.quality, fos);
 
             fos.flush();
-            fos.close();
         }
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (fos != null)
+            {
+                try
+                {
+                    fos.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
