@@ -70,6 +70,7 @@ public class LocationService extends Service implements BDLocationListener
   @Override
   public void onDestroy()
   {
+    this.handler.removeCallbacksAndMessages(null);
     if (this.locationReceiver != null) {
       unregisterReceiver(this.locationReceiver);
     }
