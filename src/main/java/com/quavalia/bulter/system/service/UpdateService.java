@@ -97,7 +97,14 @@ public class UpdateService extends Service
 	 */
 	void refreshProgress()
 	{
-		progress = new File(tempFilePath).length() / apkSize * 100.0F;
+		synchronized (this)
+		{
+			if (progress >= 100)
+			{
+				return;
+			}
+			progress = new File(tempFilePath).length() / apkSize * 100.0F;
+		}
 		notification.contentView.setTextViewText(R.id.progressbar_title, getString(R.string.downloading_update) + (int) progress + "%");
 		notification.contentView.setProgressBar(R.id.progressbar_progressbar, 100, (int) progress, false);
 		notificationManager.notify(0, notification);
@@ -159,6 +166,12 @@ public class UpdateService extends Service
 	public void onStart(Intent intent, int startId)
 	{
 		super.onStart(intent, startId);
+		if (intent == null)
+		{
+			notificationManager.cancel(0);
+			stopSelf();
+			return;
+		}
 		apkSize = Float.parseFloat(intent.getExtras().getString("apksize"));
 		apkPath = intent.getExtras().getString("apkpath");
 		apkFilePath = TApplication.downloadDir + apkPath.substring(apkPath.lastIndexOf("/") + 1);
@@ -193,15 +206,17 @@ public class UpdateService extends Service
 				temp.delete();
 			}
 			OutputStream outputStream = null;
+			InputStream inputStream = null;
+			HttpURLConnection connection = null;
 			try
 			{
-				HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+				connection = (HttpURLConnection) new URL(url).openConnection();
 				connection.setRequestMethod("GET");
 				connection.setDoInput(true);
 				connection.connect();
 				if (connection.getResponseCode() == 200)
 				{
-					InputStream inputStream = connection.getInputStream();
+					inputStream = connection.getInputStream();
 					file.createNewFile();
 					outputStream = new FileOutputStream(file);
 					byte[] buffer = new byte[1024];
@@ -211,9 +226,12 @@ public class UpdateService extends Service
 						outputStream.write(buffer, 0, len);
 					}
 					outputStream.flush();
-					progress = 100;
-					// 完成下载，将文件名称进行恢复
-					file.renameTo(new File(path));
+					synchronized (this)
+					{
+						progress = 100;
+						// 完成下载，将文件名称进行恢复
+						file.renameTo(new File(path));
+					}
 					AppUtils.sendMessage(handler, 1);
 				}
 				else
@@ -238,6 +256,21 @@ public class UpdateService extends Service
 				catch (Exception e)
 				{
 					e.printStackTrace();
+				}
+				try
+				{
+					if (inputStream != null)
+					{
+						inputStream.close();
+					}
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+				if (connection != null)
+				{
+					connection.disconnect();
 				}
 			}
 		}
