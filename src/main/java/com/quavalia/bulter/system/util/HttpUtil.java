@@ -48,6 +48,8 @@ public final class HttpUtil
     throws IOException
   {
     // Any status other than 200 returns the literal "error", and no headers or body are read.
+    try
+    {
     if (this.connection.getResponseCode() == 200)
     {
       Iterator localIterator = this.connection.getHeaderFields().keySet().iterator();
@@ -67,15 +69,19 @@ public final class HttpUtil
         localByteArrayBuffer.append(i);
       }
       this.responseBody = EncodingUtils.getString(localByteArrayBuffer.toByteArray(), "UTF-8");
+      return this.responseBody;
+    }
+    return "error";
+    }
+    finally
+    {
       if (this.inputStream != null)
         this.inputStream.close();
       if (this.outputStream != null)
         this.outputStream.close();
       if (this.connection != null)
         this.connection.disconnect();
-      return this.responseBody;
     }
-    return "error";
   }
 
   /**
@@ -186,15 +192,17 @@ public final class HttpUtil
   {
     boolean bool = false;
     FileOutputStream localFileOutputStream = null;
+    HttpURLConnection localHttpURLConnection = null;
+    InputStream localInputStream = null;
     try
     {
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(paramString1).openConnection();
+      localHttpURLConnection = (HttpURLConnection)new URL(paramString1).openConnection();
       localHttpURLConnection.setRequestMethod("GET");
       localHttpURLConnection.setDoInput(true);
       localHttpURLConnection.connect();
       if (localHttpURLConnection.getResponseCode() == 200)
       {
-        InputStream localInputStream = localHttpURLConnection.getInputStream();
+        localInputStream = localHttpURLConnection.getInputStream();
         File localFile = new File(paramString2);
         localFile.createNewFile();
         FileOutputStream localFileOutputStream2 = new FileOutputStream(localFile);
@@ -234,6 +242,19 @@ public final class HttpUtil
           localException1.printStackTrace();
         }
       }
+      if (localInputStream != null)
+      {
+        try
+        {
+          localInputStream.close();
+        }
+        catch (Exception localException2)
+        {
+          localException2.printStackTrace();
+        }
+      }
+      if (localHttpURLConnection != null)
+        localHttpURLConnection.disconnect();
     }
   }
 
