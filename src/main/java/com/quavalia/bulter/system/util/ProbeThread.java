@@ -40,8 +40,9 @@ final class ProbeThread extends Thread {
 		long fileLength = 0;
 		// -1 无错误; 1 URL错误; 2 响应码错误; 3 IO错误; 4 文件不存在; 5 协议错误; 6 其他错误
 		Integer errorCode = -1;
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(
+			conn = (HttpURLConnection) new URL(
 					this.url).openConnection();
 			conn.setRequestMethod("GET");
 			conn.setConnectTimeout(10000);
@@ -108,6 +109,9 @@ final class ProbeThread extends Thread {
 		} catch (Exception e) {
 			errorCode = 6;
 		} finally {
+			if (null != conn) {
+				conn.disconnect();
+			}
 			if (null != file) {
 				try {
 					file.close();
