@@ -46,7 +46,7 @@ public final class RouteSorter
       if ((!TextUtils.isEmpty(localMemberBean1.getEmergencyContact())) && (TextUtils.isEmpty(localMemberBean2.getEmergencyContact())))
         return i;
       if ((TextUtils.isEmpty(localMemberBean1.getEmergencyContact())) && (TextUtils.isEmpty(localMemberBean2.getEmergencyContact())))
-        return i;
+        return 0;
       i = localCollator.compare(localMemberBean1.getEmergencyContact(), localMemberBean2.getEmergencyContact());
       return i;
     // Mode 2 has no body, so it drops out of the switch and runs the relation-note ordering below.
