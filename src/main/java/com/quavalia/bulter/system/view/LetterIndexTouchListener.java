@@ -54,7 +54,8 @@ final class LetterIndexTouchListener implements View.OnTouchListener {
 				indexView.setLetterTextColor(indexView.getResources().getColor(
 						indexView.textColor));
 			} else {
-				indexView.setLetterTextColor(2131492948);
+				indexView.setLetterTextColor(indexView.getResources().getColor(
+						2131492948));
 			}
 			break;
 		}
