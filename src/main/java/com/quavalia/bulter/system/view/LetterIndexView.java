@@ -48,8 +48,8 @@ public class LetterIndexView extends LinearLayout {
     }
 
     public final void setHighlightColor(int selectColor) {
-        highlightColor = R.color.land_transparent;
-        setBackgroundColor(getResources().getColor(R.color.land_transparent));
+        highlightColor = selectColor;
+        setBackgroundColor(getResources().getColor(selectColor));
     }
 
     public final void setLetterListener(ActionCallback listener) {
