@@ -330,7 +330,7 @@ public class TitleView extends LinearLayout {
 	public final void showRightDrawable(int drawable) {
 		rightButton.setPadding(0, padding, padding, padding);
 		rightButton.setCompoundDrawablePadding(0);
-		Drawable right = getResources().getDrawable(2130903177);
+		Drawable right = getResources().getDrawable(drawable);
 		// setCompoundDrawables does not size the drawable, so bounds are set from its minimum size
 		// first; it goes in the left position of rightButton.
 		right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
@@ -343,7 +343,7 @@ public class TitleView extends LinearLayout {
 
 	public final void setLeftIconListener(int imageRes,
 			android.view.View.OnClickListener clickListener) {
-		leftIconButton.setImageResource(2130903126);
+		leftIconButton.setImageResource(imageRes);
 		leftIconButton.setOnClickListener(clickListener);
 		leftIconButton.setVisibility(VISIBLE);
 	}
@@ -358,7 +358,7 @@ public class TitleView extends LinearLayout {
 
 	public final void setLeftButtonRes(int stringRes,
 			android.view.View.OnClickListener clickListener) {
-		leftButton.setText(2131165333);
+		leftButton.setText(stringRes);
 		leftButton.setOnClickListener(clickListener);
 		// Clears the background so only the text shows.
 		leftButton.setBackgroundDrawable(null);
