@@ -15,6 +15,7 @@ public class WheelView extends ListView {
 
 	private final ArrayList<WheelChangedListener> listeners = new ArrayList<WheelChangedListener>();
 	private int visibleItems = 5;
+	private int currentItem = 0;
 
 	public WheelView(Context context) {
 		this(context, null);
@@ -32,6 +33,7 @@ public class WheelView extends ListView {
 
 	public void setViewAdapter(ArrayWheelAdapter adapter) {
 		setAdapter(adapter);
+		currentItem = 0;
 		if (adapter.getCount() > 0) {
 			setItemChecked(0, true);
 		}
@@ -49,7 +51,8 @@ public class WheelView extends ListView {
 		if (null == getAdapter() || index < 0 || index >= getAdapter().getCount()) {
 			return;
 		}
-		boolean changed = index != getCurrentItem();
+		boolean changed = index != currentItem;
+		currentItem = index;
 		setItemChecked(index, true);
 		setSelection(index);
 		if (changed) {
