@@ -333,6 +333,9 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		imageView = (ImageView) view;
+		if (imageMatrix == null || savedMatrix == null || bitmap == null) {
+			return false;
+		}
 
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
