@@ -40,7 +40,7 @@ public class RenderAccountActivity extends BaseActivity {
      */
     public static String accountId = null;
     String guideName;
-    private static ArrayList<View> pages;
+    private ArrayList<View> pages;
     AccountEditView summaryPage;
     RestaurantListView otherPage;
     OtherListView restaurantPage;
