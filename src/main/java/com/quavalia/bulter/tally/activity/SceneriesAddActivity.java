@@ -167,11 +167,19 @@ public class SceneriesAddActivity extends BaseActivity {
     }
 
     private static int parseIntOrZero(String src) {
-        return TextUtils.isEmpty(src) ? 0 : Integer.parseInt(src);
+        try {
+            return TextUtils.isEmpty(src) ? 0 : Integer.parseInt(src);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static double parseDoubleOrZero(String src) {
-        return TextUtils.isEmpty(src) ? 0 : Double.parseDouble(src);
+        try {
+            return TextUtils.isEmpty(src) ? 0 : Double.parseDouble(src);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
