@@ -72,9 +72,11 @@ final class TallyLoadTask extends BackgroundTask {
             }
 		} else {
 			// Only a token-invalid failure reports a failed load; other failures leave the list
-			// untouched.
+			// untouched and only end the refresh.
 			if (res.isTokenInvalid()) {
 				this.owner.listView.onLoadFailed();
+			} else {
+				this.owner.listView.onRefreshComplete();
 			}
         }
     }
