@@ -20,6 +20,21 @@ public final class TallyJsonBuilder {
 	private ArrayList<ReportAccountBean> shoppings = new ArrayList<ReportAccountBean>();
 	private ArrayList<ReportAccountBean> others = new ArrayList<ReportAccountBean>();
 
+	private static String esc(Object value) {
+		String s = String.valueOf(value);
+		StringBuilder sb = new StringBuilder();
+		for (char c : s.toCharArray()) {
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
 	/**
 	 * Each section method returns a bare "key":[...] fragment with no outer braces, so toJson can
 	 * splice it into an object. An empty list gives "shoppingInfo":[].
@@ -34,7 +49,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + shoppings.get(i).getName() + "\",";
+			json += "\"name\":\"" + esc(shoppings.get(i).getName()) + "\",";
 			json += "\"enter_time\":\"" + shoppings.get(i).getTime() + "\",";
 			json += "\"shopping_num\":\"" + shoppings.get(i).getCounts()
 					+ "\",";
@@ -49,7 +64,7 @@ public final class TallyJsonBuilder {
 					+ "\",";
 			// The last field leaves its quote open. The "\"}" on the next line closes both the
 			// string and the object, and every section ends its last field this way.
-			json += "\"note\":\"" + shoppings.get(i).getRemarks();
+			json += "\"note\":\"" + esc(shoppings.get(i).getRemarks());
 			json += "\"}";
 		}
 		json += "]";
