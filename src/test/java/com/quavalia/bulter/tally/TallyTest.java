@@ -211,9 +211,12 @@ public class TallyTest {
         Activity edit = open(row.findViewById(R.id.item_linear_content));
         assertEquals("West Lake boat", text(edit, R.id.scenery_name));
         type(edit, R.id.scenery_adult_counts, "8");
+        type(edit, R.id.scenery_child_counts, "3");
+        type(edit, R.id.scenery_child_price, ".");
+        type(edit, R.id.scenery_child_price, "12.5");
         save(edit, R.id.scenery_btn_layout);
         assertEquals(1, count(list));
-        assertEquals(format(R.string.amount, "450"), text(page, R.id.scenery_total_amount));
+        assertEquals(format(R.string.amount, "437.5"), text(page, R.id.scenery_total_amount));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.item_render_acount_tv_delete).performClick();
         clickDialogButton(R.id.dialog_confirm_btn);

@@ -68,11 +68,11 @@ public final class SceneriesListView extends RelativeLayout {
      */
     private void updateSummary(ArrayList<ReportAccountBean> data) {
         // 现金总和
-        int cashTotal = 0;
+        double cashTotal = 0;
         // 刷卡总和
-        int swiping = 0;
+        double swiping = 0;
         // 挂账总和
-        int suspenseTotal = 0;
+        double suspenseTotal = 0;
         // 现金笔数
         int cashCount = 0;
         // 刷卡笔数
@@ -84,30 +84,29 @@ public final class SceneriesListView extends RelativeLayout {
             // included, counts as cash. This reads pay_types_1, not the pay_types array used for
             // restaurants.
             if (TextUtils.equals(data.get(i).getPaytype(), getResources().getStringArray(R.array.pay_types_1)[1])) {
-                // Each running sum is truncated to int after every addition: 12.5 then 7.8 gives
-                // 12 then 19.
-                swiping = (int) (swiping + data.get(i).getAmountAsDouble());
+                // Each running sum is kept as a double so fractional amounts are not dropped.
+                swiping = swiping + data.get(i).getAmountAsDouble();
                 swipingCount++;
             } else if (TextUtils.equals(data.get(i).getPaytype(), getResources().getStringArray(R.array.pay_types_1)[2])) {
-                suspenseTotal = (int) (suspenseTotal + data.get(i).getAmountAsDouble());
+                suspenseTotal = suspenseTotal + data.get(i).getAmountAsDouble();
                 suspenseCount++;
             } else {
-                cashTotal = (int) (cashTotal + data.get(i).getAmountAsDouble());
+                cashTotal = cashTotal + data.get(i).getAmountAsDouble();
                 cashCount++;
             }
         }
         // 总金额
-        int total = cashTotal + swiping + suspenseTotal;
+        double total = cashTotal + swiping + suspenseTotal;
         totalText.setText("");
         totalText.append(String.format(context.getString(R.string.total_cash), cashCount + ""));
-        totalText.append(Html.fromHtml(AppUtils.toColoredHtml("#FE8D50", "(" + String.format(context.getString(R.string.amount), cashTotal) + ")", "")));
+        totalText.append(Html.fromHtml(AppUtils.toColoredHtml("#FE8D50", "(" + String.format(context.getString(R.string.amount), new DecimalFormat("0.##").format(cashTotal)) + ")", "")));
         totalText.append("  + ");
         totalText.append(String.format(context.getString(R.string.total_refresh2), swipingCount + ""));
         totalText.append("+ ");
         totalText.append(String.format(context.getString(R.string.total_hang), suspenseCount + ""));
         // The grand total covers cash, card and suspense. The header shows an amount only for cash
         // and just counts for the other two.
-        totalAmount.setText(String.format(context.getString(R.string.amount), total + ""));
+        totalAmount.setText(String.format(context.getString(R.string.amount), new DecimalFormat("0.##").format(total)));
         LogUtils.debug("getString" + total);
     }
 
@@ -139,8 +138,7 @@ public final class SceneriesListView extends RelativeLayout {
     }
 
     /**
-     * Sums exact double amounts across all pay types, so it can differ from the int total shown in
-     * the summary.
+     * Sums exact double amounts across all pay types, like the total shown in the summary.
      */
     public final double getTotal() {
         double total = 0.00; // 统计总金额
