@@ -113,7 +113,7 @@ public final class CheckableListAdapter extends BaseAdapter {
 		} else {
 			holder = (RouteRowHolder) convertView.getTag();
 		}
-		if (AppUtils.isEmpty(members.get(position).getPostcode())) {
+		if (AppUtils.isEmpty(members.get(position).getPostcode()) && AppUtils.isEmpty(members.get(position).getEmergencyPhone())) {
 			holder.detailView.setVisibility(View.GONE);
 		} else {
 			holder.detailView.setVisibility(View.VISIBLE);

@@ -65,11 +65,11 @@ public final class MemberListAdapter extends com.daimajia.swipe.adapters.BaseSwi
 		// A null member code throws here.
 		holder.nameView.setText(items.get(position).getMemberCode().trim());
 		holder.infoView.setText(items.get(position).getMemberCountry());
-		// The phone line starts with the postcode. Its visibility follows the postcode alone, so
-		// an emergency phone with an empty postcode stays hidden.
+		// The phone line starts with the postcode. It is hidden only when both the postcode and
+		// the emergency phone are empty.
 		holder.phoneView.setText(items.get(position).getPostcode());
 		
-		if (AppUtils.isEmpty(items.get(position).getPostcode())) {
+		if (AppUtils.isEmpty(items.get(position).getPostcode())&&AppUtils.isEmpty(items.get(position).getEmergencyPhone())) {
 			holder.phoneView.setVisibility(View.GONE);
 		}else {
 			holder.phoneView.setVisibility(View.VISIBLE);

@@ -167,7 +167,7 @@ public final class RouteDriverAdapter extends BaseAdapter {
 			holder = (ViewHolder) contentView.getTag();
 		}
 
-		if (AppUtils.isEmpty(drivers.get(position).getPostcode()))
+		if (AppUtils.isEmpty(drivers.get(position).getPostcode()) && AppUtils.isEmpty(drivers.get(position).getEmergencyPhone()))
 			holder.plateView.setVisibility(View.GONE);
 		else
 			holder.plateView.setVisibility(View.VISIBLE);

@@ -67,7 +67,7 @@ public final class RouteMemberAdapter extends BaseAdapter
 
 		// Each optional text view is shown or hidden on every bind because convertView may come
 		// from another row.
-		if (AppUtils.isBlank(this.members.get(position).getPostcode())) {
+		if (AppUtils.isBlank(this.members.get(position).getPostcode()) && AppUtils.isBlank(this.members.get(position).getEmergencyPhone())) {
 			holder.detailView.setVisibility(View.GONE);
 		}
 		else {

@@ -147,8 +147,8 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
         } else {
             holder = (RouteItemHolder2)paramView.getTag();
         }
-        // Visibility depends only on the postcode, even when an emergency phone would be appended.
-        if (AppUtils.isEmpty(((MemberBean)this.items.get(paramInt)).getPostcode()))
+        // Hidden only when both postcode and emergency phone are empty.
+        if ((AppUtils.isEmpty(((MemberBean)this.items.get(paramInt)).getPostcode())) && (AppUtils.isEmpty(((MemberBean)this.items.get(paramInt)).getEmergencyPhone())))
             holder.detailView.setVisibility(8);
         else {
             holder.detailView.setVisibility(0);
