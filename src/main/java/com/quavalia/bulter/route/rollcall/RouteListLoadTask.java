@@ -84,6 +84,7 @@ final class RouteListLoadTask extends BackgroundTask {
 			AppUtils.switchTo(fragment.context, LoginActivity.class);
 		}else{
 			AppUtils.showToast(fragment.context, responseBean.getInfo());
+			fragment.listView.onRefreshComplete();
 		}
 	}
 }
