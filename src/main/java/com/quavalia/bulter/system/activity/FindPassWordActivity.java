@@ -124,6 +124,8 @@ public class FindPassWordActivity extends BaseActivity
 
     submitButton.setOnClickListener(this);
     sendCodeButton.setOnClickListener(this);
+    submitButton.setClickable(false);
+    sendCodeButton.setClickable(false);
 
     rootLayout.setOnTouchListener(new TouchHideListener(this));
   }
