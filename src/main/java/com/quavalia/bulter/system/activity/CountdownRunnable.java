@@ -9,6 +9,9 @@ final class CountdownRunnable implements Runnable {
 
 	@Override
 	public final void run() {
+		if (this.activity.isFinishing()) {
+			return;
+		}
 		// Reposts itself every 1000 ms while seconds remain; the post-decrement shows the value
 		// before lowering it, so 120 is shown first and 1 last.
 		if (this.activity.countdownSeconds != 0) {
