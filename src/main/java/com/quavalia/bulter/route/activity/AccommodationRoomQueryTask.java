@@ -39,6 +39,7 @@ final class AccommodationRoomQueryTask extends BackgroundTask {
 			TApplication.pendingRoutes.addAll(list);
 			activity.roomAdapter.notifyDataSetChanged();
 		} else if (rb.getStatus() == 403) {
+			activity.alertDialog.dismiss();
 			TApplication.clearLoginData(activity);
 			AppUtils.showToast(activity,
 					activity.getString(R.string.HotelManagerActivity_034));
