@@ -52,8 +52,8 @@ public final class InformationListFragment extends LazyLoadFragment implements O
     RadioGroup filterGroup;
 
     /**
-     * The no-argument constructor leaves context and category null. initView, initData and
-     * InformationLoadTask read both, so only the two-argument constructor gives a usable fragment.
+     * The no-argument constructor leaves context and category null; context then falls back to the
+     * host activity in initView. initData and InformationLoadTask read category.
      */
     public InformationListFragment()
     {}
@@ -77,6 +77,9 @@ public final class InformationListFragment extends LazyLoadFragment implements O
     @Override
     protected void initView()
     {
+        if (context == null) {
+            context = getActivity();
+        }
         items = new ArrayList<>();
         headerItems = new ArrayList<>();
         listView = (PullToRefreshListView) rootView;

@@ -50,8 +50,8 @@ public final class ReserveListFragment extends Fragment implements OnRefreshList
     private String keyword;
 
     /**
-     * The no-argument constructor leaves context and keyword null. onActivityCreated and the load
-     * task use both.
+     * The no-argument constructor leaves context and keyword null; context then falls back to the
+     * host activity in onActivityCreated.
      */
     public ReserveListFragment()
     {}
@@ -135,6 +135,9 @@ public final class ReserveListFragment extends Fragment implements OnRefreshList
     public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         loadingDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.loading_info));
         loadingDialog.setCanceledOnTouchOutside(false);

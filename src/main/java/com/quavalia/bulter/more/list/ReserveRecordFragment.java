@@ -48,8 +48,8 @@ public final class ReserveRecordFragment extends Fragment implements OnRefreshLi
     private String keyword;
 
     /**
-     * The no-argument constructor leaves context and keyword null. onActivityCreated and the load
-     * task use both.
+     * The no-argument constructor leaves context and keyword null; context then falls back to the
+     * host activity in onActivityCreated.
      */
     public ReserveRecordFragment()
     {
@@ -135,6 +135,9 @@ public final class ReserveRecordFragment extends Fragment implements OnRefreshLi
     public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         loadingDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.loading_info));
         loadingDialog.setCanceledOnTouchOutside(false);

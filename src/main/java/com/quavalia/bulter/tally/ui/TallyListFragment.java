@@ -52,8 +52,8 @@ public final class TallyListFragment extends Fragment implements OnRefreshListen
 	 */
 	@SuppressLint("ValidFragment")
 	public TallyListFragment(Context context, String routeID) {
-        // If the system recreates the fragment through the no-arg constructor, context and routeId
-        // stay null.
+        // If the system recreates the fragment through the no-arg constructor, routeId stays null
+        // and context falls back to the host activity in onActivityCreated.
         this.context = context;
         this.routeId = routeID;
     }
@@ -147,6 +147,9 @@ public final class TallyListFragment extends Fragment implements OnRefreshListen
 	@Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         // listView is set by this point because onCreateView runs before onActivityCreated.
         items = new ArrayList<ReportAccountResultBean>();
         adapter = new ReportRecordAdapter(context, items);
