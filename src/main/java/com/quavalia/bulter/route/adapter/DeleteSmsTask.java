@@ -17,10 +17,11 @@ final class DeleteSmsTask extends BackgroundTask {
 	private SmsAdapter adapter;
 	private String smsId;
 	private int position;
+	private Object item;
 
 	/**
-	 * The index removed on success is the one given here, not the row's index when the result
-	 * arrives.
+	 * The row removed on success is the one at the index given here, wherever it is when the
+	 * result arrives.
 	 */
 	DeleteSmsTask(SmsAdapter adapter, ExecutorService threadPool,
 			String smsId, int position) {
@@ -28,6 +29,7 @@ final class DeleteSmsTask extends BackgroundTask {
 		this.adapter = adapter;
 		this.smsId = smsId;
 		this.position = position;
+		item = adapter.items.get(position);
 	}
 
 	@Override
@@ -47,7 +49,7 @@ final class DeleteSmsTask extends BackgroundTask {
 		// The result is the Boolean from deleteSms. Only true removes the row and refreshes the
 		// list; false keeps it and shows delete_fail.
 		if ((Boolean) result) {
-			adapter.items.remove(position);
+			adapter.items.remove(item);
 			adapter.notifyDataSetChanged();
 			AppUtils.showToast(adapter.context, adapter.context.getString(R.string.delete_success));
 		}else{

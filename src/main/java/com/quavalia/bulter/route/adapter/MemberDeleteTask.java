@@ -16,6 +16,7 @@ import java.util.concurrent.ExecutorService;
 final class MemberDeleteTask extends BackgroundTask {
 	
 	private int position;
+	private Object item;
 	private String memberId;
 	private MemberListAdapter adapter;
 
@@ -27,6 +28,7 @@ final class MemberDeleteTask extends BackgroundTask {
 		this.adapter=adapter;
 		this.memberId=memberId;
 		this.position=position;
+		item = adapter.items.get(position);
 	}
 	
 	@Override
@@ -39,7 +41,7 @@ final class MemberDeleteTask extends BackgroundTask {
 		if ((Boolean)result) {
 			// The item is removed, then the index rebuilt, then the list refreshed, so headers
 			// follow the new positions.
-			adapter.items.remove(position);
+			adapter.items.remove(item);
 			adapter.rebuildIndex();
 			adapter.notifyDataSetChanged();
 			// The count is taken after removal and then saved through updateRollListStatus.

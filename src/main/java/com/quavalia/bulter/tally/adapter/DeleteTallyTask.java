@@ -11,6 +11,7 @@ final class DeleteTallyTask
 {
 	private TallyItemAdapter adapter;
 	private int position;
+	private Object item;
     private String tallyId;
     
     DeleteTallyTask(TallyItemAdapter tallyitemadapter, ExecutorService executorservice, String s, int i)
@@ -19,6 +20,7 @@ final class DeleteTallyTask
         adapter = tallyitemadapter;
         tallyId = s;
         position = i;
+        item = adapter.items.get(position);
     }
 
 	@Override
@@ -34,7 +36,7 @@ final class DeleteTallyTask
 	protected final void onResult(Object obj) {
 		boolean flag=((Boolean)obj).booleanValue();
 		if(flag){
-			adapter.items.remove(position);
+			adapter.items.remove(item);
 			adapter.notifyDataSetChanged();
 			AppUtils.showToast(adapter.context, adapter.context.getString(0x7f07012f));
 		}else{

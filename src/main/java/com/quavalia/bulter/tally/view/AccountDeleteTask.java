@@ -17,6 +17,7 @@ final class AccountDeleteTask extends BackgroundTask {
 	private AccountListView owner;
 	private String accountId;
 	private int position;
+	private Object item;
 
 	AccountDeleteTask(AccountListView owner,
 					  ExecutorService executor,
@@ -26,6 +27,7 @@ final class AccountDeleteTask extends BackgroundTask {
 		this.owner = owner;
 		this.accountId = accountId;
 		this.position = position;
+		item = owner.items.get(position);
 	}
 
 	@Override
@@ -36,9 +38,8 @@ final class AccountDeleteTask extends BackgroundTask {
 	@Override
 	protected void onResult(Object result) {
 		if ((Boolean) result) {
-			// position is the index captured when the message was sent; it must still point at the
-			// same row when the delete finishes.
-			owner.items.remove(position);
+			// The row was taken when the task was built, so a changed list still loses that row.
+			owner.items.remove(item);
 			owner.adapter.notifyDataSetChanged();
 			owner.updateVisibility();
 			AppUtils.showToast(owner.context,  owner.context.getString(R.string.shop_delete_success));

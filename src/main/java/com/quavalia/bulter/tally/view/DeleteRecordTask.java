@@ -13,6 +13,7 @@ final class DeleteRecordTask extends BackgroundTask
     private OtherListView fragment;
     //需要删除的项在列表中的位置
     private int position;
+    private Object item;
     //需要删除的项的id
     private String recordId;
 
@@ -23,6 +24,7 @@ final class DeleteRecordTask extends BackgroundTask
         this.fragment = fragment;
         this.recordId = recordId;
         this.position = position;
+        item = fragment.items.get(position);
     }
 
 
@@ -47,9 +49,8 @@ final class DeleteRecordTask extends BackgroundTask
         // deleteReportAccount throws here.
         if ((Boolean) result)
         {
-            // Removes by the index captured when the task was built; if the list changed
-            // meanwhile, a different row goes or this throws.
-            fragment.items.remove(position);
+            // Removes the row taken when the task was built, even if the list changed meanwhile.
+            fragment.items.remove(item);
             fragment.adapter.notifyDataSetChanged();
             fragment.refreshSummary();
             AppUtils.showToast(fragment.context, fragment.context.getString(R.string.tally_detail_delete_success));

@@ -17,6 +17,7 @@ final class HotelDeleteTask extends BackgroundTask {
 	private HotelsListView owner;
 	private String accountId;
 	private int position;
+	private Object item;
 
 	HotelDeleteTask(HotelsListView owner,
 					ExecutorService executor,
@@ -26,6 +27,7 @@ final class HotelDeleteTask extends BackgroundTask {
 		this.owner = owner;
 		this.accountId = accountId;
 		this.position = position;
+		item = owner.items.get(position);
 	}
 
 	@Override
@@ -36,9 +38,9 @@ final class HotelDeleteTask extends BackgroundTask {
 	@Override
 	protected void onResult(Object result) {
 		if ((Boolean) result) {
-			// position must still index the deleted row; after removal, refreshSummary recomputes
+			// The row taken when the task was built is removed; refreshSummary then recomputes
 			// the counts and totals.
-			owner.items.remove(position);
+			owner.items.remove(item);
 			owner.adapter.notifyDataSetChanged();
 			owner.refreshSummary();
 			AppUtils.showToast(owner.context,

@@ -15,6 +15,7 @@ final class RestaurantDeleteTask extends BackgroundTask {
 	private String id;
 	private RestaurantListView view;
 	private int position;
+	private Object item;
 
 	RestaurantDeleteTask(RestaurantListView view, ExecutorService executorService,
 			String id, int position) {
@@ -22,6 +23,7 @@ final class RestaurantDeleteTask extends BackgroundTask {
 		this.view = view;
 		this.id = id;
 		this.position = position;
+		item = view.items.get(position);
 	}
 
 	@Override
@@ -33,9 +35,9 @@ final class RestaurantDeleteTask extends BackgroundTask {
 		// The result must be a non-null Boolean; anything else throws here.
 		boolean isOk = (Boolean) result;
 		if (isOk) {
-			// position is the index taken when the message was sent, so items must not change in
-			// between. The list is updated first, then the adapter, then the summary.
-			view.items.remove(position);
+			// The row was taken when the task was built, so a changed list still loses that row.
+			// The list is updated first, then the adapter, then the summary.
+			view.items.remove(item);
 			view.adapter.notifyDataSetChanged();
 			view.refresh();
 			AppUtils.showToast(view.context, view.context.getString(R.string.delete_success));

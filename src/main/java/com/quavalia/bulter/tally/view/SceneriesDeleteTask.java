@@ -16,6 +16,7 @@ final class SceneriesDeleteTask extends BackgroundTask {
 	private String id;
 	private SceneriesListView view;
 	private int position;
+	private Object item;
 
 	SceneriesDeleteTask(SceneriesListView view, ExecutorService executorService,
 			String id, int position) {
@@ -23,6 +24,7 @@ final class SceneriesDeleteTask extends BackgroundTask {
 		this.view = view;
 		this.id = id;
 		this.position = position;
+		item = view.items.get(position);
 	}
 
 	@Override
@@ -34,9 +36,9 @@ final class SceneriesDeleteTask extends BackgroundTask {
 		// The result must be a non-null Boolean; anything else throws here.
 		boolean isOk = (Boolean) result;
 		if (isOk) {
-			// position was taken when the message was sent, so items must not change in between.
+			// The row was taken when the task was built, so a changed list still loses that row.
 			// The list is updated first, then the adapter, then the summary.
-			view.items.remove(position);
+			view.items.remove(item);
 			view.adapter.notifyDataSetChanged();
 			view.refresh();
 			AppUtils.showToast(view.context, view.context.getString(R.string.delete_success));
