@@ -108,8 +108,13 @@ public class ShoppingAddActivity extends BaseActivity {
     final String calculateTotal() {
         String count = countEdit.getText().toString().trim();
         String average = averageEdit.getText().toString().trim();
-        double total = (TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count))
-                * (TextUtils.isEmpty(average) ? 0 : Double.parseDouble(average));
+        double total;
+        try {
+            total = (TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count))
+                    * (TextUtils.isEmpty(average) ? 0 : Double.parseDouble(average));
+        } catch (NumberFormatException e) {
+            total = 0;
+        }
         return (total == (long) total) ? String.valueOf((long) total) : String.valueOf(total);
     }
 
