@@ -79,14 +79,14 @@ public final class AccountListView extends RelativeLayout {
 	private void updateTotal(ArrayList<ReportAccountBean> items) {
 		// Only entries whose paytype equals element [1] of shopping_purchase_type count; all other
 		// pay types add nothing.
-		int total = 0;
+		double total = 0;
 		for (int i = 0; i < items.size(); i++) {
 			if (TextUtils.equals(items.get(i).getPaytype(), getResources()
 					.getStringArray(R.array.shopping_purchase_type)[1])) {
 				total += items.get(i).getAmountAsDouble();
 			}
 		}
-		totalText.setText(String.format(this.context.getString(R.string.settlement_price_prefix), total + ""));
+		totalText.setText(String.format(this.context.getString(R.string.settlement_price_prefix), new DecimalFormat("0.##").format(total)));
 	}
 
 	public final void updateVisibility() {
