@@ -83,7 +83,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName();
+			json += "\"name\":\"" + esc(bean.getName());
 			json += "\"}";
 		}
 		json += "]";
@@ -99,7 +99,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"phoneNumber\":\"" + bean.getTel();
 			json += "\"}";
 		}
@@ -116,7 +116,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"phoneNumber\":\"" + bean.getTel();
 			json += "\"}";
 		}
@@ -133,7 +133,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"live_time\":\"" + bean.getTime() + "\",";
 			json += "\"double_room_mun\":\"" + bean.getDoubleroomCounts()
 					+ "\",";
@@ -143,7 +143,7 @@ public final class TallyJsonBuilder {
 			json += "\"money\":\"" + bean.getAmount() + "\",";
 			json += "\"signnum\":\"" + bean.getSignNum() + "\",";
 			json += "\"card_num\":\"" + bean.getCard() + "\",";
-			json += "\"note\":\"" + bean.getRemarks() + "\",";
+			json += "\"note\":\"" + esc(bean.getRemarks()) + "\",";
 			json += "\"payType\":\"" + bean.getPaytype();
 			json += "\"}";
 		}
@@ -160,7 +160,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"build_time\":\"" + bean.getTime() + "\",";
 			json += "\"category\":\"" + bean.getCategory2() + "\",";
 			json += "\"isHandUp\":\"" + bean.getIshandup() + "\",";
@@ -171,7 +171,7 @@ public final class TallyJsonBuilder {
 			json += "\"per_money\":\"" + bean.getBonusProportion() + "%\",";
 			json += "\"use_money\":\"" + bean.getAwardTotal() + "\",";
 			json += "\"signnum\":\"" + bean.getSignNum() + "\",";
-			json += "\"note\":\"" + bean.getRemarks() + "\",";
+			json += "\"note\":\"" + esc(bean.getRemarks()) + "\",";
 			json += "\"payType\":\"" + bean.getPaytype();
 			json += "\"}";
 		}
@@ -188,7 +188,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"eatting_time\":\"" + bean.getTime() + "\",";
 			json += "\"meal_price\":\"" + bean.getMealPrice() + "\",";
 			json += "\"adult_num\":\"" + bean.getAdultCounts() + "\",";
@@ -196,7 +196,7 @@ public final class TallyJsonBuilder {
 			json += "\"student_num\":\"" + bean.getStudentCounts() + "\",";
 			json += "\"money\":\"" + bean.getAmount() + "\",";
 			json += "\"signnum\":\"" + bean.getSignNum() + "\",";
-			json += "\"note\":\"" + bean.getRemarks() + "\",";
+			json += "\"note\":\"" + esc(bean.getRemarks()) + "\",";
 			json += "\"payType\":\"" + bean.getPaytype();
 			json += "\"}";
 		}
@@ -213,7 +213,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"visit_time\":\"" + bean.getTime() + "\",";
 			// Province and city are joined with no separator, so "X" and "Y" become "XY".
 			json += "\"address\":\"" + bean.getProvince() + bean.getCity()
@@ -235,7 +235,7 @@ public final class TallyJsonBuilder {
 			json += "\"card_num\":\"" + bean.getCard() + "\",";
 			// Written with a trailing percent sign, like per_money in othersJson.
 			json += "\"person_ratio\":\"" + bean.getPercent() + "%\",";
-			json += "\"note\":\"" + bean.getRemarks() + "\",";
+			json += "\"note\":\"" + esc(bean.getRemarks()) + "\",";
 			json += "\"payType\":\"" + bean.getPaytype();
 			json += "\"}";
 		}
