@@ -124,6 +124,8 @@ public class FindPassWordActivity extends BaseActivity
 
     submitButton.setOnClickListener(this);
     sendCodeButton.setOnClickListener(this);
+    submitButton.setClickable(false);
+    sendCodeButton.setClickable(false);
 
     rootLayout.setOnTouchListener(new TouchHideListener(this));
   }
@@ -145,7 +147,7 @@ public class FindPassWordActivity extends BaseActivity
       isNext = false;
       code = codeEdit.getText().toString();
       password = passwordEdit.getText().toString();
-      confirmPassword = confirmEdit.getText().toString().trim();
+      confirmPassword = confirmEdit.getText().toString();
       if (AppUtils.isEmpty(code))
       {
         AppUtils.showToast(this, getString(2131165346));

@@ -20,6 +20,21 @@ public final class TallyJsonBuilder {
 	private ArrayList<ReportAccountBean> shoppings = new ArrayList<ReportAccountBean>();
 	private ArrayList<ReportAccountBean> others = new ArrayList<ReportAccountBean>();
 
+	private static String esc(Object value) {
+		String s = String.valueOf(value);
+		StringBuilder sb = new StringBuilder();
+		for (char c : s.toCharArray()) {
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
 	/**
 	 * Each section method returns a bare "key":[...] fragment with no outer braces, so toJson can
 	 * splice it into an object. An empty list gives "shoppingInfo":[].
@@ -34,7 +49,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + shoppings.get(i).getName() + "\",";
+			json += "\"name\":\"" + esc(shoppings.get(i).getName()) + "\",";
 			json += "\"enter_time\":\"" + shoppings.get(i).getTime() + "\",";
 			json += "\"shopping_num\":\"" + shoppings.get(i).getCounts()
 					+ "\",";
@@ -49,7 +64,7 @@ public final class TallyJsonBuilder {
 					+ "\",";
 			// The last field leaves its quote open. The "\"}" on the next line closes both the
 			// string and the object, and every section ends its last field this way.
-			json += "\"note\":\"" + shoppings.get(i).getRemarks();
+			json += "\"note\":\"" + esc(shoppings.get(i).getRemarks());
 			json += "\"}";
 		}
 		json += "]";
@@ -68,7 +83,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName();
+			json += "\"name\":\"" + esc(bean.getName());
 			json += "\"}";
 		}
 		json += "]";
@@ -84,7 +99,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"phoneNumber\":\"" + bean.getTel();
 			json += "\"}";
 		}
@@ -101,7 +116,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"phoneNumber\":\"" + bean.getTel();
 			json += "\"}";
 		}
@@ -118,7 +133,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"live_time\":\"" + bean.getTime() + "\",";
 			json += "\"double_room_mun\":\"" + bean.getDoubleroomCounts()
 					+ "\",";
@@ -128,7 +143,7 @@ public final class TallyJsonBuilder {
 			json += "\"money\":\"" + bean.getAmount() + "\",";
 			json += "\"signnum\":\"" + bean.getSignNum() + "\",";
 			json += "\"card_num\":\"" + bean.getCard() + "\",";
-			json += "\"note\":\"" + bean.getRemarks() + "\",";
+			json += "\"note\":\"" + esc(bean.getRemarks()) + "\",";
 			json += "\"payType\":\"" + bean.getPaytype();
 			json += "\"}";
 		}
@@ -145,7 +160,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"build_time\":\"" + bean.getTime() + "\",";
 			json += "\"category\":\"" + bean.getCategory2() + "\",";
 			json += "\"isHandUp\":\"" + bean.getIshandup() + "\",";
@@ -156,7 +171,7 @@ public final class TallyJsonBuilder {
 			json += "\"per_money\":\"" + bean.getBonusProportion() + "%\",";
 			json += "\"use_money\":\"" + bean.getAwardTotal() + "\",";
 			json += "\"signnum\":\"" + bean.getSignNum() + "\",";
-			json += "\"note\":\"" + bean.getRemarks() + "\",";
+			json += "\"note\":\"" + esc(bean.getRemarks()) + "\",";
 			json += "\"payType\":\"" + bean.getPaytype();
 			json += "\"}";
 		}
@@ -173,7 +188,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"eatting_time\":\"" + bean.getTime() + "\",";
 			json += "\"meal_price\":\"" + bean.getMealPrice() + "\",";
 			json += "\"adult_num\":\"" + bean.getAdultCounts() + "\",";
@@ -181,7 +196,7 @@ public final class TallyJsonBuilder {
 			json += "\"student_num\":\"" + bean.getStudentCounts() + "\",";
 			json += "\"money\":\"" + bean.getAmount() + "\",";
 			json += "\"signnum\":\"" + bean.getSignNum() + "\",";
-			json += "\"note\":\"" + bean.getRemarks() + "\",";
+			json += "\"note\":\"" + esc(bean.getRemarks()) + "\",";
 			json += "\"payType\":\"" + bean.getPaytype();
 			json += "\"}";
 		}
@@ -198,7 +213,7 @@ public final class TallyJsonBuilder {
 			} else {
 				json += ",{";
 			}
-			json += "\"name\":\"" + bean.getName() + "\",";
+			json += "\"name\":\"" + esc(bean.getName()) + "\",";
 			json += "\"visit_time\":\"" + bean.getTime() + "\",";
 			// Province and city are joined with no separator, so "X" and "Y" become "XY".
 			json += "\"address\":\"" + bean.getProvince() + bean.getCity()
@@ -220,7 +235,7 @@ public final class TallyJsonBuilder {
 			json += "\"card_num\":\"" + bean.getCard() + "\",";
 			// Written with a trailing percent sign, like per_money in othersJson.
 			json += "\"person_ratio\":\"" + bean.getPercent() + "%\",";
-			json += "\"note\":\"" + bean.getRemarks() + "\",";
+			json += "\"note\":\"" + esc(bean.getRemarks()) + "\",";
 			json += "\"payType\":\"" + bean.getPaytype();
 			json += "\"}";
 		}
