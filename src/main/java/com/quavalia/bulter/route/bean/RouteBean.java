@@ -80,9 +80,9 @@ public final class RouteBean
     return this.planNum;
   }
 
-  public final void setPlanNum(String paramString)
+  public final void setPlanNum(String planNum)
   {
-    this.planNum = paramString;
+    this.planNum = planNum;
   }
 
   public final String getVisitorsNum()
@@ -90,9 +90,9 @@ public final class RouteBean
     return this.visitorsNum;
   }
 
-  public final void setVisitorsNum(String paramString)
+  public final void setVisitorsNum(String visitorsNum)
   {
-    this.visitorsNum = paramString;
+    this.visitorsNum = visitorsNum;
   }
 
   public final String getDriver()
@@ -100,9 +100,9 @@ public final class RouteBean
     return this.driver;
   }
 
-  public final void setDriver(String paramString)
+  public final void setDriver(String driver)
   {
-    this.driver = paramString;
+    this.driver = driver;
   }
 
   public final String getDriverPhone()
@@ -110,9 +110,9 @@ public final class RouteBean
     return this.driverPhone;
   }
 
-  public final void setDriverPhone(String paramString)
+  public final void setDriverPhone(String driverPhone)
   {
-    this.driverPhone = paramString;
+    this.driverPhone = driverPhone;
   }
 
   public final String getHotel()
@@ -120,9 +120,9 @@ public final class RouteBean
     return this.hotel;
   }
 
-  public final void setHotel(String paramString)
+  public final void setHotel(String hotel)
   {
-    this.hotel = paramString;
+    this.hotel = hotel;
   }
 
   public final String getHotelPhone()
@@ -130,9 +130,9 @@ public final class RouteBean
     return this.hotelPhone;
   }
 
-  public final void setHotelPhone(String paramString)
+  public final void setHotelPhone(String hotelPhone)
   {
-    this.hotelPhone = paramString;
+    this.hotelPhone = hotelPhone;
   }
 
   public final String getNote()
@@ -140,9 +140,9 @@ public final class RouteBean
     return this.note;
   }
 
-  public final void setNote(String paramString)
+  public final void setNote(String note)
   {
-    this.note = paramString;
+    this.note = note;
   }
 
   public final String getRouteNo()
@@ -150,9 +150,9 @@ public final class RouteBean
     return this.routeNo;
   }
 
-  public final void setRouteNo(String paramString)
+  public final void setRouteNo(String routeNo)
   {
-    this.routeNo = paramString;
+    this.routeNo = routeNo;
   }
 
   public final String getDepartFlight()
@@ -160,9 +160,9 @@ public final class RouteBean
     return this.departFlight;
   }
 
-  public final void setDepartFlight(String paramString)
+  public final void setDepartFlight(String departFlight)
   {
-    this.departFlight = paramString;
+    this.departFlight = departFlight;
   }
 
   public final String getReturnFlight()
@@ -170,9 +170,9 @@ public final class RouteBean
     return this.returnFlight;
   }
 
-  public final void setReturnFlight(String paramString)
+  public final void setReturnFlight(String returnFlight)
   {
-    this.returnFlight = paramString;
+    this.returnFlight = returnFlight;
   }
 
   public final String getVisitorFrom()
@@ -180,9 +180,9 @@ public final class RouteBean
     return this.visitorFrom;
   }
 
-  public final void setVisitorFrom(String paramString)
+  public final void setVisitorFrom(String visitorFrom)
   {
-    this.visitorFrom = paramString;
+    this.visitorFrom = visitorFrom;
   }
 
   public final String getRallyPoint()
@@ -190,9 +190,9 @@ public final class RouteBean
     return this.rallyPoint;
   }
 
-  public final void setRallyPoint(String paramString)
+  public final void setRallyPoint(String rallyPoint)
   {
-    this.rallyPoint = paramString;
+    this.rallyPoint = rallyPoint;
   }
 
   public final String getDestination()
@@ -200,9 +200,9 @@ public final class RouteBean
     return this.destination;
   }
 
-  public final void setDestination(String paramString)
+  public final void setDestination(String destination)
   {
-    this.destination = paramString;
+    this.destination = destination;
   }
 
   public final String getRouteSerial()
@@ -210,14 +210,14 @@ public final class RouteBean
     return this.routeSerial;
   }
 
-  public final void setRouteSerial(String paramString)
+  public final void setRouteSerial(String routeSerial)
   {
-    this.routeSerial = paramString;
+    this.routeSerial = routeSerial;
   }
 
-  public final void setRollCallComplete(boolean paramBoolean)
+  public final void setRollCallComplete(boolean rollCallComplete)
   {
-    this.rollCallComplete = paramBoolean;
+    this.rollCallComplete = rollCallComplete;
   }
 
   public final String getRouteRemark()
@@ -225,14 +225,14 @@ public final class RouteBean
     return this.routeRemark;
   }
 
-  public final void setRouteRemark(String paramString)
+  public final void setRouteRemark(String routeRemark)
   {
-    this.routeRemark = paramString;
+    this.routeRemark = routeRemark;
   }
 
-  public final void setAllotRoomComplete(boolean paramBoolean)
+  public final void setAllotRoomComplete(boolean allotRoomComplete)
   {
-    this.allotRoomComplete = paramBoolean;
+    this.allotRoomComplete = allotRoomComplete;
   }
 
   public final String getCompanyCode()
@@ -240,14 +240,14 @@ public final class RouteBean
     return this.companyCode;
   }
 
-  public final void setCompanyCode(String paramString)
+  public final void setCompanyCode(String companyCode)
   {
-    this.companyCode = paramString;
+    this.companyCode = companyCode;
   }
 
-  public final void setAllotCardComplete(boolean paramBoolean)
+  public final void setAllotCardComplete(boolean allotCardComplete)
   {
-    this.allotCardComplete = paramBoolean;
+    this.allotCardComplete = allotCardComplete;
   }
 
   public final String getRouteLeader()
@@ -255,14 +255,14 @@ public final class RouteBean
     return this.routeLeader;
   }
 
-  public final void setRouteLeader(String paramString)
+  public final void setRouteLeader(String routeLeader)
   {
-    this.routeLeader = paramString;
+    this.routeLeader = routeLeader;
   }
 
-  public final void setRegainCardComplete(boolean paramBoolean)
+  public final void setRegainCardComplete(boolean regainCardComplete)
   {
-    this.regainCardComplete = paramBoolean;
+    this.regainCardComplete = regainCardComplete;
   }
 
   public final String getRouteKind()
@@ -270,14 +270,14 @@ public final class RouteBean
     return this.routeKind;
   }
 
-  public final void setRouteKind(String paramString)
+  public final void setRouteKind(String routeKind)
   {
-    this.routeKind = paramString;
+    this.routeKind = routeKind;
   }
 
-  public final void setGatheringMoneyComplete(boolean paramBoolean)
+  public final void setGatheringMoneyComplete(boolean gatheringMoneyComplete)
   {
-    this.gatheringMoneyComplete = paramBoolean;
+    this.gatheringMoneyComplete = gatheringMoneyComplete;
   }
 
   public final String getHotelAddress()
@@ -285,9 +285,9 @@ public final class RouteBean
     return this.hotelAddress;
   }
 
-  public final void setHotelAddress(String paramString)
+  public final void setHotelAddress(String hotelAddress)
   {
-    this.hotelAddress = paramString;
+    this.hotelAddress = hotelAddress;
   }
 
   public final String getVisitorCompany()
@@ -295,9 +295,9 @@ public final class RouteBean
     return this.visitorCompany;
   }
 
-  public final void setVisitorCompany(String paramString)
+  public final void setVisitorCompany(String visitorCompany)
   {
-    this.visitorCompany = paramString;
+    this.visitorCompany = visitorCompany;
   }
 
   public final String getGroupStatus()
@@ -305,9 +305,9 @@ public final class RouteBean
     return this.groupStatus;
   }
 
-  public final void setGroupStatus(String paramString)
+  public final void setGroupStatus(String groupStatus)
   {
-    this.groupStatus = paramString;
+    this.groupStatus = groupStatus;
   }
 
   /**
@@ -318,14 +318,14 @@ public final class RouteBean
     return this.isCommit;
   }
 
-  public final void setId(String paramString)
+  public final void setId(String id)
   {
-    this.id = paramString;
+    this.id = id;
   }
 
-  public final void setIsCommit(String paramString)
+  public final void setIsCommit(String isCommit)
   {
-    this.isCommit = paramString;
+    this.isCommit = isCommit;
   }
 
   public final boolean isGatheringMoneyComplete()
@@ -333,9 +333,9 @@ public final class RouteBean
     return this.gatheringMoneyComplete;
   }
 
-  public final void setRouteNoteAppend(String paramString)
+  public final void setRouteNoteAppend(String routeNoteAppend)
   {
-    this.routeNoteAppend = paramString;
+    this.routeNoteAppend = routeNoteAppend;
   }
 
   public final boolean isRollCallComplete()
@@ -343,9 +343,9 @@ public final class RouteBean
     return this.rollCallComplete;
   }
 
-  public final void setCreatorId(String paramString)
+  public final void setCreatorId(String creatorId)
   {
-    this.creatorId = paramString;
+    this.creatorId = creatorId;
   }
 
   public final boolean isAllotRoomComplete()
@@ -353,9 +353,9 @@ public final class RouteBean
     return this.allotRoomComplete;
   }
 
-  public final void setRouteId(String paramString)
+  public final void setRouteId(String routeId)
   {
-    this.routeId = paramString;
+    this.routeId = routeId;
   }
 
   public final boolean isAllotCardComplete()
@@ -363,9 +363,9 @@ public final class RouteBean
     return this.allotCardComplete;
   }
 
-  public final void setState(String paramString)
+  public final void setState(String state)
   {
-    this.state = paramString;
+    this.state = state;
   }
 
   public final boolean isRegainCardComplete()
@@ -381,9 +381,9 @@ public final class RouteBean
     return this.routeId;
   }
 
-  public final void setEndTime(String paramString)
+  public final void setEndTime(String endTime)
   {
-    this.endTime = paramString;
+    this.endTime = endTime;
   }
 
   public final String getState()
@@ -391,9 +391,9 @@ public final class RouteBean
     return this.state;
   }
 
-  public final void setStartTime(String paramString)
+  public final void setStartTime(String startTime)
   {
-    this.startTime = paramString;
+    this.startTime = startTime;
   }
 
   public final String getEndTime()
@@ -401,9 +401,9 @@ public final class RouteBean
     return this.endTime;
   }
 
-  public final void setCreateTime(String paramString)
+  public final void setCreateTime(String createTime)
   {
-    this.createTime = paramString;
+    this.createTime = createTime;
   }
 
   public final String getStartTime()
@@ -411,9 +411,9 @@ public final class RouteBean
     return this.startTime;
   }
 
-  public final void setUrl(String paramString)
+  public final void setUrl(String url)
   {
-    this.url = paramString;
+    this.url = url;
   }
 
   public final String getCreateTime()
@@ -421,9 +421,9 @@ public final class RouteBean
     return this.createTime;
   }
 
-  public final void setDays(String paramString)
+  public final void setDays(String days)
   {
-    this.days = paramString;
+    this.days = days;
   }
 
   public final String getUrl()
@@ -431,9 +431,9 @@ public final class RouteBean
     return this.url;
   }
 
-  public final void setGuideId(String paramString)
+  public final void setGuideId(String guideId)
   {
-    this.guideId = paramString;
+    this.guideId = guideId;
   }
 
   public final String getDays()
@@ -441,9 +441,9 @@ public final class RouteBean
     return this.days;
   }
 
-  public final void setGuideCompanyId(String paramString)
+  public final void setGuideCompanyId(String guideCompanyId)
   {
-    this.guideCompanyId = paramString;
+    this.guideCompanyId = guideCompanyId;
   }
 
   public final String getGuideId()
@@ -451,9 +451,9 @@ public final class RouteBean
     return this.guideId;
   }
 
-  public final void setNature(String paramString)
+  public final void setNature(String nature)
   {
-    this.nature = paramString;
+    this.nature = nature;
   }
 
   public final String getGuideCompanyId()
@@ -461,9 +461,9 @@ public final class RouteBean
     return this.guideCompanyId;
   }
 
-  public final void setWagonId(String paramString)
+  public final void setWagonId(String wagonId)
   {
-    this.wagonId = paramString;
+    this.wagonId = wagonId;
   }
 
   public final String getNature()
@@ -471,9 +471,9 @@ public final class RouteBean
     return this.nature;
   }
 
-  public final void setWagonNum(String paramString)
+  public final void setWagonNum(String wagonNum)
   {
-    this.wagonNum = paramString;
+    this.wagonNum = wagonNum;
   }
 
   public final String getWagonId()
@@ -481,9 +481,9 @@ public final class RouteBean
     return this.wagonId;
   }
 
-  public final void setCompanyName(String paramString)
+  public final void setCompanyName(String companyName)
   {
-    this.companyName = paramString;
+    this.companyName = companyName;
   }
 
   public final String getCompanyName()
@@ -491,9 +491,9 @@ public final class RouteBean
     return this.companyName;
   }
 
-  public final void setCompanyAddress(String paramString)
+  public final void setCompanyAddress(String companyAddress)
   {
-    this.companyAddress = paramString;
+    this.companyAddress = companyAddress;
   }
 
   /**
@@ -525,25 +525,25 @@ public final class RouteBean
   public final String getDrivers() { return this.routeSerial; }
   public final String getAttachments() { return this.routeRemark; }
   public final String getCurrentRoute() { return this.routeId; }
-  public final void setMemberCount(String paramString) { this.visitorsNum = paramString; }
+  public final void setMemberCount(String memberCount) { this.visitorsNum = memberCount; }
   public final String getCurrentHotelId() { return this.routeLeader; }
   public final String getRouteHotelId() { return this.routeLeader; }
   public final String getSelectHotelId() { return this.routeLeader; }
   public final String getSelectedId() { return this.routeLeader; }
-  public final void setSelectHotelId(String paramString) { this.routeLeader = paramString; }
-  public final void setHotelId(String paramString) { this.routeLeader = paramString; }
+  public final void setSelectHotelId(String selectHotelId) { this.routeLeader = selectHotelId; }
+  public final void setHotelId(String hotelId) { this.routeLeader = hotelId; }
   public final String getRouteData() { return this.hotel; }
   public final String getRouteBean() { return this.hotel; }
   public final boolean isRollCalled() { return this.rollCallComplete; }
-  public final void setRollCalled(boolean paramBoolean) { this.rollCallComplete = paramBoolean; }
+  public final void setRollCalled(boolean rollCalled) { this.rollCallComplete = rollCalled; }
   public final boolean hasRollStatus() { return this.groupStatus != null && this.groupStatus.length() > 0 && !"0".equals(this.groupStatus); }
-  public final void setRollStatus(String paramString) { this.groupStatus = paramString; }
-  public final void setAllotMode(String paramString) { this.groupStatus = paramString; }
+  public final void setRollStatus(String rollStatus) { this.groupStatus = rollStatus; }
+  public final void setAllotMode(String allotMode) { this.groupStatus = allotMode; }
   public final boolean isRoomAllotted() { return this.allotRoomComplete; }
-  public final void setRoomAllotted(boolean paramBoolean) { this.allotRoomComplete = paramBoolean; }
+  public final void setRoomAllotted(boolean roomAllotted) { this.allotRoomComplete = roomAllotted; }
   public final boolean isCardAllotted() { return this.allotCardComplete; }
-  public final void setCardAllotted(boolean paramBoolean) { this.allotCardComplete = paramBoolean; }
-  public final void setCardRegain(boolean paramBoolean) { this.regainCardComplete = paramBoolean; }
+  public final void setCardAllotted(boolean cardAllotted) { this.allotCardComplete = cardAllotted; }
+  public final void setCardRegain(boolean cardRegain) { this.regainCardComplete = cardRegain; }
   /** Rooms and cards follow the roll call: groupStatus falls back to "1" only once it is done. */
   public final boolean isCardEnabled() { return this.rollCallComplete; }
 }
