@@ -66,9 +66,9 @@ public final class MemberBean
     return this.sortOrder;
   }
 
-  public final void setIdCardType(String paramString)
+  public final void setIdCardType(String idCardType)
   {
-    this.idCardType = paramString;
+    this.idCardType = idCardType;
   }
 
   public final String getIdCardType()
@@ -76,9 +76,9 @@ public final class MemberBean
     return this.idCardType;
   }
 
-  public final void setIdCardNumber(String paramString)
+  public final void setIdCardNumber(String idCardNumber)
   {
-    this.idCardNumber = paramString;
+    this.idCardNumber = idCardNumber;
   }
 
   public final String getIdCardNumber()
@@ -86,9 +86,9 @@ public final class MemberBean
     return this.idCardNumber;
   }
 
-  public final void setPhoneNumber(String paramString)
+  public final void setPhoneNumber(String phoneNumber)
   {
-    this.phoneNumber = paramString;
+    this.phoneNumber = phoneNumber;
   }
 
   public final String getPhoneNumber()
@@ -96,9 +96,9 @@ public final class MemberBean
     return this.phoneNumber;
   }
 
-  public final void setBirthday(String paramString)
+  public final void setBirthday(String birthday)
   {
-    this.birthday = paramString;
+    this.birthday = birthday;
   }
 
   public final String getBirthday()
@@ -106,9 +106,9 @@ public final class MemberBean
     return this.birthday;
   }
 
-  public final void setNationality(String paramString)
+  public final void setNationality(String nationality)
   {
-    this.nationality = paramString;
+    this.nationality = nationality;
   }
 
   public final String getNationality()
@@ -116,9 +116,9 @@ public final class MemberBean
     return this.nationality;
   }
 
-  public final void setAddress(String paramString)
+  public final void setAddress(String address)
   {
-    this.address = paramString;
+    this.address = address;
   }
 
   public final String getAddress()
@@ -126,9 +126,9 @@ public final class MemberBean
     return this.address;
   }
 
-  public final void setPostcode(String paramString)
+  public final void setPostcode(String postcode)
   {
-    this.postcode = paramString;
+    this.postcode = postcode;
   }
 
   public final String getPostcode()
@@ -136,9 +136,9 @@ public final class MemberBean
     return this.postcode;
   }
 
-  public final void setEmergencyContact(String paramString)
+  public final void setEmergencyContact(String emergencyContact)
   {
-    this.emergencyContact = paramString;
+    this.emergencyContact = emergencyContact;
   }
 
   public final String getEmergencyContact()
@@ -146,9 +146,9 @@ public final class MemberBean
     return this.emergencyContact;
   }
 
-  public final void setEmergencyPhone(String paramString)
+  public final void setEmergencyPhone(String emergencyPhone)
   {
-    this.emergencyPhone = paramString;
+    this.emergencyPhone = emergencyPhone;
   }
 
   public final String getEmergencyPhone()
@@ -161,14 +161,14 @@ public final class MemberBean
     return this.selectStatus;
   }
 
-  public final void setSelectStatus(String paramString)
+  public final void setSelectStatus(String selectStatus)
   {
-    this.selectStatus = paramString;
+    this.selectStatus = selectStatus;
   }
 
-  public final void setChecked(boolean paramBoolean)
+  public final void setChecked(boolean checked)
   {
-    this.isChecked = paramBoolean;
+    this.isChecked = checked;
   }
 
   public final String getRemark()
@@ -176,9 +176,9 @@ public final class MemberBean
     return this.remark;
   }
 
-  public final void setRemark(String paramString)
+  public final void setRemark(String remark)
   {
-    this.remark = paramString;
+    this.remark = remark;
   }
 
   public final String getRoomType()
@@ -186,9 +186,9 @@ public final class MemberBean
     return this.roomType;
   }
 
-  public final void setRoomType(String paramString)
+  public final void setRoomType(String roomType)
   {
-    this.roomType = paramString;
+    this.roomType = roomType;
   }
 
   public final String getMemberName()
@@ -196,9 +196,9 @@ public final class MemberBean
     return this.memberName;
   }
 
-  public final void setMemberName(String paramString)
+  public final void setMemberName(String memberName)
   {
-    this.memberName = paramString;
+    this.memberName = memberName;
   }
 
   public final String getMemberIdCard()
@@ -206,9 +206,9 @@ public final class MemberBean
     return this.memberIdCard;
   }
 
-  public final void setMemberIdCard(String paramString)
+  public final void setMemberIdCard(String memberIdCard)
   {
-    this.memberIdCard = paramString;
+    this.memberIdCard = memberIdCard;
   }
 
   public final String getMemberSex()
@@ -216,9 +216,9 @@ public final class MemberBean
     return this.memberSex;
   }
 
-  public final void setMemberSex(String paramString)
+  public final void setMemberSex(String memberSex)
   {
-    this.memberSex = paramString;
+    this.memberSex = memberSex;
   }
 
   public final String getAge()
@@ -226,14 +226,14 @@ public final class MemberBean
     return this.age;
   }
 
-  public final void setAge(String paramString)
+  public final void setAge(String age)
   {
-    this.age = paramString;
+    this.age = age;
   }
 
-  public final void setRoomNumber(String paramString)
+  public final void setRoomNumber(String roomNumber)
   {
-    this.roomNumber = paramString;
+    this.roomNumber = roomNumber;
   }
 
   /**
@@ -249,9 +249,9 @@ public final class MemberBean
     return this.roomNumber;
   }
 
-  public final void setRoomNote(String paramString)
+  public final void setRoomNote(String roomNote)
   {
-    this.roomNote = paramString;
+    this.roomNote = roomNote;
   }
 
   public final String getRoomNote()
@@ -259,9 +259,9 @@ public final class MemberBean
     return this.roomNote;
   }
 
-  public final void setGroupName(String paramString)
+  public final void setGroupName(String groupName)
   {
-    this.groupName = paramString;
+    this.groupName = groupName;
   }
 
   public final String getRelationNote()
@@ -269,9 +269,9 @@ public final class MemberBean
     return this.relationNote;
   }
 
-  public final void setRelationNote(String paramString)
+  public final void setRelationNote(String relationNote)
   {
-    this.relationNote = paramString;
+    this.relationNote = relationNote;
   }
 
   public final String getGroupName()
@@ -279,9 +279,9 @@ public final class MemberBean
     return this.groupName;
   }
 
-  public final void setRelationId(String paramString)
+  public final void setRelationId(String relationId)
   {
-    this.relationId = paramString;
+    this.relationId = relationId;
   }
 
   public final String getRelationId()
@@ -289,9 +289,9 @@ public final class MemberBean
     return this.relationId;
   }
 
-  public final void setMemberPhone(String paramString)
+  public final void setMemberPhone(String memberPhone)
   {
-    this.memberPhone = paramString;
+    this.memberPhone = memberPhone;
   }
 
   public final String getMemberPhone()
@@ -299,9 +299,9 @@ public final class MemberBean
     return this.memberPhone;
   }
 
-  public final void setMemberEmail(String paramString)
+  public final void setMemberEmail(String memberEmail)
   {
-    this.memberEmail = paramString;
+    this.memberEmail = memberEmail;
   }
 
   public final String getMemberEmail()
@@ -309,9 +309,9 @@ public final class MemberBean
     return this.memberEmail;
   }
 
-  public final void setMemberRole(String paramString)
+  public final void setMemberRole(String memberRole)
   {
-    this.memberRole = paramString;
+    this.memberRole = memberRole;
   }
 
   public final String getMemberRole()
@@ -319,9 +319,9 @@ public final class MemberBean
     return this.memberRole;
   }
 
-  public final void setMemberLevel(String paramString)
+  public final void setMemberLevel(String memberLevel)
   {
-    this.memberLevel = paramString;
+    this.memberLevel = memberLevel;
   }
 
   public final String getMemberLevel()
@@ -334,17 +334,17 @@ public final class MemberBean
    * spelling and groupName with an index letter. Call setIdCardNumber after this if a separate
    * value is wanted, since a later setMemberCode replaces it.
    */
-  public final void setMemberCode(String paramString)
+  public final void setMemberCode(String memberCode)
   {
-    this.memberCode = paramString;
+    this.memberCode = memberCode;
     // An empty code, as AppUtils.isEmpty judges it, leaves idCardNumber and groupName as they
     // were.
-    if (!AppUtils.isEmpty(paramString))
+    if (!AppUtils.isEmpty(memberCode))
     {
       // toUpperCase() uses the default locale, so in some locales 'i' does not become 'I' and the
       // letter falls to '#'.
-      this.idCardNumber = AppUtils.getSpelling(paramString).toUpperCase();
-      AppUtils.getInitials(paramString).toUpperCase();
+      this.idCardNumber = AppUtils.getSpelling(memberCode).toUpperCase();
+      AppUtils.getInitials(memberCode).toUpperCase();
       // An empty spelling files the member under "#".
       if (TextUtils.isEmpty(this.idCardNumber))
       {
@@ -365,9 +365,9 @@ public final class MemberBean
     return this.memberCode;
   }
 
-  public final void setMemberTitle(String paramString)
+  public final void setMemberTitle(String memberTitle)
   {
-    this.memberTitle = paramString;
+    this.memberTitle = memberTitle;
   }
 
   public final String getMemberTitle()
@@ -375,9 +375,9 @@ public final class MemberBean
     return this.memberTitle;
   }
 
-  public final void setMemberDept(String paramString)
+  public final void setMemberDept(String memberDept)
   {
-    this.memberDept = paramString;
+    this.memberDept = memberDept;
   }
 
   public final String getMemberDept()
@@ -385,9 +385,9 @@ public final class MemberBean
     return this.memberDept;
   }
 
-  public final void setMemberNation(String paramString)
+  public final void setMemberNation(String memberNation)
   {
-    this.memberNation = paramString;
+    this.memberNation = memberNation;
   }
 
   public final String getMemberNation()
@@ -403,9 +403,9 @@ public final class MemberBean
     return "MemberBean{relation_id='" + this.relationId + '\'' + ", tourist_relation_id=" + this.age + ", relation_note='" + this.relationNote + '\'' + '}';
   }
 
-  public final void setMemberCompany(String paramString)
+  public final void setMemberCompany(String memberCompany)
   {
-    this.memberCompany = paramString;
+    this.memberCompany = memberCompany;
   }
 
   public final String getMemberCompany()
@@ -413,9 +413,9 @@ public final class MemberBean
     return this.memberCompany;
   }
 
-  public final void setMemberCountry(String paramString)
+  public final void setMemberCountry(String memberCountry)
   {
-    this.memberCountry = paramString;
+    this.memberCountry = memberCountry;
   }
 
   public final String getMemberCountry()
@@ -423,9 +423,9 @@ public final class MemberBean
     return this.memberCountry;
   }
 
-  public final void setMemberCity(String paramString)
+  public final void setMemberCity(String memberCity)
   {
-    this.memberCity = paramString;
+    this.memberCity = memberCity;
   }
 
   public final String getMemberCity()
@@ -433,9 +433,9 @@ public final class MemberBean
     return this.memberCity;
   }
 
-  public final void setMemberProvince(String paramString)
+  public final void setMemberProvince(String memberProvince)
   {
-    this.memberProvince = paramString;
+    this.memberProvince = memberProvince;
   }
 
   public final String getMemberProvince()
@@ -443,9 +443,9 @@ public final class MemberBean
     return this.memberProvince;
   }
 
-  public final void setMemberDistrict(String paramString)
+  public final void setMemberDistrict(String memberDistrict)
   {
-    this.memberDistrict = paramString;
+    this.memberDistrict = memberDistrict;
   }
 
   public final String getMemberDistrict()
@@ -453,9 +453,9 @@ public final class MemberBean
     return this.memberDistrict;
   }
 
-  public final void setSortOrder(String paramString)
+  public final void setSortOrder(String sortOrder)
   {
-    this.sortOrder = paramString;
+    this.sortOrder = sortOrder;
   }
 
   // Names the callers use for the fields above (server column -> field map of TableDao.getGuideMembers).
@@ -501,6 +501,6 @@ public final class MemberBean
   public final String getRoomTypeId() { return this.sortOrder; }
   public final String getRoomTypeName() { return this.idCardType; }
   public final String getCheckInStatus() { return this.roomNote; }
-  public final void setCallState(String paramString) { this.memberCity = paramString; }
-  public final void setStatus(String paramString) { this.memberCity = paramString; }
+  public final void setCallState(String callState) { this.memberCity = callState; }
+  public final void setStatus(String status) { this.memberCity = status; }
 }
