@@ -13,14 +13,14 @@ public final class GroupBean
   private ArrayList<MemberBean> members = new ArrayList();
   private String roomNum;
 
-  public final void setGroupId(String paramString)
+  public final void setGroupId(String groupId)
   {
-    this.groupId = paramString;
+    this.groupId = groupId;
   }
 
-  public final void setShow(boolean paramBoolean)
+  public final void setShow(boolean show)
   {
-    this.isShow = paramBoolean;
+    this.isShow = show;
   }
 
   public final boolean isShow()
@@ -33,9 +33,9 @@ public final class GroupBean
     return this.groupId;
   }
 
-  public final void setRoomNum(String paramString)
+  public final void setRoomNum(String roomNum)
   {
-    this.roomNum = paramString;
+    this.roomNum = roomNum;
   }
 
   public final String getRoomNum()
@@ -49,12 +49,12 @@ public final class GroupBean
    */
   public final Object clone()
   {
-    GroupBean localGroupBean = new GroupBean();
-    localGroupBean.groupId = this.groupId;
-    localGroupBean.groupRegainCardStatus = this.groupRegainCardStatus;
-    localGroupBean.members = ((ArrayList)this.members.clone());
-    localGroupBean.roomNum = this.roomNum;
-    return localGroupBean;
+    GroupBean copy = new GroupBean();
+    copy.groupId = this.groupId;
+    copy.groupRegainCardStatus = this.groupRegainCardStatus;
+    copy.members = ((ArrayList)this.members.clone());
+    copy.roomNum = this.roomNum;
+    return copy;
   }
 
   public final ArrayList<MemberBean> getMembers()
@@ -68,7 +68,7 @@ public final class GroupBean
   }
 
   // Names the accommodation dashboard uses for the fields above.
-  public final void setRoomId(String paramString) { this.groupId = paramString; }
-  public final void setRoomName(String paramString) { this.roomNum = paramString; }
+  public final void setRoomId(String roomId) { this.groupId = roomId; }
+  public final void setRoomName(String roomName) { this.roomNum = roomName; }
   public final String getRoomCard() { return this.roomNum; }
 }
