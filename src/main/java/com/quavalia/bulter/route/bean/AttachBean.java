@@ -16,9 +16,9 @@ public final class AttachBean
     return this.attachName;
   }
 
-  public final void setAttachId(String paramString)
+  public final void setAttachId(String attachId)
   {
-    this.attachId = paramString;
+    this.attachId = attachId;
   }
 
   public final String getAttachUrl()
@@ -26,19 +26,19 @@ public final class AttachBean
     return this.attachUrl;
   }
 
-  public final void setAttachName(String paramString)
+  public final void setAttachName(String attachName)
   {
-    this.attachName = paramString;
+    this.attachName = attachName;
   }
 
-  public final void setAttachUrl(String paramString)
+  public final void setAttachUrl(String attachUrl)
   {
-    this.attachUrl = paramString;
+    this.attachUrl = attachUrl;
   }
 
-  public final void setCreateTime(String paramString)
+  public final void setCreateTime(String createTime)
   {
-    this.createTime = paramString;
+    this.createTime = createTime;
   }
 
   public final String toString()

@@ -20,9 +20,9 @@ public final class DriverBean
     return this.driverId;
   }
 
-  public final void setDriverId(String paramString)
+  public final void setDriverId(String driverId)
   {
-    this.driverId = paramString;
+    this.driverId = driverId;
   }
 
   public final String getDriverName()
@@ -30,9 +30,9 @@ public final class DriverBean
     return this.driverName;
   }
 
-  public final void setDriverName(String paramString)
+  public final void setDriverName(String driverName)
   {
-    this.driverName = paramString;
+    this.driverName = driverName;
   }
 
   public final String getDriverPhone()
@@ -40,9 +40,9 @@ public final class DriverBean
     return this.driverPhone;
   }
 
-  public final void setDriverPhone(String paramString)
+  public final void setDriverPhone(String driverPhone)
   {
-    this.driverPhone = paramString;
+    this.driverPhone = driverPhone;
   }
 
   public final String getDriverCarNumber()
@@ -50,9 +50,9 @@ public final class DriverBean
     return this.driverCarNumber;
   }
 
-  public final void setDriverCarNumber(String paramString)
+  public final void setDriverCarNumber(String driverCarNumber)
   {
-    this.driverCarNumber = paramString;
+    this.driverCarNumber = driverCarNumber;
   }
 
   public final String getDriverAddType()
@@ -60,9 +60,9 @@ public final class DriverBean
     return this.driverAddType;
   }
 
-  public final void setDriverAddType(String paramString)
+  public final void setDriverAddType(String driverAddType)
   {
-    this.driverAddType = paramString;
+    this.driverAddType = driverAddType;
   }
 
   /**

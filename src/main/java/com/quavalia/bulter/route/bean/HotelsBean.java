@@ -18,9 +18,9 @@ public final class HotelsBean
     return this.sourceType;
   }
 
-  public final void setSourceType(String paramString)
+  public final void setSourceType(String sourceType)
   {
-    this.sourceType = paramString;
+    this.sourceType = sourceType;
   }
 
   public final String getHotelPhone()
@@ -28,9 +28,9 @@ public final class HotelsBean
     return this.hotelPhone;
   }
 
-  public final void setHotelPhone(String paramString)
+  public final void setHotelPhone(String hotelPhone)
   {
-    this.hotelPhone = paramString;
+    this.hotelPhone = hotelPhone;
   }
 
   public final String getHotelId()
@@ -38,9 +38,9 @@ public final class HotelsBean
     return this.hotelId;
   }
 
-  public final void setHotelId(String paramString)
+  public final void setHotelId(String hotelId)
   {
-    this.hotelId = paramString;
+    this.hotelId = hotelId;
   }
 
   public final String getHotelName()
@@ -48,9 +48,9 @@ public final class HotelsBean
     return this.hotelName;
   }
 
-  public final void setHotelName(String paramString)
+  public final void setHotelName(String hotelName)
   {
-    this.hotelName = paramString;
+    this.hotelName = hotelName;
   }
 
   /**
