@@ -30,14 +30,14 @@ public final class ConfigBean
     return this.keyValue;
   }
 
-  public final void setKeyValue(String paramString)
+  public final void setKeyValue(String keyValue)
   {
-    this.keyValue = paramString;
+    this.keyValue = keyValue;
   }
 
-  public final void setKeyName(String paramString)
+  public final void setKeyName(String keyName)
   {
-    this.keyName = paramString;
+    this.keyName = keyName;
   }
 
   public final String getKeyName()
@@ -45,9 +45,9 @@ public final class ConfigBean
     return this.keyName;
   }
 
-  public final void setRemark(String paramString)
+  public final void setRemark(String remark)
   {
-    this.remark = paramString;
+    this.remark = remark;
   }
 
   public final String getRemark()

@@ -13,9 +13,9 @@ public final class KeyValueBean
     return this.key;
   }
 
-  public final void setKey(String paramString)
+  public final void setKey(String key)
   {
-    this.key = paramString;
+    this.key = key;
   }
 
   public final String getValue()
@@ -23,8 +23,8 @@ public final class KeyValueBean
     return this.value;
   }
 
-  public final void setValue(String paramString)
+  public final void setValue(String value)
   {
-    this.value = paramString;
+    this.value = value;
   }
 }
