@@ -52,23 +52,23 @@ public final class HttpUtil
     {
     if (this.connection.getResponseCode() == 200)
     {
-      Iterator localIterator = this.connection.getHeaderFields().keySet().iterator();
-      while (localIterator.hasNext())
+      Iterator headerNames = this.connection.getHeaderFields().keySet().iterator();
+      while (headerNames.hasNext())
       {
-        String str = (String)localIterator.next();
-        this.responseHeaders.put(str, this.connection.getHeaderField(str));
+        String headerName = (String)headerNames.next();
+        this.responseHeaders.put(headerName, this.connection.getHeaderField(headerName));
       }
       this.inputStream = new BufferedInputStream(this.connection.getInputStream());
       // 1024 is only the starting capacity; the buffer grows as bytes are appended one at a time.
-      ByteArrayBuffer localByteArrayBuffer = new ByteArrayBuffer(1024);
+      ByteArrayBuffer buffer = new ByteArrayBuffer(1024);
       while (true)
       {
-        int i = this.inputStream.read();
-        if (i == -1)
+        int nextByte = this.inputStream.read();
+        if (nextByte == -1)
           break;
-        localByteArrayBuffer.append(i);
+        buffer.append(nextByte);
       }
-      this.responseBody = EncodingUtils.getString(localByteArrayBuffer.toByteArray(), "UTF-8");
+      this.responseBody = EncodingUtils.getString(buffer.toByteArray(), "UTF-8");
       return this.responseBody;
     }
     return "error";
@@ -88,69 +88,69 @@ public final class HttpUtil
    * Returns the UTF-8 response body on status 200, otherwise the literal "error". Text fields are
    * added before files, and each file part is named by its map key.
    */
-  public static String postMultipart(String paramString, HashMap<String, String> paramHashMap, HashMap<String, File> paramHashMap1)
+  public static String postMultipart(String url, HashMap<String, String> params, HashMap<String, File> files)
   {
-    HttpClient localHttpClient = new DefaultHttpClient();
-    HttpPost localHttpPost = new HttpPost(paramString);
-    MultipartEntity localMultipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-    String str;
-    if (paramHashMap.size() > 0)
+    HttpClient client = new DefaultHttpClient();
+    HttpPost post = new HttpPost(url);
+    MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+    String result;
+    if (params.size() > 0)
     {
-      Iterator localIterator = paramHashMap.keySet().iterator();
-      while (localIterator.hasNext())
+      Iterator textKeys = params.keySet().iterator();
+      while (textKeys.hasNext())
       {
-        String str2 = (String)localIterator.next();
+        String textKey = (String)textKeys.next();
         try
         {
-          localMultipartEntity.addPart(str2, new StringBody((String)paramHashMap.get(str2), Charset.forName("UTF-8")));
+          entity.addPart(textKey, new StringBody((String)params.get(textKey), Charset.forName("UTF-8")));
         }
-        catch (UnsupportedEncodingException localUnsupportedEncodingException)
+        catch (UnsupportedEncodingException e)
         {
           return "error";
         }
       }
     }
-    if (paramHashMap1.size() > 0)
+    if (files.size() > 0)
     {
-      Iterator localIterator1 = paramHashMap1.keySet().iterator();
-      while (localIterator1.hasNext())
+      Iterator fileKeys = files.keySet().iterator();
+      while (fileKeys.hasNext())
       {
-        String str1 = (String)localIterator1.next();
-        localMultipartEntity.addPart(str1, new FileBody((File)paramHashMap1.get(str1)));
+        String fileKey = (String)fileKeys.next();
+        entity.addPart(fileKey, new FileBody((File)files.get(fileKey)));
       }
     }
-    localHttpPost.setEntity(localMultipartEntity);
+    post.setEntity(entity);
     try
     {
-      HttpResponse localHttpResponse = localHttpClient.execute(localHttpPost);
-      if (localHttpResponse.getStatusLine().getStatusCode() == 200)
-        str = EntityUtils.toString(localHttpResponse.getEntity(), "utf-8");
+      HttpResponse response = client.execute(post);
+      if (response.getStatusLine().getStatusCode() == 200)
+        result = EntityUtils.toString(response.getEntity(), "utf-8");
       else
-        str = "error";
+        result = "error";
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      localException2.printStackTrace();
-      str = "error";
+      e.printStackTrace();
+      result = "error";
     }
     finally
     {
       // Runs on every path, including the error ones, to release the entity and the request.
       try
       {
-        localMultipartEntity.consumeContent();
-        localHttpPost.abort();
+        entity.consumeContent();
+        post.abort();
       }
-      catch (UnsupportedOperationException localUnsupportedOperationException)
+      catch (UnsupportedOperationException e)
       {
-        localUnsupportedOperationException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        localIOException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    return str;
+    return result;
   }
 
   /**
@@ -158,25 +158,25 @@ public final class HttpUtil
    * 2"} gives "a=1+2". An empty map gives "". An entry that throws while being encoded is logged
    * and left out.
    */
-  private static String buildQueryString(HashMap<String, String> paramHashMap)
+  private static String buildQueryString(HashMap<String, String> params)
   {
-    Iterator localIterator = paramHashMap.keySet().iterator();
-    StringBuffer localStringBuffer = new StringBuffer();
+    Iterator keys = params.keySet().iterator();
+    StringBuffer query = new StringBuffer();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!keys.hasNext())
       {
-        if (localStringBuffer.length() == 0)
+        if (query.length() == 0)
           return "";
         // The trailing '&' added after the last pair is removed here.
-        return localStringBuffer.toString().substring(0, -1 + localStringBuffer.toString().length());
+        return query.toString().substring(0, -1 + query.toString().length());
       }
       try
       {
-        String str = (String)localIterator.next();
-        localStringBuffer.append(str + "=" + URLEncoder.encode((String)paramHashMap.get(str)) + "&");
+        String key = (String)keys.next();
+        query.append(key + "=" + URLEncoder.encode((String)params.get(key)) + "&");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         LogUtils.warn("net construction params error!");
       }
@@ -187,74 +187,74 @@ public final class HttpUtil
    * Saves the body of a GET to the given path. Returns false without writing anything when the
    * status is not 200. I/O and URL errors are rethrown to the caller.
    */
-  public static boolean downloadFile(String paramString1, String paramString2)
+  public static boolean downloadFile(String url, String path)
     throws IOException
   {
-    boolean bool = false;
-    FileOutputStream localFileOutputStream = null;
-    HttpURLConnection localHttpURLConnection = null;
-    InputStream localInputStream = null;
+    boolean downloaded = false;
+    FileOutputStream output = null;
+    HttpURLConnection connection = null;
+    InputStream input = null;
     try
     {
-      localHttpURLConnection = (HttpURLConnection)new URL(paramString1).openConnection();
-      localHttpURLConnection.setRequestMethod("GET");
-      localHttpURLConnection.setDoInput(true);
-      localHttpURLConnection.connect();
-      if (localHttpURLConnection.getResponseCode() == 200)
+      connection = (HttpURLConnection)new URL(url).openConnection();
+      connection.setRequestMethod("GET");
+      connection.setDoInput(true);
+      connection.connect();
+      if (connection.getResponseCode() == 200)
       {
-        localInputStream = localHttpURLConnection.getInputStream();
-        File localFile = new File(paramString2);
-        localFile.createNewFile();
-        FileOutputStream localFileOutputStream2 = new FileOutputStream(localFile);
-        localFileOutputStream = localFileOutputStream2;
+        input = connection.getInputStream();
+        File file = new File(path);
+        file.createNewFile();
+        FileOutputStream fileOutput = new FileOutputStream(file);
+        output = fileOutput;
         // Copies in 1 KB chunks and writes only the count each read returned.
-        byte[] arrayOfByte = new byte[1024];
+        byte[] buffer = new byte[1024];
         while (true)
         {
-          int i = localInputStream.read(arrayOfByte);
-          if (i == -1)
+          int count = input.read(buffer);
+          if (count == -1)
             break;
-          localFileOutputStream.write(arrayOfByte, 0, i);
+          output.write(buffer, 0, count);
         }
-        localFileOutputStream.flush();
-        bool = true;
+        output.flush();
+        downloaded = true;
       }
-      return bool;
+      return downloaded;
     }
-    catch (MalformedURLException localMalformedURLException)
+    catch (MalformedURLException e)
     {
-      throw localMalformedURLException;
+      throw e;
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      throw localIOException;
+      throw e;
     }
     finally
     {
-      if (localFileOutputStream != null)
+      if (output != null)
       {
         try
         {
-          localFileOutputStream.close();
+          output.close();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
-          localException1.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localInputStream != null)
+      if (input != null)
       {
         try
         {
-          localInputStream.close();
+          input.close();
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
-          localException2.printStackTrace();
+          e.printStackTrace();
         }
       }
-      if (localHttpURLConnection != null)
-        localHttpURLConnection.disconnect();
+      if (connection != null)
+        connection.disconnect();
     }
   }
 
@@ -262,31 +262,31 @@ public final class HttpUtil
    * True as soon as any network reports CONNECTED. False when the connectivity service or its
    * network list is null.
    */
-  public static boolean isNetworkAvailable(Context paramContext)
+  public static boolean isNetworkAvailable(Context context)
   {
-    boolean bool = false;
-    ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getSystemService("connectivity");
-    if (localConnectivityManager != null)
+    boolean available = false;
+    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+    if (connectivityManager != null)
     {
-      NetworkInfo[] arrayOfNetworkInfo = localConnectivityManager.getAllNetworkInfo();
-      if (arrayOfNetworkInfo != null)
+      NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
+      if (networks != null)
       {
-        for (int i = 0; i < arrayOfNetworkInfo.length; i++)
+        for (int i = 0; i < networks.length; i++)
         {
-          if (arrayOfNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED)
+          if (networks[i].getState() == NetworkInfo.State.CONNECTED)
             return true;
         }
-        return bool;
+        return available;
       }
     }
-    return bool;
+    return available;
   }
 
-  public final String get(String paramString, int paramInt)
+  public final String get(String url, int timeoutMillis)
     throws IOException, TimeoutException
   {
-    URL localURL = new URL(paramString);
-    this.connection = ((HttpURLConnection)localURL.openConnection());
+    URL endpoint = new URL(url);
+    this.connection = ((HttpURLConnection)endpoint.openConnection());
     this.connection.setUseCaches(false);
     // Connect and read each time out after 10 seconds.
     this.connection.setConnectTimeout(10000);
@@ -296,11 +296,11 @@ public final class HttpUtil
     return readResponse();
   }
 
-  public final String post(String paramString, int paramInt, HashMap<String, String> paramHashMap)
+  public final String post(String url, int timeoutMillis, HashMap<String, String> params)
     throws IOException, TimeoutException
   {
-    URL localURL = new URL(paramString);
-    this.connection = ((HttpURLConnection)localURL.openConnection());
+    URL endpoint = new URL(url);
+    this.connection = ((HttpURLConnection)endpoint.openConnection());
     this.connection.setDoOutput(true);
     this.connection.setDoInput(true);
     this.connection.setUseCaches(false);
@@ -310,7 +310,7 @@ public final class HttpUtil
     this.connection.connect();
     // The form body is sent only after connect(), as URL-encoded pairs built from the map.
     this.outputStream = new DataOutputStream(this.connection.getOutputStream());
-    this.outputStream.writeBytes(buildQueryString(paramHashMap));
+    this.outputStream.writeBytes(buildQueryString(params));
     this.outputStream.flush();
     return readResponse();
   }
