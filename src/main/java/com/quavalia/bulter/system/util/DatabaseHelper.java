@@ -18,16 +18,16 @@ public final class DatabaseHelper extends SQLiteOpenHelper
   private SQLiteDatabase database;
   private DatabaseUpgradeCallback schemaHandler;
 
-  public DatabaseHelper(Context paramContext, String paramString, int paramInt)
+  public DatabaseHelper(Context context, String name, int version)
   {
     // The schema version is fixed at 3. onUpgrade runs when an existing file has a lower version.
-    super(paramContext, paramString, null, 3);
+    super(context, name, null, 3);
   }
 
-  public DatabaseHelper(Context paramContext, String paramString, int paramInt, DatabaseUpgradeCallback paramDatabaseUpgradeCallback)
+  public DatabaseHelper(Context context, String name, int version, DatabaseUpgradeCallback schemaHandler)
   {
-    super(paramContext, paramString, null, 3);
-    this.schemaHandler = paramDatabaseUpgradeCallback;
+    super(context, name, null, 3);
+    this.schemaHandler = schemaHandler;
   }
 
   private SQLiteDatabase getWritableDb()
@@ -53,64 +53,64 @@ public final class DatabaseHelper extends SQLiteOpenHelper
     super.close();
   }
 
-  public final void delete2(boolean paramBoolean, String paramString1, String paramString2, String[] paramArrayOfString)
+  public final void delete2(boolean closeAfter, String table, String whereClause, String[] whereArgs)
   {
-    getWritableDb().delete(paramString1, paramString2, paramArrayOfString);
+    getWritableDb().delete(table, whereClause, whereArgs);
   }
 
-  public final boolean insert2(boolean paramBoolean, String paramString, String[] paramArrayOfString1, String[] paramArrayOfString2)
+  public final boolean insert2(boolean closeAfter, String table, String[] columns, String[] values)
   {
-    boolean bool = false;
+    boolean inserted = false;
     // Nothing is written and false is returned when the column and value arrays differ in length.
-    if (paramArrayOfString1.length == paramArrayOfString2.length)
+    if (columns.length == values.length)
     {
-      ContentValues localContentValues = new ContentValues();
-      for (int i = 0; i < paramArrayOfString1.length; i++)
-        localContentValues.put(paramArrayOfString1[i], paramArrayOfString2[i]);
-      getWritableDb().insert(paramString, null, localContentValues);
+      ContentValues contentValues = new ContentValues();
+      for (int i = 0; i < columns.length; i++)
+        contentValues.put(columns[i], values[i]);
+      getWritableDb().insert(table, null, contentValues);
       // Passing true closes the database and the last query cursor once the insert is done.
-      if (paramBoolean)
+      if (closeAfter)
         close();
-      bool = true;
+      inserted = true;
     }
-    return bool;
+    return inserted;
   }
 
   @Override
-  public final void onCreate(SQLiteDatabase paramSQLiteDatabase)
+  public final void onCreate(SQLiteDatabase db)
   {
-    this.schemaHandler.onCreate(paramSQLiteDatabase);
+    this.schemaHandler.onCreate(db);
   }
 
   @Override
-  public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+  public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
   {
-    this.schemaHandler.onUpgrade(paramSQLiteDatabase, paramInt1, paramInt2);
+    this.schemaHandler.onUpgrade(db, oldVersion, newVersion);
   }
 
-  public final Cursor query(String paramString1, String[] paramArrayOfString1, String paramString2, String[] paramArrayOfString2, String paramString3, String paramString4, String paramString5, String paramString6)
+  public final Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, String limit)
   {
     // A readable handle is fetched unless the cached one is already read-only.
     if ((this.database == null) || (!this.database.isReadOnly()))
       this.database = getReadableDatabase();
-    this.cursor = this.database.query(paramString1, paramArrayOfString1, paramString2, paramArrayOfString2, null, null, paramString5, paramString6);
+    this.cursor = this.database.query(table, columns, selection, selectionArgs, null, null, orderBy, limit);
     return this.cursor;
   }
 
-  public final boolean update2(boolean paramBoolean, String paramString1, String[] paramArrayOfString1, String[] paramArrayOfString2, String paramString2, String[] paramArrayOfString3)
+  public final boolean update2(boolean closeAfter, String table, String[] columns, String[] values, String whereClause, String[] whereArgs)
   {
-    boolean bool = false;
+    boolean updated = false;
     // As in insert2, mismatched column and value arrays skip the update and return false.
-    if (paramArrayOfString1.length == paramArrayOfString2.length)
+    if (columns.length == values.length)
     {
-      ContentValues localContentValues = new ContentValues();
-      for (int i = 0; i < paramArrayOfString1.length; i++)
-        localContentValues.put(paramArrayOfString1[i], paramArrayOfString2[i]);
-      getWritableDb().update(paramString1, localContentValues, paramString2, paramArrayOfString3);
-      if (paramBoolean)
+      ContentValues contentValues = new ContentValues();
+      for (int i = 0; i < columns.length; i++)
+        contentValues.put(columns[i], values[i]);
+      getWritableDb().update(table, contentValues, whereClause, whereArgs);
+      if (closeAfter)
         close();
-      bool = true;
+      updated = true;
     }
-    return bool;
+    return updated;
   }
 }
