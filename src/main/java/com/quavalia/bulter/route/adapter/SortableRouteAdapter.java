@@ -124,73 +124,73 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
         // Always returns null. Callers must read the backing list directly.
         return null;
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         RouteItemHolder2 holder = null;
-        if (paramView == null) {
-            paramView = View.inflate(this.context, 2130968704, null);
-            holder = new RouteItemHolder2(paramView);
-            paramView.setTag(holder);
+        if (convertView == null) {
+            convertView = View.inflate(this.context, 2130968704, null);
+            holder = new RouteItemHolder2(convertView);
+            convertView.setTag(holder);
         } else {
-            holder = (RouteItemHolder2)paramView.getTag();
+            holder = (RouteItemHolder2)convertView.getTag();
         }
         // Hidden only when both postcode and emergency phone are empty.
-        if ((AppUtils.isEmpty(((MemberBean)this.items.get(paramInt)).getPostcode())) && (AppUtils.isEmpty(((MemberBean)this.items.get(paramInt)).getEmergencyPhone())))
+        if ((AppUtils.isEmpty(((MemberBean)this.items.get(position)).getPostcode())) && (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())))
             holder.detailView.setVisibility(8);
         else {
             holder.detailView.setVisibility(0);
         }
-        if (AppUtils.isEmpty(((MemberBean)this.items.get(paramInt)).getMemberCountry()))
+        if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getMemberCountry()))
             holder.subtitleView.setVisibility(8);
         else {
             holder.subtitleView.setVisibility(0);
         }
         // Show the letter badge only on the first row of each group
-        String str = ((MemberBean)this.items.get(paramInt)).getGroupName();
+        String groupName = ((MemberBean)this.items.get(position)).getGroupName();
         // The badge shows only on the row recorded in letterPositions, so the map must match the
         // current group names.
-        boolean bool = (this.letterPositions.containsKey(str)) && (((Integer)this.letterPositions.get(str)).intValue() == paramInt);
-        if (bool) {
+        boolean firstOfGroup = (this.letterPositions.containsKey(groupName)) && (((Integer)this.letterPositions.get(groupName)).intValue() == position);
+        if (firstOfGroup) {
             holder.badgeView.setVisibility(0);
-            holder.badgeView.setText(((MemberBean)this.items.get(paramInt)).getGroupName());
+            holder.badgeView.setText(((MemberBean)this.items.get(position)).getGroupName());
         } else {
             holder.badgeView.setVisibility(8);
         }
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
-        if (((MemberBean)this.items.get(paramInt)).getMemberDept().equals("1"))
+        if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
             holder.iconView.setBackgroundResource(2130903234);
         else {
             holder.iconView.setBackgroundResource(2130903235);
         }
-        holder.titleView.setText(((MemberBean)this.items.get(paramInt)).getMemberCode());
-        holder.subtitleView.setText(((MemberBean)this.items.get(paramInt)).getMemberCountry());
-        holder.detailView.setText(((MemberBean)this.items.get(paramInt)).getPostcode());
+        holder.titleView.setText(((MemberBean)this.items.get(position)).getMemberCode());
+        holder.subtitleView.setText(((MemberBean)this.items.get(position)).getMemberCountry());
+        holder.detailView.setText(((MemberBean)this.items.get(position)).getPostcode());
         // This must follow setText above so appended text does not pile up on recycled rows.
-        if (!AppUtils.isEmpty(((MemberBean)this.items.get(paramInt)).getEmergencyPhone())) {
-            holder.detailView.append(String.format(this.context.getString(2131165638), new Object[] { ((MemberBean)this.items.get(paramInt)).getEmergencyPhone() }));
+        if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())) {
+            holder.detailView.append(String.format(this.context.getString(2131165638), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
         }
-        LogUtils.debug(((MemberBean)this.items.get(paramInt)).getGroupName());
-        return paramView;
+        LogUtils.debug(((MemberBean)this.items.get(position)).getGroupName());
+        return convertView;
     }
 
     /**
      * Does nothing.
      */
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
     }
 }
