@@ -18,10 +18,10 @@ public final class SimpleRouteAdapter extends BaseAdapter
     private Context context;
     private ArrayList<MemberBean> items;
 
-    public SimpleRouteAdapter(Context paramContext, ArrayList<MemberBean> paramArrayList)
+    public SimpleRouteAdapter(Context context, ArrayList<MemberBean> items)
     {
-        this.context = paramContext;
-        this.items = paramArrayList;
+        this.context = context;
+        this.items = items;
     }
 
     @Override
@@ -31,46 +31,46 @@ public final class SimpleRouteAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
         // Always returns null. Callers must read the backing list directly.
         return null;
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         SimpleRouteItemHolder holder;
-        if (paramView == null) {
-            paramView = View.inflate(this.context, 2130968703, null);
-            holder = new SimpleRouteItemHolder(paramView);
-            paramView.setTag(holder);
+        if (convertView == null) {
+            convertView = View.inflate(this.context, 2130968703, null);
+            holder = new SimpleRouteItemHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            holder = (SimpleRouteItemHolder)paramView.getTag();
+            holder = (SimpleRouteItemHolder)convertView.getTag();
         }
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
-        if (((MemberBean)this.items.get(paramInt)).getMemberDept().equals("1"))
+        if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
             holder.iconView.setBackgroundResource(2130903234);
         else {
             holder.iconView.setBackgroundResource(2130903235);
         }
-        holder.titleView.setText(((MemberBean)this.items.get(paramInt)).getMemberCode());
+        holder.titleView.setText(((MemberBean)this.items.get(position)).getMemberCode());
         // The count view is always hidden in this list.
         holder.countView.setVisibility(8);
-        return paramView;
+        return convertView;
     }
 
     /**
      * Does nothing.
      */
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
     }
 }
