@@ -18,17 +18,17 @@ public final class RouteSorter
 {
   private int mode = 0;
 
-  public RouteSorter(int paramInt)
+  public RouteSorter(int mode)
   {
-    this.mode = paramInt;
+    this.mode = mode;
   }
 
   @Override
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object lhs, Object rhs)
   {
-    int i = -1;
-    MemberBean localMemberBean1 = (MemberBean)paramObject1;
-    MemberBean localMemberBean2 = (MemberBean)paramObject2;
+    int result = -1;
+    MemberBean left = (MemberBean)lhs;
+    MemberBean right = (MemberBean)rhs;
     switch (this.mode)
     {
     default:
@@ -36,41 +36,41 @@ public final class RouteSorter
     case 0:
       // The Chinese-locale collator compares the strings by locale rules rather than by raw char
       // values.
-      return Collator.getInstance(Locale.CHINA).compare((Object)localMemberBean1.getIdCardNumber(), (Object)localMemberBean2.getIdCardNumber());
+      return Collator.getInstance(Locale.CHINA).compare((Object)left.getIdCardNumber(), (Object)right.getIdCardNumber());
     case 1:
-      Collator localCollator = Collator.getInstance(Locale.CHINA);
-      LogUtils.debug("compareWithTravel====>lhs" + localMemberBean1.getMemberPhone() + "----" + localMemberBean1.getEmergencyContact() + "/rhs" + localMemberBean2.getMemberPhone() + "---" + localMemberBean2.getEmergencyContact());
+      Collator collator = Collator.getInstance(Locale.CHINA);
+      LogUtils.debug("compareWithTravel====>lhs" + left.getMemberPhone() + "----" + left.getEmergencyContact() + "/rhs" + right.getMemberPhone() + "---" + right.getEmergencyContact());
       // Members with an emergency contact come before members without one.
-      if ((TextUtils.isEmpty(localMemberBean1.getEmergencyContact())) && (!TextUtils.isEmpty(localMemberBean2.getEmergencyContact())))
+      if ((TextUtils.isEmpty(left.getEmergencyContact())) && (!TextUtils.isEmpty(right.getEmergencyContact())))
         return 1;
-      if ((!TextUtils.isEmpty(localMemberBean1.getEmergencyContact())) && (TextUtils.isEmpty(localMemberBean2.getEmergencyContact())))
-        return i;
-      if ((TextUtils.isEmpty(localMemberBean1.getEmergencyContact())) && (TextUtils.isEmpty(localMemberBean2.getEmergencyContact())))
+      if ((!TextUtils.isEmpty(left.getEmergencyContact())) && (TextUtils.isEmpty(right.getEmergencyContact())))
+        return result;
+      if ((TextUtils.isEmpty(left.getEmergencyContact())) && (TextUtils.isEmpty(right.getEmergencyContact())))
         return 0;
-      i = localCollator.compare(localMemberBean1.getEmergencyContact(), localMemberBean2.getEmergencyContact());
-      return i;
+      result = collator.compare(left.getEmergencyContact(), right.getEmergencyContact());
+      return result;
     // Mode 2 has no body, so it drops out of the switch and runs the relation-note ordering below.
     case 2:
     }
-    String str1 = localMemberBean1.getRelationNote();
-    String str2 = localMemberBean2.getRelationNote();
-    String str3 = localMemberBean1.getRelationId();
-    String str4 = localMemberBean2.getRelationId();
-    String str5 = str1;
-    String str6 = str2;
+    String leftNote = left.getRelationNote();
+    String rightNote = right.getRelationNote();
+    String leftRelationId = left.getRelationId();
+    String rightRelationId = right.getRelationId();
+    String leftKey = leftNote;
+    String rightKey = rightNote;
     // empty notes sort after all others
-    if (TextUtils.isEmpty(str5))
-      str5 = "zzzzzzzzzzzzzz";
-    if (TextUtils.isEmpty(str6))
-      str6 = "zzzzzzzzzzzzzz";
-    Collator localCollator = Collator.getInstance(Locale.CHINA);
+    if (TextUtils.isEmpty(leftKey))
+      leftKey = "zzzzzzzzzzzzzz";
+    if (TextUtils.isEmpty(rightKey))
+      rightKey = "zzzzzzzzzzzzzz";
+    Collator collator = Collator.getInstance(Locale.CHINA);
     // Equal notes, including two empty notes that both became the filler, are ordered by relation
     // ID instead.
-    if (str5.equals(str6))
+    if (leftKey.equals(rightKey))
     {
-      i = localCollator.compare(str3, str4);
-      return i;
+      result = collator.compare(leftRelationId, rightRelationId);
+      return result;
     }
-    return localCollator.compare(str5, str6);
+    return collator.compare(leftKey, rightKey);
   }
 }
