@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 final class IntegerAscComparator implements Comparator
 {
-  IntegerAscComparator(AddVisitorGroupActivity paramAddVisitorGroupActivity)
+  IntegerAscComparator(AddVisitorGroupActivity activity)
   {
   }
 
@@ -12,13 +12,13 @@ final class IntegerAscComparator implements Comparator
    * Ascending Integer order; relational tests avoid subtraction overflow. Null or non-Integer
    * arguments throw.
    */
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object lhs, Object rhs)
   {
-    Integer localInteger1 = (Integer)paramObject1;
-    Integer localInteger2 = (Integer)paramObject2;
-    if (localInteger1.intValue() > localInteger2.intValue())
+    Integer left = (Integer)lhs;
+    Integer right = (Integer)rhs;
+    if (left.intValue() > right.intValue())
       return 1;
-    if (localInteger1.intValue() < localInteger2.intValue())
+    if (left.intValue() < right.intValue())
       return -1;
     return 0;
   }

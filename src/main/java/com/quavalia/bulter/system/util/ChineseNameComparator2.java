@@ -14,10 +14,10 @@ public final class ChineseNameComparator2
   implements Comparator
 {
   @Override
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object lhs, Object rhs)
   {
-    MemberBean localMemberBean1 = (MemberBean)paramObject1;
-    MemberBean localMemberBean2 = (MemberBean)paramObject2;
-    return Collator.getInstance(Locale.CHINA).compare((Object)localMemberBean1.getIdCardNumber(), (Object)localMemberBean2.getIdCardNumber());
+    MemberBean left = (MemberBean)lhs;
+    MemberBean right = (MemberBean)rhs;
+    return Collator.getInstance(Locale.CHINA).compare((Object)left.getIdCardNumber(), (Object)right.getIdCardNumber());
   }
 }

@@ -12,10 +12,10 @@ public final class RouteEntryComparator
   implements Comparator
 {
   @Override
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object lhs, Object rhs)
   {
-    GroupBean localGroupBean1 = (GroupBean)paramObject1;
-    GroupBean localGroupBean2 = (GroupBean)paramObject2;
-    return localGroupBean1.getRoomNum().compareTo(localGroupBean2.getRoomNum());
+    GroupBean left = (GroupBean)lhs;
+    GroupBean right = (GroupBean)rhs;
+    return left.getRoomNum().compareTo(right.getRoomNum());
   }
 }
