@@ -14,36 +14,36 @@ public final class NotificationHelper
   private Notification notification;
   private NotificationManager notificationManager;
 
-  public final void cancelNotification(Context paramContext, int paramInt)
+  public final void cancelNotification(Context context, int notificationId)
   {
-    this.notificationManager = ((NotificationManager)paramContext.getSystemService("notification"));
+    this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
     // Uses the same fixed ID as showNotification, so only that notification is removed.
     this.notificationManager.cancel(19900123);
   }
 
-  public final void showNotification(Context paramContext, int paramInt1, String paramString1, String paramString2, String paramString3, Intent paramIntent, int paramInt2)
+  public final void showNotification(Context context, int notificationId, String tickerText, String title, String message, Intent intent, int paramInt2)
   {
     // FLAG_CANCEL_CURRENT with fixed request code 1 replaces any earlier pending intent, so only
     // the latest Intent is delivered. Android 12 and later also require the mutability flag.
-    PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 1, paramIntent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
-    this.notificationManager = ((NotificationManager)paramContext.getSystemService("notification"));
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
+    this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
     // Android 8 and later post a notification only through a channel.
     if (Build.VERSION.SDK_INT >= 26) {
-      this.notificationManager.createNotificationChannel(new NotificationChannel("message", paramString1, NotificationManager.IMPORTANCE_DEFAULT));
-      this.notification = new Notification.Builder(paramContext, "message").build();
+      this.notificationManager.createNotificationChannel(new NotificationChannel("message", tickerText, NotificationManager.IMPORTANCE_DEFAULT));
+      this.notification = new Notification.Builder(context, "message").build();
     } else {
       this.notification = new Notification();
     }
     this.notification.icon = 2130903113;
     // 1 is DEFAULT_SOUND.
     this.notification.defaults = 1;
-    this.notification.tickerText = paramString1;
+    this.notification.tickerText = tickerText;
     this.notification.when = System.currentTimeMillis();
-    this.notification.contentView = new RemoteViews(paramContext.getPackageName(), 2130968771);
+    this.notification.contentView = new RemoteViews(context.getPackageName(), 2130968771);
     this.notification.contentView.setTextViewText(2131624061, TimeUtils.formatNow("MM-dd HH:mm"));
-    this.notification.contentView.setTextViewText(2131624060, paramString2);
-    this.notification.contentView.setTextViewText(2131624961, paramString3);
-    this.notification.contentIntent = localPendingIntent;
+    this.notification.contentView.setTextViewText(2131624060, title);
+    this.notification.contentView.setTextViewText(2131624961, message);
+    this.notification.contentIntent = pendingIntent;
     // 16 is FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
     this.notification.flags = 16;
     // Every call posts under the same ID, so a new notification replaces the one shown before.
