@@ -18,11 +18,11 @@ final class GroupLoadTask extends BackgroundTask
   private AddVisitorGroupActivity activity;
   private SweetAlertDialog dialog;
 
-  GroupLoadTask(AddVisitorGroupActivity paramAddVisitorGroupActivity, ExecutorService paramExecutorService, SweetAlertDialog paramSweetAlertDialog)
+  GroupLoadTask(AddVisitorGroupActivity activity, ExecutorService executor, SweetAlertDialog dialog)
   {
-    super(paramExecutorService);
-    this.activity = paramAddVisitorGroupActivity;
-    this.dialog = paramSweetAlertDialog;
+    super(executor);
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
@@ -32,11 +32,11 @@ final class GroupLoadTask extends BackgroundTask
   }
 
   @Override
-  protected final void onResult(Object paramObject)
+  protected final void onResult(Object result)
   {
-    ArrayList localArrayList = (ArrayList)paramObject;
+    ArrayList members = (ArrayList)result;
     this.activity.groups.clear();
-    this.activity.groups.addAll(localArrayList);
+    this.activity.groups.addAll(members);
     Collections.sort(this.activity.groups, new ChineseNameComparator2());
     // Rebuild the name index after sorting, since the positions it stores depend on the final
     // order.

@@ -17,10 +17,10 @@ final class GroupUploadTask extends BackgroundTask
    * Sends this group id together with the route that is current when the task runs, not when it is
    * built.
    */
-  GroupUploadTask(AddVisitorGroupActivity paramAddVisitorGroupActivity, String paramString)
+  GroupUploadTask(AddVisitorGroupActivity activity, String groupId)
   {
-    this.activity = paramAddVisitorGroupActivity;
-    this.groupId = paramString;
+    this.activity = activity;
+    this.groupId = groupId;
   }
 
   @Override
@@ -29,16 +29,16 @@ final class GroupUploadTask extends BackgroundTask
   }
 
   @Override
-  protected final void onResult(Object paramObject)
+  protected final void onResult(Object result)
   {
-    ResponseBean localResponseBean = (ResponseBean)paramObject;
+    ResponseBean response = (ResponseBean)result;
     // Success is only logged; otherwise the response info is shown as a toast.
-    if (localResponseBean.isSuccess())
+    if (response.isSuccess())
     {
-      LogUtils.debug("uploadVisitoerGroup" + localResponseBean.toString());
+      LogUtils.debug("uploadVisitoerGroup" + response.toString());
       return;
     }
-    AppUtils.showToast(this.activity, localResponseBean.getInfo());
+    AppUtils.showToast(this.activity, response.getInfo());
   }
 
   @Override

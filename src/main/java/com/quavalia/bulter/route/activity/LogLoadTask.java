@@ -19,10 +19,10 @@ final class LogLoadTask extends BackgroundTask
 {
   private AddVisitorGroupActivity activity;
 
-  LogLoadTask(AddVisitorGroupActivity paramAddVisitorGroupActivity, ExecutorService paramExecutorService)
+  LogLoadTask(AddVisitorGroupActivity activity, ExecutorService executor)
   {
-    super(paramExecutorService);
-    this.activity = paramAddVisitorGroupActivity;
+    super(executor);
+    this.activity = activity;
   }
 
   @Override
@@ -31,24 +31,24 @@ final class LogLoadTask extends BackgroundTask
   }
 
   @Override
-  protected final void onResult(Object paramObject)
+  protected final void onResult(Object result)
   {
-    ArrayList localArrayList = new ArrayList();
-    localArrayList.addAll((ArrayList)paramObject);
-    LogUtils.debug("getLoadLog" + localArrayList.toString());
+    ArrayList logs = new ArrayList();
+    logs.addAll((ArrayList)result);
+    LogUtils.debug("getLoadLog" + logs.toString());
     try
     {
       // Strips every backslash, then drops the resource string wherever it sits directly before
       // '{' or after '}'.
-      String str = OperationJson.packageJsonArray(localArrayList).replace("\\", "");
-      str = str.replace(new StringBuilder(String.valueOf(TApplication.appContext.getString(2131165408))).append("{").toString(), "{").replace(new StringBuilder("}").append(TApplication.appContext.getString(2131165408)).toString(), "}");
-      this.activity.runGroupNameTask(str);
+      String json = OperationJson.packageJsonArray(logs).replace("\\", "");
+      json = json.replace(new StringBuilder(String.valueOf(TApplication.appContext.getString(2131165408))).append("{").toString(), "{").replace(new StringBuilder("}").append(TApplication.appContext.getString(2131165408)).toString(), "}");
+      this.activity.runGroupNameTask(json);
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
       // When packing fails, runGroupNameTask is skipped and the activity gets nothing.
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
