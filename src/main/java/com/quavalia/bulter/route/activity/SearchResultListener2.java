@@ -9,9 +9,9 @@ final class SearchResultListener2
 {
   private AddVisitorGroupActivity activity;
 
-  SearchResultListener2(AddVisitorGroupActivity paramAddVisitorGroupActivity)
+  SearchResultListener2(AddVisitorGroupActivity activity)
   {
-    this.activity = paramAddVisitorGroupActivity;
+    this.activity = activity;
   }
 
   /**
@@ -28,11 +28,11 @@ final class SearchResultListener2
    * position.
    */
   @Override
-  public final void onActionWithValue(String paramString)
+  public final void onActionWithValue(String name)
   {
     this.activity.emptyView.setVisibility(View.VISIBLE);
-    this.activity.emptyView.setText(paramString);
-    if (this.activity.groupAdapter.firstIndexMap.containsKey(paramString))
-      this.activity.groupListView.setSelection(((Integer)this.activity.groupAdapter.firstIndexMap.get(paramString)).intValue());
+    this.activity.emptyView.setText(name);
+    if (this.activity.groupAdapter.firstIndexMap.containsKey(name))
+      this.activity.groupListView.setSelection(((Integer)this.activity.groupAdapter.firstIndexMap.get(name)).intValue());
   }
 }
