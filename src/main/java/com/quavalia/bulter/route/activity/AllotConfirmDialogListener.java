@@ -9,20 +9,20 @@ final class AllotConfirmDialogListener
 {
   private AllotSubmitClickListener owner;
 
-  AllotConfirmDialogListener(AllotSubmitClickListener paramAllotSubmitClickListener)
+  AllotConfirmDialogListener(AllotSubmitClickListener owner)
   {
-    this.owner = paramAllotSubmitClickListener;
+    this.owner = owner;
   }
 
   @Override
-  public final void onItemClicked(PopupDialog paramPopupDialog, int paramInt, Object paramObject)
+  public final void onItemClicked(PopupDialog dialog, int position, Object tag)
   {
     // Clears the card page adapter and redraws it, then checks the room option before closing the
     // dialog.
-    GuestGroupView localGuestGroupView = this.owner.activity.cardPage;
-    localGuestGroupView.adapter.clearAll();
-    localGuestGroupView.adapter.notifyDataSetChanged();
+    GuestGroupView cardPage = this.owner.activity.cardPage;
+    cardPage.adapter.clearAll();
+    cardPage.adapter.notifyDataSetChanged();
     this.owner.activity.roomRadio.setChecked(true);
-    paramPopupDialog.dismiss();
+    dialog.dismiss();
   }
 }

@@ -12,12 +12,12 @@ final class AllotSubmitClickListener
    */
   final AllotRoomActivity activity;
 
-  AllotSubmitClickListener(AllotRoomActivity paramAllotRoomActivity)
+  AllotSubmitClickListener(AllotRoomActivity activity)
   {
-    this.activity = paramAllotRoomActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     switch (this.activity.radioGroup.getCheckedRadioButtonId())
     {

@@ -11,15 +11,15 @@ final class ConfirmResetDialogListener
 {
   private AllotSubmitClickListener owner;
 
-  ConfirmResetDialogListener(AllotSubmitClickListener paramAllotSubmitClickListener)
+  ConfirmResetDialogListener(AllotSubmitClickListener owner)
   {
-    this.owner = paramAllotSubmitClickListener;
+    this.owner = owner;
   }
 
   @Override
-  public final void onItemClicked(PopupDialog paramPopupDialog, int paramInt, Object paramObject)
+  public final void onItemClicked(PopupDialog dialog, int position, Object tag)
   {
     this.owner.activity.resetAll();
-    paramPopupDialog.dismiss();
+    dialog.dismiss();
   }
 }

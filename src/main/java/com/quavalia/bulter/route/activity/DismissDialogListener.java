@@ -9,13 +9,13 @@ import com.quavalia.bulter.system.widgets.PopupDialog;
 final class DismissDialogListener
   implements OnDialogItemClickListener
 {
-  DismissDialogListener(AllotSubmitClickListener paramAllotSubmitClickListener)
+  DismissDialogListener(AllotSubmitClickListener owner)
   {
   }
 
   @Override
-  public final void onItemClicked(PopupDialog paramPopupDialog, int paramInt, Object paramObject)
+  public final void onItemClicked(PopupDialog dialog, int position, Object tag)
   {
-    paramPopupDialog.dismiss();
+    dialog.dismiss();
   }
 }
