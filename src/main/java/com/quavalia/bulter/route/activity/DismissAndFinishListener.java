@@ -12,15 +12,15 @@ final class DismissAndFinishListener
 {
   private AddVisitorGroupActivity activity;
 
-  DismissAndFinishListener(AddVisitorGroupActivity paramAddVisitorGroupActivity)
+  DismissAndFinishListener(AddVisitorGroupActivity activity)
   {
-    this.activity = paramAddVisitorGroupActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClicked(PopupDialog paramPopupDialog, int paramInt, Object paramObject)
+  public final void onItemClicked(PopupDialog dialog, int position, Object tag)
   {
-    paramPopupDialog.dismiss();
+    dialog.dismiss();
     this.activity.finish();
   }
 }

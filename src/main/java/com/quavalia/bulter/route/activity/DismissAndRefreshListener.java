@@ -12,15 +12,15 @@ final class DismissAndRefreshListener
 {
   private AddVisitorGroupActivity activity;
 
-  DismissAndRefreshListener(AddVisitorGroupActivity paramAddVisitorGroupActivity)
+  DismissAndRefreshListener(AddVisitorGroupActivity activity)
   {
-    this.activity = paramAddVisitorGroupActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClicked(PopupDialog paramPopupDialog, int paramInt, Object paramObject)
+  public final void onItemClicked(PopupDialog dialog, int position, Object tag)
   {
-    paramPopupDialog.dismiss();
+    dialog.dismiss();
     this.activity.saveGroup();
   }
 }

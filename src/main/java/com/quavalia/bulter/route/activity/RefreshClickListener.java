@@ -7,15 +7,15 @@ final class RefreshClickListener
 {
   private AddVisitorGroupActivity activity;
 
-  RefreshClickListener(AddVisitorGroupActivity paramAddVisitorGroupActivity)
+  RefreshClickListener(AddVisitorGroupActivity activity)
   {
-    this.activity = paramAddVisitorGroupActivity;
+    this.activity = activity;
   }
 
   /**
    * Any click reloads the activity's data; the clicked view is ignored.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.saveGroup();
   }

@@ -7,15 +7,15 @@ final class SaveClickListener
 {
   private AddVisitorGroupActivity activity;
 
-  SaveClickListener(AddVisitorGroupActivity paramAddVisitorGroupActivity)
+  SaveClickListener(AddVisitorGroupActivity activity)
   {
-    this.activity = paramAddVisitorGroupActivity;
+    this.activity = activity;
   }
 
   /**
    * A click only asks the activity to confirm exiting; nothing is saved here.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.confirmExit();
   }
