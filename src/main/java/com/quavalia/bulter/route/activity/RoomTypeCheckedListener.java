@@ -7,16 +7,16 @@ final class RoomTypeCheckedListener
 {
   private AllotRoomActivity activity;
 
-  RoomTypeCheckedListener(AllotRoomActivity paramAllotRoomActivity)
+  RoomTypeCheckedListener(AllotRoomActivity activity)
   {
-    this.activity = paramAllotRoomActivity;
+    this.activity = activity;
   }
 
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
     // Room option shows page 0, card option page 1, each retitled and refreshed first; other ids
     // change nothing.
-    switch (paramInt)
+    switch (checkedId)
     {
     default:
       return;

@@ -7,15 +7,15 @@ final class SubmitClickListener
 {
   private AllotRoomActivity activity;
 
-  SubmitClickListener(AllotRoomActivity paramAllotRoomActivity)
+  SubmitClickListener(AllotRoomActivity activity)
   {
-    this.activity = paramAllotRoomActivity;
+    this.activity = activity;
   }
 
   /**
    * Any click saves and leaves; the clicked view is ignored.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.saveAndExit();
   }
