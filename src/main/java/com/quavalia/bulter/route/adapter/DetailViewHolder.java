@@ -16,10 +16,10 @@ final class DetailViewHolder {
     TextView remarkView;
     SimpleDraweeView avatarView;
 
-    private DetailViewHolder(SelectRouteAdapter paramSelectRouteAdapter) {
+    private DetailViewHolder(SelectRouteAdapter adapter) {
     }
 
-    DetailViewHolder(SelectRouteAdapter paramSelectRouteAdapter, byte paramByte) {
-        this(paramSelectRouteAdapter);
+    DetailViewHolder(SelectRouteAdapter adapter, byte unused) {
+        this(adapter);
     }
 }

@@ -14,6 +14,6 @@ final class GroupRowHolder {
     public TextView countView;
     public TextView emptyView;
 
-    GroupRowHolder(GroupListAdapter paramGroupListAdapter) {
+    GroupRowHolder(GroupListAdapter adapter) {
     }
 }

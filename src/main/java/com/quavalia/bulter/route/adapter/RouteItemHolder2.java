@@ -16,13 +16,13 @@ public final class RouteItemHolder2
     final TextView subtitleView;
     final TextView titleView;
 
-    public RouteItemHolder2(View paramView)
+    public RouteItemHolder2(View itemView)
     {
         // The title and icon ids match the ones SimpleRouteItemHolder uses.
-        this.titleView = ((TextView)paramView.findViewById(2131624236));
-        this.badgeView = ((TextView)paramView.findViewById(2131624751));
-        this.subtitleView = ((TextView)paramView.findViewById(2131624252));
-        this.detailView = ((TextView)paramView.findViewById(2131624756));
-        this.iconView = ((ImageView)paramView.findViewById(2131624755));
+        this.titleView = ((TextView)itemView.findViewById(2131624236));
+        this.badgeView = ((TextView)itemView.findViewById(2131624751));
+        this.subtitleView = ((TextView)itemView.findViewById(2131624252));
+        this.detailView = ((TextView)itemView.findViewById(2131624756));
+        this.iconView = ((ImageView)itemView.findViewById(2131624755));
     }
 }

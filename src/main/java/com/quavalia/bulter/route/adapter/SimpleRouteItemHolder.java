@@ -13,11 +13,11 @@ public final class SimpleRouteItemHolder
     final ImageView iconView;
     final TextView titleView;
 
-    public SimpleRouteItemHolder(View paramView)
+    public SimpleRouteItemHolder(View itemView)
     {
-        this.titleView = ((TextView)paramView.findViewById(2131624236));
-        this.countView = ((TextView)paramView.findViewById(2131624757));
-        paramView.findViewById(2131624758);
-        this.iconView = ((ImageView)paramView.findViewById(2131624755));
+        this.titleView = ((TextView)itemView.findViewById(2131624236));
+        this.countView = ((TextView)itemView.findViewById(2131624757));
+        itemView.findViewById(2131624758);
+        this.iconView = ((ImageView)itemView.findViewById(2131624755));
     }
 }
