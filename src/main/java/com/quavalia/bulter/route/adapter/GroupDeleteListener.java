@@ -11,13 +11,13 @@ import com.quavalia.bulter.system.executor.TaskExecutor;
  */
 final class GroupDeleteListener implements View.OnClickListener {
 
-    GroupDeleteListener(GroupListAdapter paramGroupListAdapter, int position) {
-        this.groupAdapter = paramGroupListAdapter;
+    GroupDeleteListener(GroupListAdapter groupAdapter, int position) {
+        this.groupAdapter = groupAdapter;
         this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // context must be a ListManagementActivity, or the casts below throw. The delete runs
         // asynchronously relative to the reloads.
         TaskExecutor.execute(new GroupDeleteTask(this.groupAdapter, this.groupAdapter.groups.get(this.position).getBeanList()));

@@ -10,8 +10,8 @@ import java.util.List;
  */
 final class GroupDeleteTask implements Runnable {
 
-    GroupDeleteTask(GroupListAdapter paramGroupListAdapter, List paramList) {
-        this.groups = paramList;
+    GroupDeleteTask(GroupListAdapter adapter, List groups) {
+        this.groups = groups;
     }
 
     @Override

@@ -16,18 +16,18 @@ import java.io.Serializable;
 final class GroupOpenListener
         implements View.OnClickListener
 {
-    GroupOpenListener(GroupListAdapter paramGroupListAdapter, int paramInt)
+    GroupOpenListener(GroupListAdapter groupAdapter, int position)
     {
-        this.groupAdapter = paramGroupListAdapter;
-        this.position = paramInt;
+        this.groupAdapter = groupAdapter;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        Bundle localBundle = new Bundle();
+    public final void onClick(View view) {
+        Bundle extras = new Bundle();
         // The bean must implement Serializable, or this cast throws.
-        localBundle.putSerializable(this.groupAdapter.context.getString(2131165995), (Serializable) this.groupAdapter.groups.get(this.position));
-        AppUtils.startActivityForResult(this.groupAdapter.context, VisitorGroupActivity.class, localBundle, 4);
+        extras.putSerializable(this.groupAdapter.context.getString(2131165995), (Serializable) this.groupAdapter.groups.get(this.position));
+        AppUtils.startActivityForResult(this.groupAdapter.context, VisitorGroupActivity.class, extras, 4);
     }
 
     private GroupListAdapter groupAdapter;
