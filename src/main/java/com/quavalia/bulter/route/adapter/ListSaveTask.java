@@ -11,8 +11,8 @@ import java.util.List;
  */
 final class ListSaveTask implements Runnable {
 
-    ListSaveTask(CheckableListAdapter paramCheckableListAdapter, ArrayList paramArrayList) {
-        this.items = paramArrayList;
+    ListSaveTask(CheckableListAdapter adapter, ArrayList items) {
+        this.items = items;
     }
 
     @Override

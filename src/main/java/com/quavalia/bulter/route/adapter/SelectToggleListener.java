@@ -15,15 +15,15 @@ final class SelectToggleListener
     private RouteRowHolder holder;
     private int position;
 
-    SelectToggleListener(CheckableListAdapter paramCheckableListAdapter, RouteRowHolder paramRouteRowHolder, int paramInt)
+    SelectToggleListener(CheckableListAdapter adapter, RouteRowHolder holder, int position)
     {
-        this.adapter = paramCheckableListAdapter;
-        this.holder = paramRouteRowHolder;
-        this.position = paramInt;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // setChecked also fires any change listener attached to this checkbox.
         if (this.holder.checkBox.isChecked()) {
