@@ -25,10 +25,10 @@ final class RouteCheckListener implements CompoundButton.OnCheckedChangeListener
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Message 4 is posted on every change, before 5 or 6.
         AppUtils.sendMessage(this.adapter.handler, 4);
-        if (paramBoolean) {
+        if (isChecked) {
             ((MemberBean)this.adapter.items.get(this.position)).setChecked(true);
             // Posts 5 once every item is checked, otherwise 6.
             if (this.adapter.isAllSelected())
@@ -37,20 +37,20 @@ final class RouteCheckListener implements CompoundButton.OnCheckedChangeListener
                 AppUtils.sendMessage(this.adapter.handler, 6);
             }
             LogUtils.debug("isSelectAll===>" + this.adapter.isAllSelected());
-            String str = ((MemberBean)this.adapter.items.get(this.position)).getMemberPhone();
+            String phone = ((MemberBean)this.adapter.items.get(this.position)).getMemberPhone();
             // The phone is both key and value. Members sharing a phone share one entry, so
             // unchecking either removes it.
-            if (!SendNoteActivity.selectedItems.containsKey(str))
-                SendNoteActivity.selectedItems.put(str, str);
+            if (!SendNoteActivity.selectedItems.containsKey(phone))
+                SendNoteActivity.selectedItems.put(phone, phone);
         }
         else {
             // Unchecking always clears RollTabView2.allSelected and posts 6.
             RollTabView2.allSelected = false;
             AppUtils.sendMessage(this.adapter.handler, 6);
             ((MemberBean)this.adapter.items.get(this.position)).setChecked(false);
-            String str = ((MemberBean)this.adapter.items.get(this.position)).getMemberPhone();
-            if (SendNoteActivity.selectedItems.containsKey(str))
-                SendNoteActivity.selectedItems.remove(str);
+            String phone = ((MemberBean)this.adapter.items.get(this.position)).getMemberPhone();
+            if (SendNoteActivity.selectedItems.containsKey(phone))
+                SendNoteActivity.selectedItems.remove(phone);
             LogUtils.debug("isSelectAll2===>" + this.adapter.isAllSelected());
         }
     }

@@ -9,8 +9,8 @@ import com.quavalia.bulter.tally.data.TallyDao;
 final class TallyDeleteTask implements Runnable {
     private String[] paths;
 
-    TallyDeleteTask(SelectRouteAdapter paramSelectRouteAdapter, String[] paramArrayOfString) {
-        this.paths = paramArrayOfString;
+    TallyDeleteTask(SelectRouteAdapter adapter, String[] paths) {
+        this.paths = paths;
     }
 
     @Override
