@@ -19,10 +19,10 @@ final class ImageToolbarClickListener implements View.OnClickListener
      * ids are ignored.
      */
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         
-        switch (paramView.getId())
+        switch (view.getId())
         {
             case R.id.btn_left:
                 activity.finish();

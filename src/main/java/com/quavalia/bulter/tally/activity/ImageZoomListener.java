@@ -14,7 +14,7 @@ final class ImageZoomListener implements GestureDetector.OnDoubleTapListener
     }
     
     @Override
-    public final boolean onDoubleTap(MotionEvent paramMotionEvent)
+    public final boolean onDoubleTap(MotionEvent event)
     {
         // isZooming is static, so the zoom state is shared by every preview instance.
         if (ImagePreviewActivity.isZooming)
@@ -38,13 +38,13 @@ final class ImageZoomListener implements GestureDetector.OnDoubleTapListener
     }
     
     @Override
-    public final boolean onDoubleTapEvent(MotionEvent paramMotionEvent)
+    public final boolean onDoubleTapEvent(MotionEvent event)
     {
         return false;
     }
     
     @Override
-    public final boolean onSingleTapConfirmed(MotionEvent paramMotionEvent)
+    public final boolean onSingleTapConfirmed(MotionEvent event)
     {
         return false;
     }
