@@ -15,7 +15,7 @@ final class OpenDateClickListener implements View.OnClickListener
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Request code 10. The picked date comes back under the summary_date extra.
         AppUtils.startActivityForResult(activity, DateSelectActivity.class, 10);

@@ -18,7 +18,7 @@ final class TouchResetListener implements View.OnTouchListener
      * popup is hidden.
      */
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         activity.titleView.hideSoftInput(false);
         return false;
