@@ -17,7 +17,7 @@ final class ExitConfirmClickListener implements View.OnClickListener
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // The dialog offers several buttons, but its listener finishes the screen whichever one is
         // chosen.

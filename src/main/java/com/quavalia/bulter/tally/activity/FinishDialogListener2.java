@@ -17,7 +17,7 @@ final class FinishDialogListener2 implements OnDialogItemClickListener
      * The item index is ignored, so every button in the exit dialog simply closes the screen.
      */
     @Override
-    public final void onItemClicked(PopupDialog dialog, int paramInt, Object paramObject)
+    public final void onItemClicked(PopupDialog dialog, int position, Object tag)
     {
         dialog.dismiss();
         listener.activity.finish();
