@@ -19,9 +19,9 @@ final class ConfirmExitListener implements OnDialogItemClickListener
      * RESULT_OK.
      */
     @Override
-    public final void onItemClicked(PopupDialog paramPopDialog, int selection, Object data)
+    public final void onItemClicked(PopupDialog dialog, int selection, Object data)
     {
-        paramPopDialog.dismiss();
+        dialog.dismiss();
         activity.titleView.hideSoftInput(false);
         activity.setResult(9);
         activity.finish();

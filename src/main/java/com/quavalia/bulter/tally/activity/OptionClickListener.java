@@ -19,7 +19,7 @@ final class OptionClickListener implements OnDialogItemClickListener
      * click thread.
      */
     @Override
-    public final void onItemClicked(PopupDialog dialog, int which, Object paramObject)
+    public final void onItemClicked(PopupDialog dialog, int which, Object tag)
     {
         dialog.dismiss();
         TaskExecutor.execute(new OptionRunnable(this, which));
