@@ -18,21 +18,21 @@ final class OthersTypeSelector implements OnDialogItemClickListener {
     }
 
     @Override
-    public final void onItemClicked(PopupDialog paramPopupDialog, int paramInt, Object paramObject) {
-        if (paramObject.equals(this.activity.payTypeNames[0])) {
+    public final void onItemClicked(PopupDialog dialog, int position, Object selectedItem) {
+        if (selectedItem.equals(this.activity.payTypeNames[0])) {
             this.activity.standardPanel.setVisibility(View.VISIBLE);
             this.activity.customPanel.setVisibility(View.GONE);
         }
-        else if (paramObject.equals(this.activity.payTypeNames[1])) {
+        else if (selectedItem.equals(this.activity.payTypeNames[1])) {
             this.activity.standardPanel.setVisibility(View.GONE);
             this.activity.customPanel.setVisibility(View.VISIBLE);
         }
-        else if (!paramObject.equals(this.activity.elderPriceNames[0])
-                && !paramObject.equals(this.activity.elderPriceNames[1])) {
-            paramObject.equals(this.activity.elderPriceNames[2]);
+        else if (!selectedItem.equals(this.activity.elderPriceNames[0])
+                && !selectedItem.equals(this.activity.elderPriceNames[1])) {
+            selectedItem.equals(this.activity.elderPriceNames[2]);
         }
-        this.activity.priceButton.setText(paramObject.toString());
-        paramPopupDialog.dismiss();
+        this.activity.priceButton.setText(selectedItem.toString());
+        dialog.dismiss();
     }
 
 }
