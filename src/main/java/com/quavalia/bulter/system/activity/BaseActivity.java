@@ -86,10 +86,10 @@ public abstract class BaseActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		if (Build.VERSION.SDK_INT >= 19) {
 			// translucent status bar
-			WindowManager.LayoutParams localLayoutParams = getWindow()
+			WindowManager.LayoutParams layoutParams = getWindow()
 					.getAttributes();
 			// Applied only on API 19 and up, where this flag exists.
-			localLayoutParams.flags = (0x4000000 | localLayoutParams.flags);
+			layoutParams.flags = (0x4000000 | layoutParams.flags);
 		}
 		int layoutResId = getLayoutResId();
 		// 0 skips setContentView, and the subclass then sets its own content.

@@ -46,9 +46,9 @@ public class LocationService extends Service implements BDLocationListener
       this.locating = true;
       TApplication.locationReady = this.locating;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.locating = false;
       TApplication.locationReady = this.locating;
     }

@@ -61,6 +61,6 @@ public abstract class BackgroundTask {
 	
 	protected abstract Object doInBackground();
 	
-	protected abstract void onResult(Object paramObject);
+	protected abstract void onResult(Object result);
 	
 }
