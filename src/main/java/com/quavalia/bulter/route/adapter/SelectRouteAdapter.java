@@ -51,10 +51,10 @@ public final class SelectRouteAdapter extends BaseAdapter
 			dialog = null;
 			TApplication.errorCount = 4;
 			// State and count go to TallyDeleteTask as strings, e.g. state 1 gives {"1", "4"}.
-			String str1 = new StringBuilder().append(TApplication.state).toString();
-			String str2 = new StringBuilder().append(TApplication.errorCount).toString();
-			String[] arrayOfString = {str1, str2};
-			TaskExecutor.execute(new TallyDeleteTask(this, arrayOfString));
+			String state = new StringBuilder().append(TApplication.state).toString();
+			String errorCount = new StringBuilder().append(TApplication.errorCount).toString();
+			String[] statusAndSteps = {state, errorCount};
+			TaskExecutor.execute(new TallyDeleteTask(this, statusAndSteps));
 		}
 	}
 

@@ -9,8 +9,8 @@ import com.quavalia.bulter.tally.data.TallyDao;
 final class TallyDeleteTask implements Runnable {
     private String[] paths;
 
-    TallyDeleteTask(SelectRouteAdapter adapter, String[] paths) {
-        this.paths = paths;
+    TallyDeleteTask(SelectRouteAdapter adapter, String[] statusAndSteps) {
+        this.paths = statusAndSteps;
     }
 
     @Override
