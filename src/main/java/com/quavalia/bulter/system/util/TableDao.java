@@ -179,9 +179,9 @@ public final class TableDao {
                 }
 
                 // index letter: first character if A-Z, otherwise '#'
-                String str = "#";
+                String indexLetter = "#";
                 if (!TextUtils.isEmpty(memberBean.getIdCardNumber())) {
-                    str = memberBean.getIdCardNumber().charAt(0) < 65 || memberBean.getIdCardNumber().charAt(0) > 90 ? "#"
+                    indexLetter = memberBean.getIdCardNumber().charAt(0) < 65 || memberBean.getIdCardNumber().charAt(0) > 90 ? "#"
                             : memberBean.getIdCardNumber().charAt(0) + "";
                 }
                 memberList.add(memberBean);
