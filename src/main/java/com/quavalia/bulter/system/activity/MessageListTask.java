@@ -19,15 +19,15 @@ import java.util.concurrent.ExecutorService;
  */
 final class MessageListTask extends BackgroundTask {
 	private MessageBoxActivity activity;
-	private String guideId;
-	private String messageType;
+	private String typeFilter;
+	private String statusFilter;
 
 	MessageListTask(MessageBoxActivity activity, ExecutorService executor,
-			String guideId, String messageType) {
+			String typeFilter, String statusFilter) {
 		super(executor);
 		this.activity = activity;
-		this.guideId = guideId;
-		this.messageType = messageType;
+		this.typeFilter = typeFilter;
+		this.statusFilter = statusFilter;
 	}
 
 	@Override
