@@ -81,18 +81,18 @@ public class AllotRoomCardActivity extends BaseActivity {
 	/**
 	 * 更新单选按钮计数与统计环形图
 	 */
-	public final void updateCounts(int allottedCount, int remainCnt, int from){
-		// From 1, the carded count is trusted and the remainder is totalCount minus it. For
-		// example, 10 rooms with 6 carded gives 6 and 4. From 2, remainCnt is trusted instead.
+	public final void updateCounts(int roomsWithoutCard, int roomsWithCard, int from){
+		// From 1, the uncarded count is trusted and the remainder is totalCount minus it. For
+		// example, 10 rooms with 6 uncarded gives 6 and 4. From 2, roomsWithCard is trusted instead.
 		// Other combinations change nothing.
-		if(allottedCount >= remainCnt && from == 1){
-			roomRadio.setText(allottedCount + getString(R.string.room_card_has_allot));
-			cardRadio.setText((totalCount-allottedCount) + getString(R.string.room_card_not_allot));
-			updateRingChart(allottedCount, totalCount-allottedCount);
-		} else if(allottedCount <= remainCnt && from == 2){
-			roomRadio.setText((totalCount-remainCnt) + getString(R.string.room_card_has_allot));
-			cardRadio.setText(remainCnt + getString(R.string.room_card_not_allot));
-			updateRingChart(totalCount-remainCnt, remainCnt);
+		if(roomsWithoutCard >= roomsWithCard && from == 1){
+			roomRadio.setText(roomsWithoutCard + getString(R.string.room_card_has_allot));
+			cardRadio.setText((totalCount-roomsWithoutCard) + getString(R.string.room_card_not_allot));
+			updateRingChart(roomsWithoutCard, totalCount-roomsWithoutCard);
+		} else if(roomsWithoutCard <= roomsWithCard && from == 2){
+			roomRadio.setText((totalCount-roomsWithCard) + getString(R.string.room_card_has_allot));
+			cardRadio.setText(roomsWithCard + getString(R.string.room_card_not_allot));
+			updateRingChart(totalCount-roomsWithCard, roomsWithCard);
 		}
 	}
 	/**
