@@ -14,12 +14,12 @@ final class SceneriesSelectCallback implements ConfirmDialogCallback {
 
 	@Override
 	public final void onConfirm(Dialog dialog, String provinceName,
-			String provinceId, CityBean city) {
-		// Stored so the next opening of the city dialog preselects it. The title shows the id, not
-		// the name.
-		activity.provinceId = provinceId;
+			String cityName, CityBean city) {
+		// Stored so the next opening of the city dialog preselects it. The title shows the city name,
+		// not the province.
+		activity.provinceId = cityName;
 		activity.provinceName = provinceName;
-		activity.titleView.setRightButtonText(provinceId);
+		activity.titleView.setRightButtonText(cityName);
 		dialog.dismiss();
 	}
 }
