@@ -83,7 +83,7 @@ public class AddVisitorGroupActivity extends BaseActivity {
 		titleView.setLeftIconListener(R.drawable.selector_btn_back, new SaveClickListener(this));
 		titleView.setRightButtonTextWithListener(getString(R.string.refresh), new RefreshClickListener(this));
 		letterIndex.setVisibility(View.VISIBLE);
-		letterIndex.setLetterListener(new SearchResultListener2(this));
+		letterIndex.setLetterListener(new AddVisitorGroupSearchListener(this));
 		letterIndex.setHighlightColor(R.color.material_grey_100);
 		letterIndex.setTextColor2(R.color.text_default);
 		letterIndex.setLettersBold();

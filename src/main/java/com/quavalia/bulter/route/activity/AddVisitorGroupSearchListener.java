@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.quavalia.bulter.system.interf.ActionCallback;
 
-final class SearchResultListener2
+final class AddVisitorGroupSearchListener
   implements ActionCallback
 {
   private AddVisitorGroupActivity activity;
 
-  SearchResultListener2(AddVisitorGroupActivity activity)
+  AddVisitorGroupSearchListener(AddVisitorGroupActivity activity)
   {
     this.activity = activity;
   }
