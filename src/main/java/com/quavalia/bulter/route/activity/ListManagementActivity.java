@@ -193,7 +193,7 @@ public class ListManagementActivity extends BaseActivity {
 		dialog.setTitleText(getString(R.string.app_loading_tip));
 		
 		dialog.setCanceledOnTouchOutside(false);
-		new MemberListLoadTask2(this, TApplication.threadPool,dialog);
+		new ListManagementLoadTask(this, TApplication.threadPool,dialog);
 	}
 	
 	public final void refreshGroups() {

@@ -5,11 +5,11 @@ import com.quavalia.bulter.system.util.ChineseNameComparator2;
 /**
  * 成员列表加载任务 — 显示加载弹窗，在后台线程读取成员，结果返回后排序并刷新列表
  */
-final class MemberListLoadTask2 extends com.quavalia.bulter.system.util.BackgroundTask {
+final class ListManagementLoadTask extends com.quavalia.bulter.system.util.BackgroundTask {
     private ListManagementActivity activity;
     private cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-    MemberListLoadTask2(ListManagementActivity activity, java.util.concurrent.ExecutorService pool,
+    ListManagementLoadTask(ListManagementActivity activity, java.util.concurrent.ExecutorService pool,
                         cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         super(pool);
         this.activity = activity;
