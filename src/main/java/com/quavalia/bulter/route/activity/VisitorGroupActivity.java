@@ -46,7 +46,7 @@ public class VisitorGroupActivity extends BaseActivity {
 	public boolean changed = false;
 
 	void uploadGroupName(String name) {
-		new VisitorGroupUploadTask2(this, name);
+		new VisitorGroupJsonUploadTask(this, name);
 	}
 
 	@Override

@@ -12,12 +12,12 @@ import common.AppUtils;
  * Uploads the group JSON for the current route. Success is only logged, and failure shows the
  * server's info text. It uses the no-argument BackgroundTask constructor.
  */
-final class VisitorGroupUploadTask2 extends BackgroundTask {
+final class VisitorGroupJsonUploadTask extends BackgroundTask {
 
 	private VisitorGroupActivity activity;
 	private String groupJson;
 
-	VisitorGroupUploadTask2(VisitorGroupActivity activity,
+	VisitorGroupJsonUploadTask(VisitorGroupActivity activity,
 			String groupJson) {
 		super();
 		this.activity = activity;
