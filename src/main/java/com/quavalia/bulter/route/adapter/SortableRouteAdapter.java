@@ -139,13 +139,13 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
     @Override
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        RouteItemHolder2 holder = null;
+        SortableRouteItemHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(this.context, 2130968704, null);
-            holder = new RouteItemHolder2(convertView);
+            holder = new SortableRouteItemHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (RouteItemHolder2)convertView.getTag();
+            holder = (SortableRouteItemHolder)convertView.getTag();
         }
         // Hidden only when both postcode and emergency phone are empty.
         if ((AppUtils.isEmpty(((MemberBean)this.items.get(position)).getPostcode())) && (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())))

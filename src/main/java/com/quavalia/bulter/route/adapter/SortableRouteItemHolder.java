@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Looks up the row views once. SortableRouteAdapter keeps the holder in the tag so recycled rows
  * skip findViewById.
  */
-public final class RouteItemHolder2
+public final class SortableRouteItemHolder
 {
     final TextView badgeView;
     final TextView detailView;
@@ -16,7 +16,7 @@ public final class RouteItemHolder2
     final TextView subtitleView;
     final TextView titleView;
 
-    public RouteItemHolder2(View itemView)
+    public SortableRouteItemHolder(View itemView)
     {
         // The title and icon ids match the ones SimpleRouteItemHolder uses.
         this.titleView = ((TextView)itemView.findViewById(2131624236));
