@@ -8,13 +8,13 @@ import android.widget.PopupWindow;
 
 final class ItemMoreClickListener implements View.OnClickListener
 {
-	private MemberViewHolder2	holder;
+	private RollCallViewHolder	holder;
 
 	private int					position;
 
-	private MemberListAdapter2	adapter;
+	private RollCallAdapter	adapter;
 
-	ItemMoreClickListener(MemberListAdapter2 adapter, MemberViewHolder2 holder, int position)
+	ItemMoreClickListener(RollCallAdapter adapter, RollCallViewHolder holder, int position)
 	{
 		super();
 		this.adapter = adapter;

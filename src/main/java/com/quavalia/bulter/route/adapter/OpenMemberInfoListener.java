@@ -11,9 +11,9 @@ import java.io.Serializable;
 final class OpenMemberInfoListener implements View.OnClickListener
 {
 	private int					position;
-	private MemberListAdapter2	adapter;
+	private RollCallAdapter	adapter;
 
-	OpenMemberInfoListener(MemberListAdapter2 adapter, int position)
+	OpenMemberInfoListener(RollCallAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;

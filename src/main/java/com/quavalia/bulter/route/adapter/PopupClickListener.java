@@ -7,9 +7,9 @@ import com.quavalia.bulter.system.executor.TaskExecutor;
 
 final class PopupClickListener implements View.OnClickListener
 {
-	private MemberListAdapter2	adapter;
+	private RollCallAdapter	adapter;
 
-	PopupClickListener(MemberListAdapter2 adapter)
+	PopupClickListener(RollCallAdapter adapter)
 	{
 		super();
 		this.adapter = adapter;

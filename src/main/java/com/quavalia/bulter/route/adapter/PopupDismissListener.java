@@ -8,7 +8,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener
 {
 	private TextView	target;
 
-	PopupDismissListener(MemberListAdapter2 adapter, TextView view)
+	PopupDismissListener(RollCallAdapter adapter, TextView view)
 	{
 		super();
 		target = view;

@@ -10,7 +10,7 @@ import com.quavalia.bulter.system.util.LogUtils;
 
 final class UpdateRollCallTask implements Runnable
 {
-	private MemberListAdapter2	adapter;
+	private RollCallAdapter	adapter;
 
 	private MemberBean			member;
 
@@ -18,7 +18,7 @@ final class UpdateRollCallTask implements Runnable
 
 	private String				status;
 
-	UpdateRollCallTask(MemberListAdapter2 adapter, MemberBean member, String status, int position)
+	UpdateRollCallTask(RollCallAdapter adapter, MemberBean member, String status, int position)
 	{
 		this.adapter = adapter;
 		this.member = member;

@@ -2,7 +2,7 @@ package com.quavalia.bulter.route.view;
 
 import android.widget.AbsListView;
 
-import com.quavalia.bulter.route.adapter.MemberListAdapter2;
+import com.quavalia.bulter.route.adapter.RollCallAdapter;
 
 /**
  * Closes the adapter's popup on scroll.
@@ -20,7 +20,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // 拖动list时，就把popupwindow给关闭掉
         if (this.owner.adapter != null) {
-            MemberListAdapter2 adapter = this.owner.adapter;
+            RollCallAdapter adapter = this.owner.adapter;
             if (adapter.popup != null) {
                 // Runs on every onScroll call, not only when the user drags.
                 adapter.popup.dismiss();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quavalia.bulter.R;
-import com.quavalia.bulter.route.adapter.MemberListAdapter2;
+import com.quavalia.bulter.route.adapter.RollCallAdapter;
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.system.view.LetterIndexView;
@@ -35,7 +35,7 @@ public final class RollTabView extends RelativeLayout {
     private LetterIndexView letterIndex;
     TextView hintText;
 
-    public MemberListAdapter2 adapter;
+    public RollCallAdapter adapter;
 
     private Handler handler;
 
@@ -78,7 +78,7 @@ public final class RollTabView extends RelativeLayout {
         this.members.clear();
         this.members.addAll(members);
         // 已入住宾客有无字母导航两种排序方式
-        adapter = new MemberListAdapter2(context, listView, this.members,
+        adapter = new RollCallAdapter(context, listView, this.members,
                 handler, sortMode);
         listView.setAdapter(adapter);
         LogUtils.debug("  setMemberList  ==>>" + this.members.size());

@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Member list with group headers: a header shows only on the first row that carries each group
  * name.
  */
-public final class MemberListAdapter2 extends BaseAdapter
+public final class RollCallAdapter extends BaseAdapter
 {
 	/**
 	 * Selects the field updateLetters groups by: 0 member code, 1 emergency contact, 2 relation
@@ -63,7 +63,7 @@ public final class MemberListAdapter2 extends BaseAdapter
 
 	Handler					handler;
 
-	public MemberListAdapter2(Context context, ListView listView, ArrayList<MemberBean> members, Handler handler, int mode)
+	public RollCallAdapter(Context context, ListView listView, ArrayList<MemberBean> members, Handler handler, int mode)
 	{
 		super();
 		this.context = context;
@@ -118,11 +118,11 @@ public final class MemberListAdapter2 extends BaseAdapter
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		boolean isGroupHeader = false;
-		MemberViewHolder2 oFlagView;
+		RollCallViewHolder oFlagView;
 		if (convertView == null)
 		{
 			convertView = LayoutInflater.from(context).inflate(2130968736, null);
-			oFlagView = new MemberViewHolder2(this);
+			oFlagView = new RollCallViewHolder(this);
 			oFlagView.nameView = (TextView) convertView.findViewById(2131624882);
 			oFlagView.phoneView = (TextView) convertView.findViewById(2131624884);
 			oFlagView.roomView = (TextView) convertView.findViewById(2131624886);
@@ -135,7 +135,7 @@ public final class MemberListAdapter2 extends BaseAdapter
 		}
 		else
 		{
-			oFlagView = (MemberViewHolder2) convertView.getTag();
+			oFlagView = (RollCallViewHolder) convertView.getTag();
 		}
 
 		// Every field is set on each bind because convertView may come from another row.

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Row view cache, stored as each convertView's tag by MemberListAdapter2.
+ * Row view cache, stored as each convertView's tag by RollCallAdapter.
  */
-final class MemberViewHolder2
+final class RollCallViewHolder
 {
 	ImageView		avatarView;
 
@@ -23,7 +23,7 @@ final class MemberViewHolder2
 
 	TextView		statusView;
 
-	MemberViewHolder2(MemberListAdapter2 adapter)
+	RollCallViewHolder(RollCallAdapter adapter)
 	{
 	}
 }
