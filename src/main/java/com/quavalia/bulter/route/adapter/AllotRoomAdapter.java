@@ -58,7 +58,7 @@ public final class AllotRoomAdapter extends RecyclerView.Adapter
 		// Room numbers are 1-based: position 0 with 3 members formats 1 and 3.
 		holder.titleView.setText(String.format(this.context.getString(2131165304), new Object[]{Integer.valueOf(position + 1), Integer.valueOf(this.rooms.get(position).getMembers().size())}));
 		// Listener and member adapter are rebuilt on each bind so they match this position.
-		DeleteClickListener2 deleteClickListener = new DeleteClickListener2(this, position);
+		RoomDeleteClickListener deleteClickListener = new RoomDeleteClickListener(this, position);
 		holder.deleteButton.setOnClickListener(deleteClickListener);
 		RouteMemberAdapter memberAdapter = new RouteMemberAdapter(this.context, this.rooms.get(position).getMembers());
 		holder.memberList.setAdapter(memberAdapter);

@@ -6,11 +6,11 @@ import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.widgets.OnDialogItemClickListener;
 import com.quavalia.bulter.system.widgets.PopupDialog;
 
-final class DeleteConfirmListener2 implements OnDialogItemClickListener
+final class RoomDeleteConfirmListener implements OnDialogItemClickListener
 {
-	private DeleteClickListener2	owner;
+	private RoomDeleteClickListener	owner;
 
-	DeleteConfirmListener2(DeleteClickListener2 clickListener)
+	RoomDeleteConfirmListener(RoomDeleteClickListener clickListener)
 	{
 		owner = clickListener;
 	}

@@ -4,26 +4,26 @@ import android.view.View;
 
 import common.AppUtils;
 
-final class DeleteClickListener2 implements View.OnClickListener
+final class RoomDeleteClickListener implements View.OnClickListener
 {
 	final AllotRoomAdapter	adapter;
 
 	final int				position;
 
-	DeleteClickListener2(AllotRoomAdapter adapter, int position)
+	RoomDeleteClickListener(AllotRoomAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;
 	}
 
 	/**
-	 * Only asks for confirmation; deletion happens in DeleteConfirmListener2, using the position
+	 * Only asks for confirmation; deletion happens in RoomDeleteConfirmListener, using the position
 	 * captured at bind time.
 	 */
 	@Override
 	public final void onClick(View view)
 	{
 		AppUtils.showConfirmDialog(adapter.context, adapter.context.getString(2131165792), String.format(adapter.context.getString(2131166224), new Object[]{adapter.context.getString(2131165309)}),
-				new DeleteConfirmListener2(this));
+				new RoomDeleteConfirmListener(this));
 	}
 }
