@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
-import com.quavalia.bulter.route.view.RollTabView2;
+import com.quavalia.bulter.route.view.SendNoteTabView;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.adapter.ViewListPagerAdapter;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -35,10 +35,10 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 	private ViewListPagerAdapter pagerAdapter;
 	private ArrayList<View> pageViews;
 
-	RollTabView2 listAll;
-	RollTabView2 listTwo;
-	RollTabView2 listThree;
-	RollTabView2 listOne;
+	SendNoteTabView listAll;
+	SendNoteTabView listTwo;
+	SendNoteTabView listThree;
+	SendNoteTabView listOne;
 
 	CheckBox selectAllBox;
 	Button filterButton;
@@ -129,8 +129,8 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 	 * Sets the select-all box from the list on the current page.
 	 */
 	static void refreshPageStatus(SendNoteActivity activity) {
-		RollTabView2[] pages = {activity.listAll, activity.listTwo, activity.listThree, activity.listOne};
-		RollTabView2 page = pages[activity.currentPage];
+		SendNoteTabView[] pages = {activity.listAll, activity.listTwo, activity.listThree, activity.listOne};
+		SendNoteTabView page = pages[activity.currentPage];
 		page.syncSelection();
 		if (page.isAllSelected()) {
 			activity.selectAllBox.setChecked(true);
@@ -177,10 +177,10 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 		this.pageViews = new ArrayList<View>();
 		// Pager order is listAll, listTwo, listThree, listOne, with types 0, 2, 3, 1. Pager index
 		// is not the type number: index 1 holds type 2.
-		listAll = new RollTabView2(SendNoteActivity.this, handler, 0);
-		listTwo = new RollTabView2(SendNoteActivity.this, handler, 2);
-		listThree = new RollTabView2(SendNoteActivity.this, handler, 3);
-		listOne = new RollTabView2(SendNoteActivity.this, handler, 1);
+		listAll = new SendNoteTabView(SendNoteActivity.this, handler, 0);
+		listTwo = new SendNoteTabView(SendNoteActivity.this, handler, 2);
+		listThree = new SendNoteTabView(SendNoteActivity.this, handler, 3);
+		listOne = new SendNoteTabView(SendNoteActivity.this, handler, 1);
 		this.pageViews.add(listAll);
 		this.pageViews.add(listTwo);
 		this.pageViews.add(listThree);

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.quavalia.bulter.route.activity.SendNoteActivity;
 import com.quavalia.bulter.route.bean.MemberBean;
-import com.quavalia.bulter.route.view.RollTabView2;
+import com.quavalia.bulter.route.view.SendNoteTabView;
 import com.quavalia.bulter.system.util.LogUtils;
 
 import common.AppUtils;
@@ -44,8 +44,8 @@ final class RouteCheckListener implements CompoundButton.OnCheckedChangeListener
                 SendNoteActivity.selectedItems.put(phone, phone);
         }
         else {
-            // Unchecking always clears RollTabView2.allSelected and posts 6.
-            RollTabView2.allSelected = false;
+            // Unchecking always clears SendNoteTabView.allSelected and posts 6.
+            SendNoteTabView.allSelected = false;
             AppUtils.sendMessage(this.adapter.handler, 6);
             ((MemberBean)this.adapter.items.get(this.position)).setChecked(false);
             String phone = ((MemberBean)this.adapter.items.get(this.position)).getMemberPhone();

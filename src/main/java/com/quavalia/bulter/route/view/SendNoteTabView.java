@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * One roll-call tab. Selection lives in two places: each MemberBean's checked flag, and the static
  * SendNoteActivity.selectedItems map keyed by member phone.
  */
-public final class RollTabView2 extends RelativeLayout {
+public final class SendNoteTabView extends RelativeLayout {
 
     /**
      * Static, so every instance shares it. The constructor resets it to false.
@@ -39,7 +39,7 @@ public final class RollTabView2 extends RelativeLayout {
     private ArrayList<MemberBean> members = new ArrayList();
     private int tabType = -1;
 
-    public RollTabView2(Context context, Handler handler, int rollTabType) {
+    public SendNoteTabView(Context context, Handler handler, int rollTabType) {
         super(context);
         LogUtils.debug("  ==== roll  tab  init====");
         this.context = context;
@@ -166,7 +166,7 @@ public final class RollTabView2 extends RelativeLayout {
 
     public final void initLetterIndex() {
         this.letterIndex.setVisibility(VISIBLE);
-        this.letterIndex.setLetterListener(new LetterIndexListener2(this));
+        this.letterIndex.setLetterListener(new SendNoteLetterListener(this));
         this.letterIndex.setHighlightColor(R.color.theme);
     }
 

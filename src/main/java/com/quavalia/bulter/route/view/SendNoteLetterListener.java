@@ -8,11 +8,11 @@ import com.quavalia.bulter.system.interf.ActionCallback;
  * Shows the letter picked on the index as a hint and scrolls the owner's list to that letter's
  * row.
  */
-final class LetterIndexListener2 implements ActionCallback {
+final class SendNoteLetterListener implements ActionCallback {
 
-    private RollTabView2 owner;
+    private SendNoteTabView owner;
 
-    LetterIndexListener2(RollTabView2 view) {
+    SendNoteLetterListener(SendNoteTabView view) {
         this.owner = view;
     }
 
