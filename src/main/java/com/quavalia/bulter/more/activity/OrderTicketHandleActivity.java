@@ -377,11 +377,11 @@ public class OrderTicketHandleActivity extends BaseActivity {
         pickerLayout.setOnClickListener(this);
 
         // Each watcher is bound to its own input and label pair.
-        firstCountInput.addTextChangedListener(new TotalPriceWatcher2(this, firstCountInput, firstCountLabel));
-        secondCountInput.addTextChangedListener(new TotalPriceWatcher2(this, secondCountInput, secondCountLabel));
-        thirdCountInput.addTextChangedListener(new TotalPriceWatcher2(this, thirdCountInput, thirdCountLabel));
-        fourthCountInput.addTextChangedListener(new TotalPriceWatcher2(this, fourthCountInput, fourthCountLabel));
-        fifthCountInput.addTextChangedListener(new TotalPriceWatcher2(this, fifthCountInput, fifthCountLabel));
+        firstCountInput.addTextChangedListener(new OrderTicketPriceWatcher(this, firstCountInput, firstCountLabel));
+        secondCountInput.addTextChangedListener(new OrderTicketPriceWatcher(this, secondCountInput, secondCountLabel));
+        thirdCountInput.addTextChangedListener(new OrderTicketPriceWatcher(this, thirdCountInput, thirdCountLabel));
+        fourthCountInput.addTextChangedListener(new OrderTicketPriceWatcher(this, fourthCountInput, fourthCountLabel));
+        fifthCountInput.addTextChangedListener(new OrderTicketPriceWatcher(this, fifthCountInput, fifthCountLabel));
     }
 
     @Override

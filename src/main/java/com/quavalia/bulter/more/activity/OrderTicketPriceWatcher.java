@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import common.AppUtils;
 
-final class TotalPriceWatcher2 implements TextWatcher {
+final class OrderTicketPriceWatcher implements TextWatcher {
 	private TextView totalText;
 	private EditText amountEdit;
 
-	public TotalPriceWatcher2(OrderTicketHandleActivity activity, EditText amountEdit, TextView totalText) {
+	public OrderTicketPriceWatcher(OrderTicketHandleActivity activity, EditText amountEdit, TextView totalText) {
 		this.amountEdit = amountEdit;
 		this.totalText = totalText;
 	}
