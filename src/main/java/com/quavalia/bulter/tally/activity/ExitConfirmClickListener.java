@@ -26,6 +26,6 @@ final class ExitConfirmClickListener implements View.OnClickListener
                 activity.getString(R.string.dialog_hotelsadd_cancel),
                 activity.getString(R.string.delete),
                 activity.getString(R.string.dialog_hotelsadd_finish),
-                new FinishDialogListener2(this));
+                new HotelsAddExitDialogListener(this));
     }
 }

@@ -3,12 +3,12 @@ package com.quavalia.bulter.tally.activity;
 import com.quavalia.bulter.system.widgets.OnDialogItemClickListener;
 import com.quavalia.bulter.system.widgets.PopupDialog;
 
-final class FinishDialogListener2 implements OnDialogItemClickListener
+final class HotelsAddExitDialogListener implements OnDialogItemClickListener
 {
     
     private ExitConfirmClickListener listener;
     
-    FinishDialogListener2(ExitConfirmClickListener exitConfirmClickListener)
+    HotelsAddExitDialogListener(ExitConfirmClickListener exitConfirmClickListener)
     {
         this.listener = exitConfirmClickListener;
     }
