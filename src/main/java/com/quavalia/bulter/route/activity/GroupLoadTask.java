@@ -3,7 +3,7 @@ package com.quavalia.bulter.route.activity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.quavalia.bulter.system.util.BackgroundTask;
-import com.quavalia.bulter.system.util.ChineseNameComparator2;
+import com.quavalia.bulter.system.util.MemberNameComparator;
 import com.quavalia.bulter.system.util.TableDao;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ final class GroupLoadTask extends BackgroundTask
     ArrayList members = (ArrayList)result;
     this.activity.groups.clear();
     this.activity.groups.addAll(members);
-    Collections.sort(this.activity.groups, new ChineseNameComparator2());
+    Collections.sort(this.activity.groups, new MemberNameComparator());
     // Rebuild the name index after sorting, since the positions it stores depend on the final
     // order.
     this.activity.groupAdapter.rebuildIndex();

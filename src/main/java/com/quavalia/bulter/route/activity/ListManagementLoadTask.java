@@ -1,6 +1,6 @@
 package com.quavalia.bulter.route.activity;
 
-import com.quavalia.bulter.system.util.ChineseNameComparator2;
+import com.quavalia.bulter.system.util.MemberNameComparator;
 
 /**
  * 成员列表加载任务 — 显示加载弹窗，在后台线程读取成员，结果返回后排序并刷新列表
@@ -30,7 +30,7 @@ final class ListManagementLoadTask extends com.quavalia.bulter.system.util.Backg
         java.util.ArrayList data = (java.util.ArrayList) result;
         activity.members.clear();
         activity.members.addAll(data);
-        java.util.Collections.sort(activity.members, new ChineseNameComparator2());
+        java.util.Collections.sort(activity.members, new MemberNameComparator());
         com.quavalia.bulter.system.util.LogUtils.debug("lists" + activity.members.size());
         com.quavalia.bulter.system.util.LogUtils.debug("memberBeans++" + data.size());
         activity.memberAdapter.rebuildIndex();

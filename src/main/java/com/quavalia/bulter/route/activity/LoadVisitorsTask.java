@@ -4,7 +4,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.system.util.BackgroundTask;
-import com.quavalia.bulter.system.util.ChineseNameComparator2;
+import com.quavalia.bulter.system.util.MemberNameComparator;
 import com.quavalia.bulter.system.util.TableDao;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ final class LoadVisitorsTask extends BackgroundTask {
         activity.visitors.addAll(datas);
         // Sorting comes before refreshIndex so the letter positions it records match the order
         // shown.
-        Collections.sort(activity.visitors, new ChineseNameComparator2());
+        Collections.sort(activity.visitors, new MemberNameComparator());
         activity.adapter.buildIndex();
         activity.adapter.notifyDataSetChanged();
         dialog.dismiss();

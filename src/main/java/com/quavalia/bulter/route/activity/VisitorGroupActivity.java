@@ -17,7 +17,7 @@ import com.quavalia.bulter.route.bean.VisitorGroupBean;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.interf.TApplication;
-import com.quavalia.bulter.system.util.ChineseNameComparator2;
+import com.quavalia.bulter.system.util.MemberNameComparator;
 import com.quavalia.bulter.system.view.LetterIndexView;
 import com.quavalia.bulter.system.view.TitleView;
 import common.AppUtils;
@@ -167,7 +167,7 @@ public class VisitorGroupActivity extends BaseActivity {
 			ArrayList list = (ArrayList) data.getBundleExtra(
 					getString(2131165995)).getSerializable(getString(2131165995));
 			this.group.getBeanList().addAll(list);
-			Collections.sort(this.group.getBeanList(), new ChineseNameComparator2());
+			Collections.sort(this.group.getBeanList(), new MemberNameComparator());
 			this.memberAdapter.rebuildIndex();
 			this.memberAdapter.notifyDataSetChanged();
 			changed = true;

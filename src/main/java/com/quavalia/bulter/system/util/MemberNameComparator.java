@@ -10,7 +10,7 @@ import java.util.Locale;
  * Orders members by ID card number with the Chinese-locale collator, the same ordering as
  * RouteSorter mode 0.
  */
-public final class ChineseNameComparator2
+public final class MemberNameComparator
   implements Comparator
 {
   @Override
