@@ -27,6 +27,6 @@ final class ConfirmDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppUtils.showMessageWithButtons(activity, activity.getString(2131165792),
                 activity.getString(2131165440), activity.getString(2131165333),
-                activity.getString(2131165361), new ConfirmDialogCallback2(this));
+                activity.getString(2131165361), new FindPassWordExitCallback(this));
     }
 }

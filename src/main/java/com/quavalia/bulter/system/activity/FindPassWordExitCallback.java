@@ -6,7 +6,7 @@ import com.quavalia.bulter.system.widgets.PopupDialog;
 /**
  * 功能：退出确认对话框回调
  */
-final class ConfirmDialogCallback2 implements OnDialogItemClickListener {
+final class FindPassWordExitCallback implements OnDialogItemClickListener {
 
     private ConfirmDialogClickListener parent;
 
@@ -15,7 +15,7 @@ final class ConfirmDialogCallback2 implements OnDialogItemClickListener {
      *
      * @param parent ConfirmDialogClickListener
      */
-    ConfirmDialogCallback2(ConfirmDialogClickListener parent) {
+    FindPassWordExitCallback(ConfirmDialogClickListener parent) {
         this.parent = parent;
     }
 
