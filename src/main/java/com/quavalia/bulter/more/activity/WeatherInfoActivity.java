@@ -20,7 +20,7 @@ import com.quavalia.bulter.more.tabs.WeatherDayView;
 import com.quavalia.bulter.system.activity.BaseActivity;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.view.CityPickerDialog;
-import com.quavalia.bulter.system.view.CityPickerDialog2;
+import com.quavalia.bulter.system.view.DistrictPickerDialog;
 import com.quavalia.bulter.system.view.TitleView;
 
 import common.AppUtils;
@@ -72,7 +72,7 @@ public class WeatherInfoActivity extends BaseActivity {
 			cityName =  TApplication.locationInfo.getLocationProvince();
 			cityId =  TApplication.locationInfo.getLocationCity();
 		}
-		new CityPickerDialog2(this);
+		new DistrictPickerDialog(this);
 		cityPicker = new CityPickerDialog(this);
 		titleView = (TitleView)findViewById(R.id.title_bar);
 		

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CityPickerDialog2 extends Dialog implements View.OnClickListener, WheelChangedListener {
+public final class DistrictPickerDialog extends Dialog implements View.OnClickListener, WheelChangedListener {
 	private Map<String, String[]> cityMap = new HashMap<String, String[]>();
 	private Map<String, String[]> districtMap = new HashMap<String, String[]>();
 	private Map<String, String> codeMap = new HashMap<String, String>();
@@ -45,7 +45,7 @@ public final class CityPickerDialog2 extends Dialog implements View.OnClickListe
 	private Map<String, CityBean> districtData = new HashMap<String, CityBean>();  //市-区
 	
 	private Context context;
-	public CityPickerDialog2(Context context) {
+	public DistrictPickerDialog(Context context) {
 		super(context, R.style.Theme_AppBaseTransparent);
 		this.context = context;
 	}
