@@ -56,7 +56,7 @@ public class CommonPhoneActivity extends BaseActivity {
         PopupDialog dialog = new PopupDialog(this);
         // Each number becomes one item; the chosen one is handled by PhoneChoiceListener with the
         // same array.
-        dialog.showChoiceSimple(numbers, getString(2131165331), -1, new PhoneChoiceDialogListener(this, numbers));
+        dialog.showChoiceSimple(numbers, getString(R.string.call), -1, new PhoneChoiceDialogListener(this, numbers));
         dialog.show();
     }
 

@@ -62,7 +62,7 @@ public class CommonPhoneSearchActivity extends BaseActivity {
         PopupDialog dialog = new PopupDialog(this);
         // Each number becomes one item; the choice goes to SearchPhoneChoiceListener with the same
         // array.
-        dialog.showChoiceSimple(numbers, getString(2131165331), -1, new SearchDialogListener(this, numbers));
+        dialog.showChoiceSimple(numbers, getString(R.string.call), -1, new SearchDialogListener(this, numbers));
         dialog.show();
     }
 
@@ -98,7 +98,7 @@ public class CommonPhoneSearchActivity extends BaseActivity {
         searchEditText = (EditText) findViewById(R.id.search_edit_text);
 
         cancelText = (TextView) findViewById(R.id.cancel_text);
-        emptyText = (TextView) findViewById(2131624165);
+        emptyText = (TextView) findViewById(R.id.phone_search_txt_no_content);
         listView = (ListView) findViewById(R.id.search_phone_list);
         adapter = new IndexedListAdapter(this, matchedPhones);
         listView.setAdapter(adapter);

@@ -54,7 +54,7 @@ public class CounterActivity extends BaseActivity {
         count = 0;
         mediaPlayer = MediaPlayer.create(this, R.raw.jb);
 
-        titleView = (TitleView) findViewById(2131624170);
+        titleView = (TitleView) findViewById(R.id.title_view);
         titleView.setTitle(getString(R.string.title_counter));
         hintText = (TextView) findViewById(R.id.count_hint_text);
         String configuration = getString(R.string.bundle_configuration);

@@ -31,7 +31,7 @@ public class InformationDetailActivity extends BaseActivity {
         // The source line is a fixed label, one space, then the source.
         titleText.setText(detail.getName());
         timeText.setText(TimeUtils.formatMillis(detail.getId(), "yyyy-MM-dd  HH:mm"));
-        sourceText.setText(getString(2131165806) + " " + detail.getTime());
+        sourceText.setText(getString(R.string.read_num) + " " + detail.getTime());
         // Content is an HTML string with no base URL, so relative links in it have nothing to
         // resolve against.
         contentWebView.loadDataWithBaseURL(null, detail.getCode(), "text/html", "utf-8", null);

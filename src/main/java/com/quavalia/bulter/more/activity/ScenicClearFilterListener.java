@@ -2,6 +2,7 @@ package com.quavalia.bulter.more.activity;
 
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.util.LogUtils;
 
 import common.AppUtils;
@@ -22,7 +23,7 @@ final class ScenicClearFilterListener implements View.OnClickListener {
         if (!AppUtils.isEmpty(activity.cityId)) {//城市id不为空
 
             LogUtils.debug("清除筛选");
-            activity.emptyText.setText(activity.getString(2131165935));//默认文本
+            activity.emptyText.setText(activity.getString(R.string.select_all));//默认文本
             activity.cityId = "";
             activity.pageIndex = 1;//第一页
             activity.pageCount = 0;//数据条目为0

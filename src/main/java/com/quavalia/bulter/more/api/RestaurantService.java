@@ -1,5 +1,6 @@
 package com.quavalia.bulter.more.api;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.bean.FoodTimeBean;
 import com.quavalia.bulter.more.bean.OrderInfoBean;
 import com.quavalia.bulter.more.bean.RestaurantBean;
@@ -93,7 +94,7 @@ public final class RestaurantService {
                 // Status -2 marks a body that arrived but could not be parsed. Every method in
                 // this class uses the same string resource for the message.
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -137,7 +138,7 @@ public final class RestaurantService {
                 responseBean.setData(restaurants);
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -187,7 +188,7 @@ public final class RestaurantService {
                 responseBean.setData(json.get("data"));
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -219,7 +220,7 @@ public final class RestaurantService {
                 responseBean.setData(scenicSpotBeens);
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -276,7 +277,7 @@ public final class RestaurantService {
                 response.setData(comments);
             } catch (JSONException e) {
                 response.setStatus(-2);
-                response.setInfo(TApplication.appContext.getString(2131165385));
+                response.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.more.api;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.bean.OrderInfoBean;
 import com.quavalia.bulter.more.bean.ScenicBean;
 import com.quavalia.bulter.more.bean.ScenicCategoryBean;
@@ -52,7 +53,7 @@ public final class ScenicService {
                 responseBean.setData(scenicCategoryBeens);
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -81,7 +82,7 @@ public final class ScenicService {
                 responseBean.setData(list.get(0).get("city_id"));
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -150,7 +151,7 @@ public final class ScenicService {
                 responseBean.setData(scenic);
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -200,7 +201,7 @@ public final class ScenicService {
                 responseBean.setData(scenics);
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -270,7 +271,7 @@ public final class ScenicService {
                 response.setData(json.get("data"));
             } catch (JSONException e) {
                 response.setStatus(-2);
-                response.setInfo(TApplication.appContext.getString(2131165385));
+                response.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -332,7 +333,7 @@ public final class ScenicService {
                 response.setData(comments);
             } catch (JSONException e) {
                 response.setStatus(-2);
-                response.setInfo(TApplication.appContext.getString(2131165385));
+                response.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }

@@ -175,8 +175,8 @@ public class AccommodationActivity extends BaseActivity {
 		// Rooms without a card are groups minus occupied ones. For example, 5 groups with 3 carded
 		// gives 2.
 		unoccupiedView.setText(String.valueOf(roomGroups.size() - occupiedCount) + " " + getString(R.string.room_card_not_allot));
-		checkedInView.setText(String.valueOf(checkedInCount) + " " + getString(2131165810));
-		checkedOutView.setText(String.valueOf(occupiedCount - checkedInCount) + " " + getString(2131166179));
+		checkedInView.setText(String.valueOf(checkedInCount) + " " + getString(R.string.receive));
+		checkedOutView.setText(String.valueOf(occupiedCount - checkedInCount) + " " + getString(R.string.unreceived));
 		cardAllottedView.setText(String.valueOf(allottedCount) + " " + getString(R.string.group_checked_count));
 		cardVacantView.setText(String.valueOf(members.size() - allottedCount) + " " + getString(R.string.room_allotted_count));
 		// The total ring is measured against TApplication.pendingRoutes, not members. For example,
@@ -292,7 +292,7 @@ public class AccommodationActivity extends BaseActivity {
 		regainCardLayout = (LinearLayout) findViewById(R.id.room_regain_card_show_panel);
 		allotCardEmptyLayout = (LinearLayout) findViewById(R.id.room_allot_card_show_empty_panel);
 		regainCardEmptyLayout = (LinearLayout) findViewById(R.id.room_regain_card_show_empty_panel);
-		findViewById(2131624082);
+		findViewById(R.id.linear_room_gray);
 		
 		totalRing = (RingView) findViewById(R.id.accommodation_allot_card_tiny_view);
 		occupiedRing = (RingView) findViewById(R.id.accommodation_checked_in_num_view);

@@ -100,9 +100,9 @@ public class AddVisitorGroupActivity extends BaseActivity {
 	final void saveGroup() {
 		String name = nameEdit.getText().toString().trim();
 		if (AppUtils.isEmpty(name)) {
-			AppUtils.showToast(this, getString(2131165457));
+			AppUtils.showToast(this, getString(R.string.group_name_empty));
 		} else if (nameToId.containsKey(name)) {
-			AppUtils.showToast(this, getString(2131165456));
+			AppUtils.showToast(this, getString(R.string.group_name_already_existing));
 		} else {
 			if (usedIds.size() == 0) {
 				groupAdapter.saveSelection(name, "1");
@@ -153,9 +153,9 @@ public class AddVisitorGroupActivity extends BaseActivity {
 		if (usedIds.size() == 0) {
 			// The prefilled name uses the same next-id rule as saveGroup, so its number matches
 			// the id the group will get.
-			nameEdit.setText(getString(2131166214) + "1");
+			nameEdit.setText(getString(R.string.visitor_group) + "1");
 		} else {
-			nameEdit.setText(getString(2131166214) + (usedIds.last().intValue() + 1));
+			nameEdit.setText(getString(R.string.visitor_group) + (usedIds.last().intValue() + 1));
 		}
 		nameEdit.setSelection(nameEdit.getText().length());
 		AppUtils.showSoftInput(nameEdit);

@@ -54,9 +54,9 @@ public class AllotRoomActivity extends BaseActivity {
 		setResult(RESULT_OK);
 		titleBar = (TitleView) findViewById(R.id.toptitle_accommodation);
 		pager = (CanelScrollViewPager) findViewById(R.id.viewpager_room_card_fragment);
-		radioGroup = (RadioGroup) findViewById(2131624133);
-		roomRadio = (RadioButton) findViewById(2131624135);
-		cardRadio = (RadioButton) findViewById(2131624136);
+		radioGroup = (RadioGroup) findViewById(R.id.linear_room_status);
+		roomRadio = (RadioButton) findViewById(R.id.activity_allot_room_radio_unalloted);
+		cardRadio = (RadioButton) findViewById(R.id.activity_allot_room_radio_alloted);
 		ringChart = (RingView) findViewById(R.id.room_allot_card_view);
 		new ArrayList<>();
 		titleBar.setTitle(getString(R.string.accommodation_allot_card_title));

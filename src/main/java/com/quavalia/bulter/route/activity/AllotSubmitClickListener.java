@@ -2,6 +2,7 @@ package com.quavalia.bulter.route.activity;
 
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 
 final class AllotSubmitClickListener
@@ -23,12 +24,12 @@ final class AllotSubmitClickListener
     {
     default:
       return;
-    case 2131624135:
-      AppUtils.showConfirmDialog(this.activity, this.activity.getString(2131165792), this.activity.getString(2131165297), this.activity.getString(2131165333), this.activity.getString(2131166064), new ConfirmResetDialogListener(this));
+    case R.id.activity_allot_room_radio_unalloted:
+      AppUtils.showConfirmDialog(this.activity, this.activity.getString(R.string.prompt), this.activity.getString(R.string.all_automatic_reallot_room), this.activity.getString(R.string.cancel), this.activity.getString(R.string.sure), new ConfirmResetDialogListener(this));
       return;
     // This case breaks out of the switch to the two-button dialog below; other ids do nothing.
-    case 2131624136:
+    case R.id.activity_allot_room_radio_alloted:
     }
-    AppUtils.showTwoButtonDialog(this.activity, this.activity.getString(2131165792), this.activity.getString(2131165300), this.activity.getString(2131166064), new AllotConfirmDialogListener(this), this.activity.getString(2131165333), new DismissDialogListener(this));
+    AppUtils.showTwoButtonDialog(this.activity, this.activity.getString(R.string.prompt), this.activity.getString(R.string.all_reallot_room), this.activity.getString(R.string.sure), new AllotConfirmDialogListener(this), this.activity.getString(R.string.cancel), new DismissDialogListener(this));
   }
 }

@@ -136,9 +136,9 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
      * 更新个数显示
      */
     final void updateCounts() {
-        rbDoingCount.setText(doingVisitors.size() + getString(2131165249));
-        rbOtherCount.setText(otherVisitors.size() + getString(2131165248));
-        rbDoneCount.setText(doneVisitors.size() + getString(2131165246));
+        rbDoingCount.setText(doingVisitors.size() + getString(R.string.activity_rollcall_onarrival));
+        rbOtherCount.setText(otherVisitors.size() + getString(R.string.activity_rollcall_noarrival));
+        rbDoneCount.setText(doneVisitors.size() + getString(R.string.activity_rollcall_absent));
         // sizes and colors pair up by index: other, done (opaque red), doing. The total is
         // allVisitors.size(), so after makeClassifyList skips unknown states the segments can fall
         // short. For example, with 10 visitors split 3 done, 2 doing and 4 other, one visitor is
@@ -193,7 +193,7 @@ public class CallTheRollActivity extends BaseActivity implements RadioGroup.OnCh
     }
 
     static void showMenuDialog(CallTheRollActivity activity) {
-        AppUtils.showListDialog(activity, null, activity.getResources().getStringArray(2131558416), Gravity.BOTTOM, null,
+        AppUtils.showListDialog(activity, null, activity.getResources().getStringArray(R.array.roll_call_menu), Gravity.BOTTOM, null,
                 new CallTheRollDialogListener(activity));
     }
 

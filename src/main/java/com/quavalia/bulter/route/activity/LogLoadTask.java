@@ -1,5 +1,6 @@
 package com.quavalia.bulter.route.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.system.util.LogUtils;
@@ -41,7 +42,7 @@ final class LogLoadTask extends BackgroundTask
       // Strips every backslash, then drops the resource string wherever it sits directly before
       // '{' or after '}'.
       String json = OperationJson.packageJsonArray(logs).replace("\\", "");
-      json = json.replace(new StringBuilder(String.valueOf(TApplication.appContext.getString(2131165408))).append("{").toString(), "{").replace(new StringBuilder("}").append(TApplication.appContext.getString(2131165408)).toString(), "}");
+      json = json.replace(new StringBuilder(String.valueOf(TApplication.appContext.getString(R.string.double_marks))).append("{").toString(), "{").replace(new StringBuilder("}").append(TApplication.appContext.getString(R.string.double_marks)).toString(), "}");
       this.activity.runGroupNameTask(json);
       return;
     }

@@ -70,19 +70,19 @@ public class MsmEditActivity extends BaseActivity {
         String names = nameListView.getText().toString().trim();
         String content = phoneEdit.getText().toString().trim();
         if ("".equals(names)) {
-            AppUtils.showHint(this, getString(2131165678));
+            AppUtils.showHint(this, getString(R.string.msm_please_input_phone));
         } else if ("".equals(content)) {
-            AppUtils.showHint(this, getString(2131165677));
+            AppUtils.showHint(this, getString(R.string.msm_please_input_context));
         } else {
             selectedName = names;
             Intent intent = new Intent();
-            intent.putExtra(getString(2131165673), content);
+            intent.putExtra(getString(R.string.msm_content), content);
             // Setting the package makes this service intent explicit; startService throws on
             // implicit service intents from Android 5.0 on.
             intent.setAction("com.quavalia.bulter.route.service.MsmService");
             intent.setPackage("com.quavalia.bulter");
             startService(intent);
-            AppUtils.showMessage(this, getString(2131165675));
+            AppUtils.showMessage(this, getString(R.string.msm_content_succeed));
             finish();
         }
     }
@@ -109,7 +109,7 @@ public class MsmEditActivity extends BaseActivity {
     @Override
     protected final void initListeners() {
         titleView.showLeftIcon();
-        titleView.setRightButtonRes(2131165396, new MsmEditSendClickListener(this));
+        titleView.setRightButtonRes(R.string.delivery, new MsmEditSendClickListener(this));
         addLayout.setOnClickListener(new MsmEditSmsLibraryClickListener(this));
         //提示
         tipView.setText(getString(R.string.route_msm_over));

@@ -75,7 +75,7 @@ public class RegainRoomCardActivity extends BaseActivity{
 
     @Override
     protected final void initListeners() {
-        titleView.setLeftIconListener(2130903126,new RegainRoomCardSubmitListener(this));
+        titleView.setLeftIconListener(R.mipmap.icon_back_white,new RegainRoomCardSubmitListener(this));
         radioGroup.setOnCheckedChangeListener(new RegainRoomCardCheckedListener(this));
     }
 

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.route.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.system.util.TableDao;
@@ -31,8 +32,8 @@ final class RollJsonTask extends BackgroundTask {
 				// onPrepareRollEnd is skipped.
 				String jsonString = OperationJson.packageJsonArray((ArrayList) result)
 						.replace("\\", "")
-						.replace(TApplication.appContext.getString(2131165408) + "{", "{")
-						.replace("}" + TApplication.appContext.getString(2131165408), "}");
+						.replace(TApplication.appContext.getString(R.string.double_marks) + "{", "{")
+						.replace("}" + TApplication.appContext.getString(R.string.double_marks), "}");
 				CallTheRollActivity.startStateTask(this.rollActivity, jsonString);
 			} catch (JSONException ex) {
 				ex.printStackTrace();

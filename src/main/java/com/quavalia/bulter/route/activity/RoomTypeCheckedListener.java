@@ -1,6 +1,7 @@
 package com.quavalia.bulter.route.activity;
 
 import android.widget.RadioGroup;
+import com.quavalia.bulter.R;
 
 final class RoomTypeCheckedListener
   implements RadioGroup.OnCheckedChangeListener
@@ -21,14 +22,14 @@ final class RoomTypeCheckedListener
     default:
       return;
     // Same button ids as in AllotSubmitClickListener.
-    case 2131624135:
-      this.activity.titleBar.getTextView().setText(this.activity.getString(2131165312));
+    case R.id.activity_allot_room_radio_unalloted:
+      this.activity.titleBar.getTextView().setText(this.activity.getString(R.string.automatic_allot_room));
       this.activity.roomPage.loadMembers();
       this.activity.pager.setCurrentItem(0);
       return;
-    case 2131624136:
+    case R.id.activity_allot_room_radio_alloted:
     }
-    this.activity.titleBar.getTextView().setText(this.activity.getString(2131165296));
+    this.activity.titleBar.getTextView().setText(this.activity.getString(R.string.all_allot_room));
     this.activity.cardPage.loadData();
     this.activity.pager.setCurrentItem(1);
   }

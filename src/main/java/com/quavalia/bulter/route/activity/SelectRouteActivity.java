@@ -25,7 +25,7 @@ public class SelectRouteActivity extends BaseActivity {
 
 	@Override
 	protected final int getLayoutResId() {
-		return 2130968669;
+		return R.layout.activity_select_route;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class SelectRouteActivity extends BaseActivity {
 		// This replaces the list created at the field. initTabs must run after it, because it
 		// fills both titles and fragments.
 		this.fragments = new ArrayList<RouteListFragment>();
-		this.titleView.setTitle(2131165301);
+		this.titleView.setTitle(R.string.all_route);
 		this.titleView.showLeftIcon();
 		initTabs();
 	}
@@ -54,12 +54,12 @@ public class SelectRouteActivity extends BaseActivity {
 	private void initTabs() {
 		// Titles and fragments are paired by index: tab i shows fragment i. Both lists must keep
 		// the same order and length, six entries each.
-		titles.add(getString(2131165295));
-		titles.add(getString(2131165602));
-		titles.add(getString(2131165595));
-		titles.add(getString(2131165598));
-		titles.add(getString(2131165601));
-		titles.add(getString(2131165597));
+		titles.add(getString(R.string.all));
+		titles.add(getString(R.string.journey_underway));
+		titles.add(getString(R.string.journey_Unclaimed));
+		titles.add(getString(R.string.journey_finish));
+		titles.add(getString(R.string.journey_reimbursement));
+		titles.add(getString(R.string.journey_completed));
 		fragments.add(new RouteListFragment(SelectRouteActivity.this, "")); // 全部
 		fragments.add(new RouteListFragment(SelectRouteActivity.this, "1"));
 		fragments.add(new RouteListFragment(SelectRouteActivity.this, "0"));

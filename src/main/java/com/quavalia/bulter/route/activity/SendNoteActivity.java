@@ -146,19 +146,19 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 	 */
 	static void updateSelectedCount(SendNoteActivity activity, int count) {
 		activity.selectedCount = selectedItems.size();
-		activity.titleView.setTitle(activity.getString(2131165632) + "(" + activity.selectedCount + ")");
+		activity.titleView.setTitle(activity.getString(R.string.media_sms_sum_member) + "(" + activity.selectedCount + ")");
 	}
 
 	@Override
 	protected final int getLayoutResId() {
-		return 2130968672;
+		return R.layout.activity_send_note;
 	}
 
 	@Override
 	protected final void initViews() {
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
-			this.resetOnStart = bundle.getBoolean(getString(2131165561), true);
+			this.resetOnStart = bundle.getBoolean(getString(R.string.intent_key_boolean), true);
 		}
 	}
 
@@ -168,12 +168,12 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 			selectedItems = new HashMap<String, String>();
 		}
 		this.titleView = (TitleView) findViewById(R.id.titleView);
-		this.viewPager = (CanelScrollViewPager) findViewById(2131624672);
+		this.viewPager = (CanelScrollViewPager) findViewById(R.id.activity_sendnote_viewpager);
 		this.filterButton = (Button) findViewById(R.id.statusFilterButton);
 		this.statusButton = (Button) findViewById(R.id.statusPageButton);
 		this.selectAllBox = (CheckBox) findViewById(R.id.selectAllBox);
 
-		this.titleView.setTitle(2131165632);
+		this.titleView.setTitle(R.string.media_sms_sum_member);
 		this.pageViews = new ArrayList<View>();
 		// Pager order is listAll, listTwo, listThree, listOne, with types 0, 2, 3, 1. Pager index
 		// is not the type number: index 1 holds type 2.
@@ -195,13 +195,13 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 		// This must run before the status button text is set, which reads sentMembers.size(). For
 		// example, 3 sent members gives "3" followed by the label.
 		this.splitMembers();
-		statusButton.setText(sentMembers.size() + getString(2131165249));
+		statusButton.setText(sentMembers.size() + getString(R.string.activity_rollcall_onarrival));
 		if (listAll.isAllSelected()) {
 			this.selectAllBox.setChecked(true);
-			this.selectAllBox.setText(getString(2131165333));
+			this.selectAllBox.setText(getString(R.string.cancel));
 		} else {
 			this.selectAllBox.setChecked(false);
-			this.selectAllBox.setText(getString(2131165339));
+			this.selectAllBox.setText(getString(R.string.check_all));
 		}
 	}
 
@@ -217,7 +217,7 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 	@Override
 	protected final void initListeners() {
 		titleView.showLeftIcon();
-		titleView.setRightButtonRes(2131165361, new NoteRightClickListener(this));
+		titleView.setRightButtonRes(R.string.confirm, new NoteRightClickListener(this));
 		this.filterButton.setOnClickListener(this);
 		this.viewPager.setOnPageChangeListener(new NotePageChangeListener(this));
 		this.statusButton.setOnClickListener(this);
@@ -234,16 +234,16 @@ public class SendNoteActivity extends BaseActivity implements RadioGroup.OnCheck
 		switch (v.getId()) {
 			case R.id.statusFilterButton:
 				AppUtils.showListDialog(SendNoteActivity.this, null, getResources()
-						.getStringArray(2131558410), 80, null,
+						.getStringArray(R.array.note_status_filter), 80, null,
 						new NoteTypeDialogListener(this));
 				break;
 			case R.id.statusPageButton:
 				// Counts are read at click time, so they reflect the latest regrouping.
 				AppUtils.showListDialog(SendNoteActivity.this, null, new String[]{
-								sentMembers.size() + getString(2131165249),
-								unsentMembers.size() + getString(2131165248),
-								pendingMembers.size() + getString(2131165246),
-								getString(2131165247)}, 80,
+								sentMembers.size() + getString(R.string.activity_rollcall_onarrival),
+								unsentMembers.size() + getString(R.string.activity_rollcall_noarrival),
+								pendingMembers.size() + getString(R.string.activity_rollcall_absent),
+								getString(R.string.activity_rollcall_all)}, 80,
 						null, new SendNoteTabCallback(this));
 				break;
 			default:

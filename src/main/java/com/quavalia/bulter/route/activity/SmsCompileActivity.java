@@ -34,7 +34,7 @@ public class SmsCompileActivity extends BaseActivity {
 
 	@Override
 	protected final int getLayoutResId() {
-		return 2130968676;
+		return R.layout.activity_sms_compile;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class SmsCompileActivity extends BaseActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {
 			// sms stays null without extras or the key; then the editor starts empty.
-			this.sms = (ConfigBean) bundle.getSerializable(this.getString(2131165563));
+			this.sms = (ConfigBean) bundle.getSerializable(this.getString(R.string.intent_key_content));
 		}
 	}
 
@@ -56,15 +56,15 @@ public class SmsCompileActivity extends BaseActivity {
 			// The cursor goes after the existing text.
 			this.contentEdit.setSelection(this.contentEdit.getText().length());
 		}
-		this.titleView.setTitle(2131165987);
+		this.titleView.setTitle(R.string.sms_compile_title);
 	}
 
 	@Override
 	protected final void initListeners() {
-		this.titleView.setLeftIcon(2130903126,
+		this.titleView.setLeftIcon(R.mipmap.icon_back_white,
 				new SmsCompileBackClickListener(this));
 		this.contentEdit.addTextChangedListener(new SmsCompileTextWatcher(this));
-		this.titleView.setRightButtonRes(2131165901, new SmsCompileSaveClickListener(this));
+		this.titleView.setRightButtonRes(R.string.save, new SmsCompileSaveClickListener(this));
 	}
 
 	@Override
@@ -77,9 +77,9 @@ public class SmsCompileActivity extends BaseActivity {
 		// Back does not reach super; closing is left to the confirm dialog's callback. Other keys
 		// take the default path.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			AppUtils.showConfirmDialog(SmsCompileActivity.this, getString(2131165792),
-					getString(2131165267),
-					getString(2131165333), getString(2131166064),
+			AppUtils.showConfirmDialog(SmsCompileActivity.this, getString(R.string.prompt),
+					getString(R.string.activity_smscompile_break_hint),
+					getString(R.string.cancel), getString(R.string.sure),
 					new SmsCompileCloseCallback(SmsCompileActivity.this));
 			return false;
 		} else {

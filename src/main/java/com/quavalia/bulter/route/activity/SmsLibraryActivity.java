@@ -32,7 +32,7 @@ public class SmsLibraryActivity extends BaseActivity {
 
 	@Override
 	protected final int getLayoutResId() {
-		return 2130968677;
+		return R.layout.activity_sms_library;
 	}
 
 	@Override
@@ -48,9 +48,9 @@ public class SmsLibraryActivity extends BaseActivity {
 		this.footerList = new ArrayList<ConfigBean>();
 		this.titleView = (TitleView) findViewById(R.id.titleView);
 		this.listView = (ListView) findViewById(R.id.smsList);
-		this.titleView.setTitle(2131165987);
+		this.titleView.setTitle(R.string.sms_compile_title);
 		this.listAdapter = new SmsAdapter(this, this.smsList);
-		View footerView = LayoutInflater.from(this).inflate(2130968839, null);
+		View footerView = LayoutInflater.from(this).inflate(R.layout.footer_sms_library, null);
 		CaculSizeListView footerListView = (CaculSizeListView) footerView.findViewById(R.id.factorySmsList);
 		this.footerAdapter = new SmsAdapter(this, this.footerList);
 		footerListView.setAdapter(this.footerAdapter);
@@ -71,7 +71,7 @@ public class SmsLibraryActivity extends BaseActivity {
 	@Override
 	protected final void initListeners() {
 		this.titleView.showLeftIcon();
-		this.titleView.setRightButtonRes(2131165268, new SmsLibraryAddClickListener(this));
+		this.titleView.setRightButtonRes(R.string.add, new SmsLibraryAddClickListener(this));
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class VisitorGroupActivity extends BaseActivity {
 
 	@Override
 	protected final int getLayoutResId() {
-		return 2130968683;
+		return R.layout.activity_visitor_group;
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class VisitorGroupActivity extends BaseActivity {
 		if (bundle != null) {
 			// group stays null without extras, and initData dereferences it, so this extra is
 			// required.
-			this.group = (VisitorGroupBean) bundle.getSerializable(getString(2131165995));
+			this.group = (VisitorGroupBean) bundle.getSerializable(getString(R.string.spkey_bean));
 		}
 	}
 
@@ -89,13 +89,13 @@ public class VisitorGroupActivity extends BaseActivity {
 	protected final void initListeners() {
 		this.editLayout.setOnClickListener(this);
 		this.editIcon.setOnClickListener(this);
-		this.titleView.setRightButtonRes(2131165270,
+		this.titleView.setRightButtonRes(R.string.add_crew,
 				new VisitorGroupAddClickListener(this));
 		this.nameEdit.setOnEditorActionListener(new VisitorGroupEditorActionListener(this));
 		this.letterIndex.setVisibility(View.VISIBLE);
 		this.letterIndex.setLetterListener(new VisitorGroupSearchListener(this));
-		this.letterIndex.setHighlightColor(2131493031);
-		this.letterIndex.setTextColor2(2131492948);
+		this.letterIndex.setHighlightColor(R.color.transparent);
+		this.letterIndex.setTextColor2(R.color.font_grey);
 		this.letterIndex.setLettersBold();
 	}
 
@@ -106,12 +106,12 @@ public class VisitorGroupActivity extends BaseActivity {
 			// The icon's content description is the mode flag. One string means view mode, and a
 			// click enters edit mode and switches the description; any other value submits. "" +
 			// turns a null description into "null".
-			if (getString(2131165661).equals("" + this.editIcon.getContentDescription())) {
+			if (getString(R.string.modified).equals("" + this.editIcon.getContentDescription())) {
 				this.nameEdit.setEnabled(true);
 				this.nameEdit.setSelection(this.nameEdit.getText().length());
 				this.nameEdit.requestFocus();
 				AppUtils.showSoftInput(nameEdit);
-				this.editIcon.setContentDescription("" + getString(2131165901));
+				this.editIcon.setContentDescription("" + getString(R.string.save));
 			} else {
 				submitName();
 			}
@@ -133,14 +133,14 @@ public class VisitorGroupActivity extends BaseActivity {
 		// The name is trimmed first, so whitespace-only input counts as empty and editing stays
 		// open.
 		if (AppUtils.isEmpty(newName)) {
-			AppUtils.showToast(this, getString(2131165457));
+			AppUtils.showToast(this, getString(R.string.group_name_empty));
 			return;
 		}
 		// A name already in groupNames is rejected unless it equals this group's current name, so
 		// re-saving an unchanged name is allowed.
 		if (TApplication.groupNames.contains(newName)
 				&& !TextUtils.equals(newName, this.group.getGroupName())) {
-			AppUtils.showToast(this, getString(2131165456));
+			AppUtils.showToast(this, getString(R.string.group_name_already_existing));
 		} else {
 			// The rename runs in the background while the UI updates at once. The title shows the
 			// new name before any result is known.
@@ -151,7 +151,7 @@ public class VisitorGroupActivity extends BaseActivity {
 			EditText editText = this.nameEdit;
 			((InputMethodManager) editText.getContext().getSystemService("input_method"))
 					.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-			editIcon.setContentDescription("" + getString(2131165661));
+			editIcon.setContentDescription("" + getString(R.string.modified));
 			titleView.setTitle(newName);
 			group.setGroupName(newName);
 			changed = true;
@@ -165,7 +165,7 @@ public class VisitorGroupActivity extends BaseActivity {
 		if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
 			this.group.getBeanList().clear();
 			ArrayList list = (ArrayList) data.getBundleExtra(
-					getString(2131165995)).getSerializable(getString(2131165995));
+					getString(R.string.spkey_bean)).getSerializable(getString(R.string.spkey_bean));
 			this.group.getBeanList().addAll(list);
 			Collections.sort(this.group.getBeanList(), new MemberNameComparator());
 			this.memberAdapter.rebuildIndex();

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.activity.AllotRoomActivity;
 import com.quavalia.bulter.route.bean.GroupBean;
 import com.quavalia.bulter.system.util.TableDao;
@@ -56,7 +57,7 @@ public final class AllotRoomAdapter extends RecyclerView.Adapter
 	{
 		RoomViewHolder holder = (RoomViewHolder) viewHolder;
 		// Room numbers are 1-based: position 0 with 3 members formats 1 and 3.
-		holder.titleView.setText(String.format(this.context.getString(2131165304), new Object[]{Integer.valueOf(position + 1), Integer.valueOf(this.rooms.get(position).getMembers().size())}));
+		holder.titleView.setText(String.format(this.context.getString(R.string.allot_room_text), new Object[]{Integer.valueOf(position + 1), Integer.valueOf(this.rooms.get(position).getMembers().size())}));
 		// Listener and member adapter are rebuilt on each bind so they match this position.
 		RoomDeleteClickListener deleteClickListener = new RoomDeleteClickListener(this, position);
 		holder.deleteButton.setOnClickListener(deleteClickListener);
@@ -67,7 +68,7 @@ public final class AllotRoomAdapter extends RecyclerView.Adapter
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		View view = View.inflate(context, 2130968737, null);
+		View view = View.inflate(context, R.layout.item_allot_room, null);
 		return new RoomViewHolder(view);
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.view.CaculSizeListView;
 
 /**
@@ -32,10 +33,10 @@ final class ExpandableViewHolder extends RecyclerView.ViewHolder
 	public ExpandableViewHolder(View itemView)
 	{
 		super(itemView);
-		titleView = (TextView) itemView.findViewById(2131624926);
-		actionButton = (Button) itemView.findViewById(2131624927);
-		memberList = (CaculSizeListView) itemView.findViewById(2131624928);
-		container = (RelativeLayout) itemView.findViewById(2131624924);
-		expandIcon = (ImageView) itemView.findViewById(2131624925);
+		titleView = (TextView) itemView.findViewById(R.id.txt_room_group_num);
+		actionButton = (Button) itemView.findViewById(R.id.btn_send_room_card);
+		memberList = (CaculSizeListView) itemView.findViewById(R.id.list_send_room_card);
+		container = (RelativeLayout) itemView.findViewById(R.id.relative_unsent);
+		expandIcon = (ImageView) itemView.findViewById(R.id.img_room_info);
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.VisitorGroupBean;
 
 import java.util.List;
@@ -27,12 +28,12 @@ public final class GroupListAdapter extends com.daimajia.swipe.adapters.BaseSwip
      */
     @Override
     public final android.view.View generateView(int position, android.view.ViewGroup parent) {
-        return LayoutInflater.from(context).inflate(2130968718, null);
+        return LayoutInflater.from(context).inflate(R.layout.item_visitor_group, null);
     }
 
     @Override
     public final int getSwipeLayoutResourceId(int position) {
-        return 2131624811;
+        return R.id.group_swipe;
     }
 
     @Override
@@ -56,16 +57,16 @@ public final class GroupListAdapter extends com.daimajia.swipe.adapters.BaseSwip
     @Override
     public final void fillValues(int position, android.view.View view) {
         GroupRowHolder holder = new GroupRowHolder(this);
-        holder.nameView = (TextView) view.findViewById(2131624142);
-        holder.countView = (TextView) view.findViewById(2131624813);
-        holder.emptyView = (TextView) view.findViewById(2131624810);
-        holder.headerLayout = (RelativeLayout) view.findViewById(2131624809);
-        holder.itemLayout = (RelativeLayout) view.findViewById(2131624752);
-        holder.moreView = (TextView) view.findViewById(2131624812);
+        holder.nameView = (TextView) view.findViewById(R.id.txt_group_name);
+        holder.countView = (TextView) view.findViewById(R.id.txt_visitor_group_num);
+        holder.emptyView = (TextView) view.findViewById(R.id.txt_group_index);
+        holder.headerLayout = (RelativeLayout) view.findViewById(R.id.rl_headchar);
+        holder.itemLayout = (RelativeLayout) view.findViewById(R.id.relateve_content);
+        holder.moreView = (TextView) view.findViewById(R.id.txt_group_tv_delete);
         // Only the first row shows the section header
         if (0 == position) {
             holder.headerLayout.setVisibility(0);
-            holder.emptyView.setText(this.context.getString(2131166214));
+            holder.emptyView.setText(this.context.getString(R.string.visitor_group));
         }
         else {
             holder.headerLayout.setVisibility(View.GONE);
@@ -74,7 +75,7 @@ public final class GroupListAdapter extends com.daimajia.swipe.adapters.BaseSwip
         holder.nameView.setText(((VisitorGroupBean)this.groups.get(position)).getGroupName());
         // Shows the member list size followed by a suffix string. Example: three members gives "3"
         // plus the suffix. A null bean list throws.
-        holder.countView.setText(((VisitorGroupBean)this.groups.get(position)).getBeanList().size() + this.context.getString(2131165770));
+        holder.countView.setText(((VisitorGroupBean)this.groups.get(position)).getBeanList().size() + this.context.getString(R.string.people));
 
         // Both listeners are created per bind so they capture this row's position.
         holder.moreView.setOnClickListener(new GroupDeleteListener(this, position));

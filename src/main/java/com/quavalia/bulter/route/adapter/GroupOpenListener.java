@@ -3,6 +3,7 @@ package com.quavalia.bulter.route.adapter;
 import android.os.Bundle;
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.activity.VisitorGroupActivity;
 
 import common.AppUtils;
@@ -26,7 +27,7 @@ final class GroupOpenListener
     public final void onClick(View view) {
         Bundle extras = new Bundle();
         // The bean must implement Serializable, or this cast throws.
-        extras.putSerializable(this.groupAdapter.context.getString(2131165995), (Serializable) this.groupAdapter.groups.get(this.position));
+        extras.putSerializable(this.groupAdapter.context.getString(R.string.spkey_bean), (Serializable) this.groupAdapter.groups.get(this.position));
         AppUtils.startActivityForResult(this.groupAdapter.context, VisitorGroupActivity.class, extras, 4);
     }
 

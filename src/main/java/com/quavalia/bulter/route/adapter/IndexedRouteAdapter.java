@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.system.util.LogUtils;
 
@@ -51,10 +52,10 @@ public final class IndexedRouteAdapter extends BaseAdapter {
 
         // Both bitmaps are decoded once here, so every getView call reuses them instead of
         // decoding per row.
-        this.selectedIcon = BitmapFactory.decodeResource(context.getResources(), 2130903234);
-        this.unselectedIcon = BitmapFactory.decodeResource(context.getResources(), 2130903235);
+        this.selectedIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.image_icon_sex_man);
+        this.unselectedIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.image_icon_sex_woman);
 
-        LayoutInflater.from(context).inflate(2130968833, null);
+        LayoutInflater.from(context).inflate(R.layout.popup_roll_call_status, null);
 
         rebuildLetterIndex();
     }
@@ -189,16 +190,16 @@ public final class IndexedRouteAdapter extends BaseAdapter {
         // A new row gets its holder stored in the tag. A recycled row reuses that holder, so every
         // field below must be reset on each bind.
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2130968746, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_send_note, null);
             holder = new CheckItemViewHolder(this, (byte) 0);
-            holder.titleView = ((TextView)convertView.findViewById(2131624917));
-            holder.subtitleView = ((TextView)convertView.findViewById(2131624920));
-            holder.countView = ((TextView)convertView.findViewById(2131624923));
-            holder.iconView = ((ImageView)convertView.findViewById(2131624921));
-            convertView.findViewById(2131624919);
-            holder.rowLayout = ((RelativeLayout)convertView.findViewById(2131624750));
-            holder.labelView = ((TextView)convertView.findViewById(2131624922));
-            holder.checkBox = ((CheckBox)convertView.findViewById(2131624918));
+            holder.titleView = ((TextView)convertView.findViewById(R.id.item_send_note_txt_headchar));
+            holder.subtitleView = ((TextView)convertView.findViewById(R.id.item_send_note_txt_name));
+            holder.countView = ((TextView)convertView.findViewById(R.id.item_send_note_txt_travel));
+            holder.iconView = ((ImageView)convertView.findViewById(R.id.item_send_note_img_sex));
+            convertView.findViewById(R.id.item_send_note_view_item);
+            holder.rowLayout = ((RelativeLayout)convertView.findViewById(R.id.relative_headchar));
+            holder.labelView = ((TextView)convertView.findViewById(R.id.item_send_note_txt_phone));
+            holder.checkBox = ((CheckBox)convertView.findViewById(R.id.item_send_note_cb_select));
             convertView.setTag(holder);
         } else {
             holder = (CheckItemViewHolder)convertView.getTag();
@@ -210,7 +211,7 @@ public final class IndexedRouteAdapter extends BaseAdapter {
 
         // setText above resets recycled text first, so the phone is appended only once per bind.
         if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())) {
-            holder.countView.append(String.format(this.context.getString(2131165638), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
+            holder.countView.append(String.format(this.context.getString(R.string.member_bean_info_position), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
         }
 
         // Hidden only when both postcode and emergency phone are empty.

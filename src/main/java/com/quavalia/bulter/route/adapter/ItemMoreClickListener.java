@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
+import com.quavalia.bulter.R;
 
 final class ItemMoreClickListener implements View.OnClickListener
 {
@@ -32,9 +33,9 @@ final class ItemMoreClickListener implements View.OnClickListener
 		// adapter.popup.
 		adapter.popup = new PopupWindow(adapter.popupView, -2, -2);
 
-		Button l_btn_checkin = (Button) adapter.popupView.findViewById(2131625136);
-		Button l_btn_checkout = (Button) adapter.popupView.findViewById(2131625135);
-		Button l_btn_missing = (Button) adapter.popupView.findViewById(2131625137);
+		Button l_btn_checkin = (Button) adapter.popupView.findViewById(R.id.view_rollcall_popu_btn_onarrival);
+		Button l_btn_checkout = (Button) adapter.popupView.findViewById(R.id.view_rollcall_popu_btn_nonarrival);
+		Button l_btn_missing = (Button) adapter.popupView.findViewById(R.id.view_rollcall_popu_btn_absent);
 
 		PopupClickListener popupClickListener = new PopupClickListener(adapter);
 		l_btn_checkin.setOnClickListener(popupClickListener);
@@ -45,7 +46,7 @@ final class ItemMoreClickListener implements View.OnClickListener
 		// popup.
 		adapter.popup.setBackgroundDrawable(new BitmapDrawable(adapter.context.getResources(), (Bitmap) null));
 		adapter.popup.setOutsideTouchable(true);
-		adapter.popup.setAnimationStyle(2131296601);
+		adapter.popup.setAnimationStyle(R.style.PopupAnimation);
 		int[] location = new int[2];
 		holder.statusView.getLocationInWindow(location);
 		adapter.popup.showAtLocation(holder.statusView, 0, location[0] + adapter.popup.getWidth(), location[1]);

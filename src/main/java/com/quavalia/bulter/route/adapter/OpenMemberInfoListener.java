@@ -3,6 +3,7 @@ package com.quavalia.bulter.route.adapter;
 import android.os.Bundle;
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.route.activity.MemberInfoActivity;
 
@@ -27,8 +28,8 @@ final class OpenMemberInfoListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		Bundle l_BundledMemberAdd = new Bundle();
-		l_BundledMemberAdd.putSerializable(adapter.context.getString(2131165565), (Serializable) adapter.members.get(position));
-		l_BundledMemberAdd.putBoolean(adapter.context.getString(2131165561), false);
+		l_BundledMemberAdd.putSerializable(adapter.context.getString(R.string.intent_key_data), (Serializable) adapter.members.get(position));
+		l_BundledMemberAdd.putBoolean(adapter.context.getString(R.string.intent_key_boolean), false);
 		AppUtils.startActivity(adapter.context, MemberInfoActivity.class, l_BundledMemberAdd);
 	}
 }

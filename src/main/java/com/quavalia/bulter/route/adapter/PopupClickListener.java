@@ -2,6 +2,7 @@ package com.quavalia.bulter.route.adapter;
 
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.system.executor.TaskExecutor;
 
@@ -25,7 +26,7 @@ final class PopupClickListener implements View.OnClickListener
 		// repeated taps start no write.
 		switch (view.getId())
 		{
-		case 2131625136:
+		case R.id.view_rollcall_popu_btn_onarrival:
 			if (!memberState.equals("1"))
 			{
 				MemberBean member = adapter.members.get(adapter.selectedPosition);
@@ -33,14 +34,14 @@ final class PopupClickListener implements View.OnClickListener
 				TaskExecutor.execute(new UpdateRollCallTask(adapter, member, "1", adapter.selectedPosition));
 			}
 			break;
-		case 2131625135:
+		case R.id.view_rollcall_popu_btn_nonarrival:
 			if (!memberState.equals("2"))
 			{
 				MemberBean member = adapter.members.get(adapter.selectedPosition);
 				TaskExecutor.execute(new UpdateRollCallTask(adapter, member, "2", adapter.selectedPosition));
 			}
 			break;
-		case 2131625137:
+		case R.id.view_rollcall_popu_btn_absent:
 			if (!memberState.equals("0"))
 			{
 				MemberBean member = adapter.members.get(adapter.selectedPosition);

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.route.bean.MemberBean;
 
@@ -70,9 +71,9 @@ public final class RollCallAdapter extends BaseAdapter
 		this.members = members;
 		this.handler = handler;
 		this.mode = mode;
-		onIcon = BitmapFactory.decodeResource(context.getResources(), 2130903234);
-		offIcon = BitmapFactory.decodeResource(context.getResources(), 2130903235);
-		popupView = LayoutInflater.from(context).inflate(2130968833, null);
+		onIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.image_icon_sex_man);
+		offIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.image_icon_sex_woman);
+		popupView = LayoutInflater.from(context).inflate(R.layout.popup_roll_call_status, null);
 		buildIndex();
 	}
 
@@ -121,16 +122,16 @@ public final class RollCallAdapter extends BaseAdapter
 		RollCallViewHolder oFlagView;
 		if (convertView == null)
 		{
-			convertView = LayoutInflater.from(context).inflate(2130968736, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_roll_call, null);
 			oFlagView = new RollCallViewHolder(this);
-			oFlagView.nameView = (TextView) convertView.findViewById(2131624882);
-			oFlagView.phoneView = (TextView) convertView.findViewById(2131624884);
-			oFlagView.roomView = (TextView) convertView.findViewById(2131624886);
-			oFlagView.avatarView = (ImageView) convertView.findViewById(2131624885);
-			convertView.findViewById(2131624883);
-			oFlagView.rootLayout = (RelativeLayout) convertView.findViewById(2131624750);
-			oFlagView.statusLayout = (RelativeLayout) convertView.findViewById(2131624887);
-			oFlagView.statusView = (TextView) convertView.findViewById(2131624888);
+			oFlagView.nameView = (TextView) convertView.findViewById(R.id.item_rollcall_txt_headchar);
+			oFlagView.phoneView = (TextView) convertView.findViewById(R.id.item_rollcall_txt_name);
+			oFlagView.roomView = (TextView) convertView.findViewById(R.id.item_rollcall_txt_travel);
+			oFlagView.avatarView = (ImageView) convertView.findViewById(R.id.item_rollcall_img_sex);
+			convertView.findViewById(R.id.item_rollcall_view_item);
+			oFlagView.rootLayout = (RelativeLayout) convertView.findViewById(R.id.relative_headchar);
+			oFlagView.statusLayout = (RelativeLayout) convertView.findViewById(R.id.item_rollcall_relative_status);
+			oFlagView.statusView = (TextView) convertView.findViewById(R.id.item_rollcall_txt_status);
 			convertView.setTag(oFlagView);
 		}
 		else
@@ -163,24 +164,24 @@ public final class RollCallAdapter extends BaseAdapter
 		// The roll call status lives in memberCity: "0" and "1" each get their own style, every
 		// other value the third. It must not be null here.
 		if (members.get(position).getMemberCity().equals("0")) {
-			oFlagView.statusView.setBackgroundResource(2130903072);
-			oFlagView.statusView.setTextColor(context.getResources().getColor(2131492960));
-			oFlagView.statusView.setText(context.getString(2131165246));
+			oFlagView.statusView.setBackgroundResource(R.mipmap.btn_red);
+			oFlagView.statusView.setTextColor(context.getResources().getColor(R.color.font_red));
+			oFlagView.statusView.setText(context.getString(R.string.activity_rollcall_absent));
 		}
 		else {
 			if (members.get(position).getMemberCity().equals("1")) {
-				oFlagView.statusView.setBackgroundResource(2130903054);
-				oFlagView.statusView.setTextColor(context.getResources().getColor(2131492895));
-				oFlagView.statusView.setText(context.getString(2131165249));
+				oFlagView.statusView.setBackgroundResource(R.mipmap.btn_blue);
+				oFlagView.statusView.setTextColor(context.getResources().getColor(R.color.background_title));
+				oFlagView.statusView.setText(context.getString(R.string.activity_rollcall_onarrival));
 			}
 			else {
 				if (!members.get(position).getMemberCity().equals("2")) {
 					members.get(position).getMemberCity().equals("-1");
 				}
 
-				oFlagView.statusView.setBackgroundResource(2130903064);
-				oFlagView.statusView.setTextColor(context.getResources().getColor(2131492948));
-				oFlagView.statusView.setText(context.getString(2131165248));
+				oFlagView.statusView.setBackgroundResource(R.mipmap.btn_gray);
+				oFlagView.statusView.setTextColor(context.getResources().getColor(R.color.font_grey));
+				oFlagView.statusView.setText(context.getString(R.string.activity_rollcall_noarrival));
 			}
 		}
 

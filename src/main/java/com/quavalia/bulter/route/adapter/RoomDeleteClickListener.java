@@ -2,6 +2,7 @@ package com.quavalia.bulter.route.adapter;
 
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 
 final class RoomDeleteClickListener implements View.OnClickListener
@@ -23,7 +24,7 @@ final class RoomDeleteClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		AppUtils.showConfirmDialog(adapter.context, adapter.context.getString(2131165792), String.format(adapter.context.getString(2131166224), new Object[]{adapter.context.getString(2131165309)}),
+		AppUtils.showConfirmDialog(adapter.context, adapter.context.getString(R.string.prompt), String.format(adapter.context.getString(R.string.warning_reassigning_room), new Object[]{adapter.context.getString(R.string.assigning_room)}),
 				new RoomDeleteConfirmListener(this));
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.view.CaculSizeListView;
 
 /**
@@ -21,8 +22,8 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder
 	public RoomViewHolder(View itemView)
 	{
 		super(itemView);
-		memberList = ((CaculSizeListView) itemView.findViewById(2131624892));
-		titleView = ((TextView) itemView.findViewById(2131624890));
-		deleteButton = ((Button) itemView.findViewById(2131624891));
+		memberList = ((CaculSizeListView) itemView.findViewById(R.id.list_room_assigning));
+		titleView = ((TextView) itemView.findViewById(R.id.txt_group_num));
+		deleteButton = ((Button) itemView.findViewById(R.id.btn_re_allot_room));
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.route.bean.MemberBean;
 
@@ -53,11 +54,11 @@ public final class RouteMemberAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 			holder = new RouteItemHolder();
-			convertView = View.inflate(this.context, 2130968705, null);
-			holder.avatar = (ImageView) convertView.findViewById(2131624760);
-			holder.nameView = (TextView) convertView.findViewById(2131624759);
-			holder.phoneView = (TextView) convertView.findViewById(2131624252);
-			holder.detailView = (TextView) convertView.findViewById(2131624756);
+			convertView = View.inflate(this.context, R.layout.item_allot_room_member, null);
+			holder.avatar = (ImageView) convertView.findViewById(R.id.img_allot_sub_sex);
+			holder.nameView = (TextView) convertView.findViewById(R.id.txt_allot_sub_name);
+			holder.phoneView = (TextView) convertView.findViewById(R.id.txt_phone);
+			holder.detailView = (TextView) convertView.findViewById(R.id.txt_submitter);
 			convertView.setTag(holder);
 		}
 		else
@@ -83,10 +84,10 @@ public final class RouteMemberAdapter extends BaseAdapter
 
 		// memberDept must not be null here; "1" picks one background, any other value the other.
 		if (this.members.get(position).getMemberDept().equals("1")) {
-			holder.avatar.setBackgroundResource(2130903234);
+			holder.avatar.setBackgroundResource(R.mipmap.image_icon_sex_man);
 		}
 		else {
-			holder.avatar.setBackgroundResource(2130903235);
+			holder.avatar.setBackgroundResource(R.mipmap.image_icon_sex_woman);
 		}
 
 		holder.nameView.setText(this.members.get(position).getMemberCode());
@@ -96,7 +97,7 @@ public final class RouteMemberAdapter extends BaseAdapter
 		holder.detailView.setText(this.members.get(position).getPostcode());
 		// The emergency phone is appended through the resource pattern only when it is not blank.
 		if (!AppUtils.isBlank(this.members.get(position).getEmergencyPhone())) {
-			holder.detailView.append(String.format(this.context.getString(2131165638), new Object[]{this.members.get(position).getEmergencyPhone()}));
+			holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), new Object[]{this.members.get(position).getEmergencyPhone()}));
 		}
 		return convertView;
 	}

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
 
 import common.AppUtils;
@@ -49,12 +50,12 @@ public final class RouteThumbAdapter extends BaseAdapter {
         if (null == convertView) {
             holder = new RouteThumbHolder();
 
-            convertView = View.inflate(this.context, 2130968705, null);
+            convertView = View.inflate(this.context, R.layout.item_allot_room_member, null);
 
-            holder.iconView = ((ImageView)convertView.findViewById(2131624760));
-            holder.nameView = ((TextView)convertView.findViewById(2131624759));
-            holder.subtitleView = ((TextView)convertView.findViewById(2131624252));
-            holder.detailView = ((TextView)convertView.findViewById(2131624756));
+            holder.iconView = ((ImageView)convertView.findViewById(R.id.img_allot_sub_sex));
+            holder.nameView = ((TextView)convertView.findViewById(R.id.txt_allot_sub_name));
+            holder.subtitleView = ((TextView)convertView.findViewById(R.id.txt_phone));
+            holder.detailView = ((TextView)convertView.findViewById(R.id.txt_submitter));
 
             convertView.setTag(holder);
         } else {
@@ -77,9 +78,9 @@ public final class RouteThumbAdapter extends BaseAdapter {
 
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
         if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
-            holder.iconView.setBackgroundResource(2130903234);
+            holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_man);
         else {
-            holder.iconView.setBackgroundResource(2130903235);
+            holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_woman);
         }
 
         holder.nameView.setText(((MemberBean)this.items.get(position)).getMemberCode());
@@ -89,7 +90,7 @@ public final class RouteThumbAdapter extends BaseAdapter {
         // This must follow setText above. Otherwise text appended on a recycled row would pile up
         // across binds.
         if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone()))
-            holder.detailView.append(String.format(this.context.getString(2131165638), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
+            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
 
         return convertView;
     }

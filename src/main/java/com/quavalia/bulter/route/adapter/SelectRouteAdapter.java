@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.activity.SelectRouteActivity;
 import com.quavalia.bulter.route.bean.RouteBean;
 import com.quavalia.bulter.system.executor.TaskExecutor;
@@ -84,14 +85,14 @@ public final class SelectRouteAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 			holder = new DetailViewHolder(this, (byte) 0);
-			convertView = View.inflate(context, 2130968744, null);
-			holder.statusView = (TextView) convertView.findViewById(2131624347);
-			holder.avatarView = (SimpleDraweeView) convertView.findViewById(2131624912);
-			holder.remarkView = (TextView) convertView.findViewById(2131624348);
-			holder.nameView = (TextView) convertView.findViewById(2131624291);
-			holder.dateView = (TextView) convertView.findViewById(2131624861);
-			holder.amountView = (TextView) convertView.findViewById(2131624290);
-			holder.countView = (TextView) convertView.findViewById(2131624070);
+			convertView = View.inflate(context, R.layout.item_select_route, null);
+			holder.statusView = (TextView) convertView.findViewById(R.id.txt_route_no);
+			holder.avatarView = (SimpleDraweeView) convertView.findViewById(R.id.simpledraweeview);
+			holder.remarkView = (TextView) convertView.findViewById(R.id.txt_route_status);
+			holder.nameView = (TextView) convertView.findViewById(R.id.txt_group_time);
+			holder.dateView = (TextView) convertView.findViewById(R.id.txt_send_group_time);
+			holder.amountView = (TextView) convertView.findViewById(R.id.txt_tourist_bureau);
+			holder.countView = (TextView) convertView.findViewById(R.id.txt_route_num);
 			convertView.setTag(holder);
 		}
 		else
@@ -105,28 +106,28 @@ public final class SelectRouteAdapter extends BaseAdapter
 		// must not be null.
 		if (routes.get(position).getState().equals("0"))
 		{
-			holder.avatarView.setImageURI(Uri.parse("res:///2130903107"));
-			holder.remarkView.setText(context.getString(2131165595));
+			holder.avatarView.setImageURI(Uri.parse("res:///" + R.mipmap.globle_flag_orange));
+			holder.remarkView.setText(context.getString(R.string.journey_Unclaimed));
 		}
 		else if (routes.get(position).getState().equals("1"))
 		{
-			holder.avatarView.setImageURI(Uri.parse("res:///2130903105"));
-			holder.remarkView.setText(context.getString(2131165602));
+			holder.avatarView.setImageURI(Uri.parse("res:///" + R.mipmap.globle_flag_blue));
+			holder.remarkView.setText(context.getString(R.string.journey_underway));
 		}
 		else if (routes.get(position).getState().equals("2"))
 		{
-			holder.remarkView.setText(context.getString(2131165598));
-			holder.avatarView.setImageURI(Uri.parse("res:///2130903106"));
+			holder.remarkView.setText(context.getString(R.string.journey_finish));
+			holder.avatarView.setImageURI(Uri.parse("res:///" + R.mipmap.globle_flag_gray));
 		}
 		else if (routes.get(position).getState().equals("3"))
 		{
-			holder.remarkView.setText(context.getString(2131165601));
-			holder.avatarView.setImageURI(Uri.parse("res:///2130903107"));
+			holder.remarkView.setText(context.getString(R.string.journey_reimbursement));
+			holder.avatarView.setImageURI(Uri.parse("res:///" + R.mipmap.globle_flag_orange));
 		}
 		else if (routes.get(position).getState().equals("4"))
 		{
-			holder.avatarView.setImageURI(Uri.parse("res:///2130903106"));
-			holder.remarkView.setText(context.getString(2131165597));
+			holder.avatarView.setImageURI(Uri.parse("res:///" + R.mipmap.globle_flag_gray));
+			holder.remarkView.setText(context.getString(R.string.journey_completed));
 		}
 
 		holder.countView.setText(this.routes.get(position).getPlanNum());
@@ -148,7 +149,7 @@ public final class SelectRouteAdapter extends BaseAdapter
 			config.message = "";
 			// 80 equals Gravity.BOTTOM.
 			config.gravity = 80;
-			config.backgroundColor = 2130903150;
+			config.backgroundColor = R.mipmap.icon_duide_part_3;
 
 			OverlayConfig overlayConfig = new OverlayConfig();
 			// Black with alpha 0xCC, about 80 percent opaque.

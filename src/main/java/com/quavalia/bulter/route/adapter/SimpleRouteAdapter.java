@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public final class SimpleRouteAdapter extends BaseAdapter
     {
         SimpleRouteItemHolder holder;
         if (convertView == null) {
-            convertView = View.inflate(this.context, 2130968703, null);
+            convertView = View.inflate(this.context, R.layout.item_allot_member_simple, null);
             holder = new SimpleRouteItemHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -56,9 +57,9 @@ public final class SimpleRouteAdapter extends BaseAdapter
         }
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
         if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
-            holder.iconView.setBackgroundResource(2130903234);
+            holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_man);
         else {
-            holder.iconView.setBackgroundResource(2130903235);
+            holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_woman);
         }
         holder.titleView.setText(((MemberBean)this.items.get(position)).getMemberCode());
         // The count view is always hidden in this list.

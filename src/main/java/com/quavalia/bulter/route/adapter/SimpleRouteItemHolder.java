@@ -3,6 +3,7 @@ package com.quavalia.bulter.route.adapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quavalia.bulter.R;
 
 /**
  * Views of a simple row, looked up once and kept in the row's tag by SimpleRouteAdapter.
@@ -15,9 +16,9 @@ public final class SimpleRouteItemHolder
 
     public SimpleRouteItemHolder(View itemView)
     {
-        this.titleView = ((TextView)itemView.findViewById(2131624236));
-        this.countView = ((TextView)itemView.findViewById(2131624757));
-        itemView.findViewById(2131624758);
-        this.iconView = ((ImageView)itemView.findViewById(2131624755));
+        this.titleView = ((TextView)itemView.findViewById(R.id.txt_name));
+        this.countView = ((TextView)itemView.findViewById(R.id.txt_remark));
+        itemView.findViewById(R.id.txt_rigth);
+        this.iconView = ((ImageView)itemView.findViewById(R.id.img_sex));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.route.bean.MemberBean;
 import com.quavalia.bulter.system.util.LogUtils;
 
@@ -141,7 +142,7 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
     {
         SortableRouteItemHolder holder = null;
         if (convertView == null) {
-            convertView = View.inflate(this.context, 2130968704, null);
+            convertView = View.inflate(this.context, R.layout.item_allot_member_sortable, null);
             holder = new SortableRouteItemHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -171,16 +172,16 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
         }
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
         if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
-            holder.iconView.setBackgroundResource(2130903234);
+            holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_man);
         else {
-            holder.iconView.setBackgroundResource(2130903235);
+            holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_woman);
         }
         holder.titleView.setText(((MemberBean)this.items.get(position)).getMemberCode());
         holder.subtitleView.setText(((MemberBean)this.items.get(position)).getMemberCountry());
         holder.detailView.setText(((MemberBean)this.items.get(position)).getPostcode());
         // This must follow setText above so appended text does not pile up on recycled rows.
         if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())) {
-            holder.detailView.append(String.format(this.context.getString(2131165638), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
+            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
         }
         LogUtils.debug(((MemberBean)this.items.get(position)).getGroupName());
         return convertView;

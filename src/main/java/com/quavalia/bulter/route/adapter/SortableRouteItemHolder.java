@@ -3,6 +3,7 @@ package com.quavalia.bulter.route.adapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quavalia.bulter.R;
 
 /**
  * Looks up the row views once. SortableRouteAdapter keeps the holder in the tag so recycled rows
@@ -19,10 +20,10 @@ public final class SortableRouteItemHolder
     public SortableRouteItemHolder(View itemView)
     {
         // The title and icon ids match the ones SimpleRouteItemHolder uses.
-        this.titleView = ((TextView)itemView.findViewById(2131624236));
-        this.badgeView = ((TextView)itemView.findViewById(2131624751));
-        this.subtitleView = ((TextView)itemView.findViewById(2131624252));
-        this.detailView = ((TextView)itemView.findViewById(2131624756));
-        this.iconView = ((ImageView)itemView.findViewById(2131624755));
+        this.titleView = ((TextView)itemView.findViewById(R.id.txt_name));
+        this.badgeView = ((TextView)itemView.findViewById(R.id.txt_index));
+        this.subtitleView = ((TextView)itemView.findViewById(R.id.txt_phone));
+        this.detailView = ((TextView)itemView.findViewById(R.id.txt_submitter));
+        this.iconView = ((ImageView)itemView.findViewById(R.id.img_sex));
     }
 }

@@ -1,6 +1,7 @@
 package com.quavalia.bulter.route.adapter;
 
 import android.view.View;
+import com.quavalia.bulter.R;
 
 final class ToggleExpandListener implements View.OnClickListener
 {
@@ -27,13 +28,13 @@ final class ToggleExpandListener implements View.OnClickListener
 			holder.memberList.setVisibility(View.GONE);
 			// The flag is flipped after the views change, keeping list visibility, icon and flag
 			// in step.
-			holder.expandIcon.setImageDrawable(adapter.context.getResources().getDrawable(2130903067));
+			holder.expandIcon.setImageDrawable(adapter.context.getResources().getDrawable(R.mipmap.btn_list_gone));
 			adapter.items.get(position).setShow(false);
 		}
 		else
 		{
 			holder.memberList.setVisibility(View.VISIBLE);
-			holder.expandIcon.setImageDrawable(adapter.context.getResources().getDrawable(2130903068));
+			holder.expandIcon.setImageDrawable(adapter.context.getResources().getDrawable(R.mipmap.btn_list_visible));
 			adapter.items.get(position).setShow(true);
 		}
 	}

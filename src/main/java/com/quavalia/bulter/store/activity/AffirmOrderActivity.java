@@ -34,7 +34,7 @@ public class AffirmOrderActivity extends BaseActivity
 		findViewById(R.id.tv_coupon_notice);
 		findViewById(R.id.tv_total_price);
 		findViewById(R.id.tv_final_money);
-		findViewById(2131624210);
+		findViewById(R.id.affirm_order_txt_pay_integral);
 		findViewById(R.id.btn_buy);
 		findViewById(R.id.cb_pay);
 	}

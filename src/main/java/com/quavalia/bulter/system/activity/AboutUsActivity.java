@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.view.TitleView;
 
 public class AboutUsActivity extends BaseActivity
@@ -14,7 +15,7 @@ public class AboutUsActivity extends BaseActivity
   @Override
   protected final int getLayoutResId()
   {
-    return 2130968600;
+    return R.layout.activity_about_us;
   }
 
   @Override
@@ -25,9 +26,9 @@ public class AboutUsActivity extends BaseActivity
   @Override
   protected final void initData()
   {
-    titleView = ((TitleView)findViewById(2131624058));
-    webView = ((WebView)findViewById(2131624059));
-    titleView.setTitle(2131165204);
+    titleView = ((TitleView)findViewById(R.id.view_title));
+    webView = ((WebView)findViewById(R.id.webview_about));
+    titleView.setTitle(R.string.about);
     titleView.showLeftIcon();
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setTextSize(WebSettings.TextSize.SMALLER);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.base.prefs.PreferenceUtils;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.GuideBean;
 import com.quavalia.bulter.system.bean.ResponseBean;
@@ -33,15 +34,15 @@ final class AccountLoginTask extends BackgroundTask {
     @Override
     protected final void onResult(Object result) {
         ResponseBean data = (ResponseBean) result;
-        PreferenceUtils.getInstance(activity.getString(2131166001), 0);
+        PreferenceUtils.getInstance(activity.getString(R.string.spkey_file_user), 0);
 
         if (data.isSuccess()) {
             // 保存登录的用户名和密码
-            PreferenceUtils.put(activity.getString(2131166037), activity.phone);
-            PreferenceUtils.put(activity.getString(2131166025), activity.code);
-            PreferenceUtils.put(activity.getString(2131166020), true);
-            PreferenceUtils.put(activity.getString(2131166017), true);
-            PreferenceUtils.put(activity.getString(2131166018), true);
+            PreferenceUtils.put(activity.getString(R.string.spkey_value_username), activity.phone);
+            PreferenceUtils.put(activity.getString(R.string.spkey_value_password), activity.code);
+            PreferenceUtils.put(activity.getString(R.string.spkey_value_isrememberpsw), true);
+            PreferenceUtils.put(activity.getString(R.string.spkey_value_isautologin), true);
+            PreferenceUtils.put(activity.getString(R.string.spkey_value_islogin), true);
             TApplication.currentCityName = (String) data.getData();
             CompleteRegisterActivity.onLoginSuccess(activity);
         } else {
@@ -50,7 +51,7 @@ final class AccountLoginTask extends BackgroundTask {
             intent.putExtra(GuideBean.PASSWORD_KEY, activity.code);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
-            PreferenceUtils.put(activity.getString(2131166018), false);
+            PreferenceUtils.put(activity.getString(R.string.spkey_value_islogin), false);
         }
     }
 

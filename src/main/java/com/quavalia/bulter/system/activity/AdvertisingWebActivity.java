@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.view.TitleView;
 
 public class AdvertisingWebActivity extends BaseActivity
@@ -15,7 +16,7 @@ public class AdvertisingWebActivity extends BaseActivity
   @Override
   protected final int getLayoutResId()
   {
-    return 2130968609;
+    return R.layout.activity_advertising_web;
   }
 
   @Override
@@ -25,15 +26,15 @@ public class AdvertisingWebActivity extends BaseActivity
 
     if (null != bundle)
     {
-      this.url = bundle.getString(getString(2131165585), "");
+      this.url = bundle.getString(getString(R.string.intent_key_url), "");
     }
   }
 
   @Override
   protected final void initData()
   {
-    this.titleView = ((TitleView)findViewById(2131624058));
-    this.webView = ((WebView)findViewById(2131624131));
+    this.titleView = ((TitleView)findViewById(R.id.view_title));
+    this.webView = ((WebView)findViewById(R.id.adverising_webview));
 
     this.webView.getSettings().setBuiltInZoomControls(true);
 
@@ -51,7 +52,7 @@ public class AdvertisingWebActivity extends BaseActivity
   @Override
   protected final void initListeners()
   {
-    this.titleView.setLeftIconListener(2130903126, new WebBackClickListener(this));
+    this.titleView.setLeftIconListener(R.mipmap.icon_back_white, new WebBackClickListener(this));
     this.webView.setOnKeyListener(new WebKeyListener(this));
   }
 

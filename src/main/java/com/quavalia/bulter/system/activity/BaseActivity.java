@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.LogUtils;
 
@@ -41,17 +42,17 @@ public abstract class BaseActivity extends FragmentActivity implements
 			LogUtils.debug(new StringBuilder().append("登录=======》")
 					.append(loginWarningShown).toString());
 			// Clears the stored string and sets the flag before opening login.
-			TApplication.preferenceHelper.putString(getString(2131166025), "");
-			TApplication.preferenceHelper.putBoolean(getString(2131166019), true);
+			TApplication.preferenceHelper.putString(getString(R.string.spkey_value_password), "");
+			TApplication.preferenceHelper.putBoolean(getString(R.string.spkey_value_isloginout), true);
 			Intent intent1 = new Intent();
 			intent1.setClass(this, LoginActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putBoolean(getString(2131165561), true);
+			bundle.putBoolean(getString(R.string.intent_key_boolean), true);
 			intent1.putExtras(bundle);
 			// Login is started with request code 18.
 			startActivityForResult(intent1, 18);
-			overridePendingTransition(2131034129, 2131034128);
-			AppUtils.showToast(context, getString(2131166121));
+			overridePendingTransition(R.anim.login_enter, R.anim.login_exit);
+			AppUtils.showToast(context, getString(R.string.toast_login_error));
 			loginWarningShown = false;
 		}
 	}
@@ -127,7 +128,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		// to super.
 		if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
 			finish();
-			overridePendingTransition(2131034132, 2131034133);
+			overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

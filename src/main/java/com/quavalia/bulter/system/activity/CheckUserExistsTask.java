@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
@@ -30,7 +31,7 @@ final class CheckUserExistsTask extends BackgroundTask {
 		// A successful response only shows a toast and stops; any failure, including a network
 		// one, continues with RegisterActivity.startRegister.
 		if (result.isSuccess())
-			AppUtils.showToast(this.activity, this.activity.getString(2131165818));
+			AppUtils.showToast(this.activity, this.activity.getString(R.string.register_account_hint));
 		else
 			RegisterActivity.startRegister(this.activity);
 	}

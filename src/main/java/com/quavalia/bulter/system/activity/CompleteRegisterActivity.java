@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.view.TitleView;
 import common.AppUtils;
 
@@ -41,7 +42,7 @@ public class CompleteRegisterActivity extends BaseActivity
   @Override
   protected final int getLayoutResId()
   {
-    return 2130968618;
+    return R.layout.activity_complete_register;
   }
 
   @Override
@@ -50,26 +51,26 @@ public class CompleteRegisterActivity extends BaseActivity
     Bundle bundle = getIntent().getExtras();
     if (bundle != null)
     {
-      this.phone = bundle.getString(getString(2131166037));
-      this.code = bundle.getString(getString(2131166025));
-      this.name = bundle.getString(getString(2131166007));
+      this.phone = bundle.getString(getString(R.string.spkey_value_username));
+      this.code = bundle.getString(getString(R.string.spkey_value_password));
+      this.name = bundle.getString(getString(R.string.spkey_value_code));
     }
   }
 
   @Override
   protected final void initData()
   {
-    this.titleView = ((TitleView)findViewById(2131624058));
-    this.phoneEdit = ((EditText)findViewById(2131624110));
-    findViewById(2131624113);
-    findViewById(2131624114);
-    this.genderGroup = ((RadioGroup)findViewById(2131624112));
-    this.nameEdit = ((EditText)findViewById(2131624111));
-    this.codeEdit = ((EditText)findViewById(2131624167));
-    this.inviteEdit = ((EditText)findViewById(2131624168));
-    this.submitButton = ((Button)findViewById(2131624169));
+    this.titleView = ((TitleView)findViewById(R.id.view_title));
+    this.phoneEdit = ((EditText)findViewById(R.id.edt_name));
+    findViewById(R.id.rbt_man);
+    findViewById(R.id.rbt_woman);
+    this.genderGroup = ((RadioGroup)findViewById(R.id.rgp_sex));
+    this.nameEdit = ((EditText)findViewById(R.id.edt_idCard));
+    this.codeEdit = ((EditText)findViewById(R.id.edt_guide_id_num));
+    this.inviteEdit = ((EditText)findViewById(R.id.edt_email));
+    this.submitButton = ((Button)findViewById(R.id.btn_complete));
 
-    this.titleView.setTitle(2131165823);
+    this.titleView.setTitle(R.string.register_title);
 
     this.codeEdit.setInputType(2);
     this.codeEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ-—"));
@@ -82,7 +83,7 @@ public class CompleteRegisterActivity extends BaseActivity
 
     this.submitButton.setOnClickListener(this);
 
-    this.genderGroup.check(2131624114);
+    this.genderGroup.check(R.id.rbt_woman);
     this.genderGroup.setOnCheckedChangeListener(new SexCheckListener(this));
   }
 
@@ -91,7 +92,7 @@ public class CompleteRegisterActivity extends BaseActivity
   {
     switch (v.getId())
     {
-    case 2131624169:
+    case R.id.btn_complete:
       boolean isNext = false;
       phoneText = this.phoneEdit.getText().toString().trim();
       nameText = this.nameEdit.getText().toString().trim();
@@ -100,19 +101,19 @@ public class CompleteRegisterActivity extends BaseActivity
 
       if (TextUtils.isEmpty(phoneText))
       {
-        AppUtils.showToast(this, getString(2131165687));
+        AppUtils.showToast(this, getString(R.string.name_empty));
       }
       else if (TextUtils.isEmpty(nameText))
       {
-        AppUtils.showToast(this, getString(2131165541));
+        AppUtils.showToast(this, getString(R.string.idCard_empty));
       }
       else if (TextUtils.isEmpty(codeText))
       {
-        AppUtils.showToast(this, getString(2131165543));
+        AppUtils.showToast(this, getString(R.string.idNum_empty));
       }
       else if ((!TextUtils.isEmpty(inviteText)) && (!AppUtils.isValidFormat(inviteText)))
       {
-        AppUtils.showToast(this, getString(2131165425));
+        AppUtils.showToast(this, getString(R.string.email_input_error));
       }
       else
       {

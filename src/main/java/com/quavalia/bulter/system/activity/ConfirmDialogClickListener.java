@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.activity;
 
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 
 /**
@@ -25,8 +26,8 @@ final class ConfirmDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils.showMessageWithButtons(activity, activity.getString(2131165792),
-                activity.getString(2131165440), activity.getString(2131165333),
-                activity.getString(2131165361), new FindPassWordExitCallback(this));
+        AppUtils.showMessageWithButtons(activity, activity.getString(R.string.prompt),
+                activity.getString(R.string.find_password_hint), activity.getString(R.string.cancel),
+                activity.getString(R.string.confirm), new FindPassWordExitCallback(this));
     }
 }

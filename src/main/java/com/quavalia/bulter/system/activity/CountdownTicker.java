@@ -1,5 +1,7 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
+
 /**
  * 功能：验证码倒计时
  */
@@ -22,10 +24,10 @@ final class CountdownTicker implements Runnable {
             return;
         }
         if (activity.countdown != 0) {
-            activity.submitButton.setText(String.format(activity.getString(2131165305), activity.countdown--));
+            activity.submitButton.setText(String.format(activity.getString(R.string.anew_gain), activity.countdown--));
             activity.handler.postDelayed(activity.countdownTask, 1000L);
         } else {
-            activity.submitButton.setText(activity.getString(2131165837));
+            activity.submitButton.setText(activity.getString(R.string.request_security_code));
             activity.submitButton.setClickable(true);
             activity.submitButton.setSelected(false);
         }

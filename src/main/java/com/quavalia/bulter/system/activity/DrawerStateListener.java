@@ -5,6 +5,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.interf.TApplication;
 import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.system.view.style.OverlayConfig;
@@ -46,7 +47,7 @@ final class DrawerStateListener implements DrawerLayout.DrawerListener {
             config.title = "";
             config.message = "";
             config.gravity = Gravity.BOTTOM;
-            config.backgroundColor = 2130903149;
+            config.backgroundColor = R.mipmap.icon_duide_part_2;
             OverlayConfig overlayConfig = new OverlayConfig();
             overlayConfig.outsideDismiss = true;
             overlayConfig.animationStyle = 2;
@@ -71,7 +72,7 @@ final class DrawerStateListener implements DrawerLayout.DrawerListener {
             config.title = "";
             config.message = "";
             config.gravity = Gravity.BOTTOM;
-            config.backgroundColor = 2130903149;
+            config.backgroundColor = R.mipmap.icon_duide_part_2;
             OverlayConfig overlayConfig = new OverlayConfig();
             // #cc000000 is black at alpha 0xCC, that is 204 of 255, or about 80 percent opacity.
             overlayConfig.maskColor = Color.parseColor("#cc000000");
@@ -84,7 +85,7 @@ final class DrawerStateListener implements DrawerLayout.DrawerListener {
             config.title = "";
             config.message = "";
             config.gravity = Gravity.BOTTOM;
-            config.backgroundColor = 2130903149;
+            config.backgroundColor = R.mipmap.icon_duide_part_2;
             OverlayConfig overlayConfig = new OverlayConfig();
             overlayConfig.maskColor = Color.parseColor("#cc000000");
             overlayConfig.outsideDismiss = true;

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.view.TitleView;
 import common.AppUtils;
 
@@ -45,24 +46,24 @@ public class FindPassWordActivity extends BaseActivity
     if (!AppUtils.isEmpty(first) && !AppUtils.isEmpty(second) && !AppUtils.isEmpty(third))
     {
       activity.submitButton.setClickable(true);
-      activity.submitButton.setBackgroundResource(2130837579);
+      activity.submitButton.setBackgroundResource(R.drawable.btn_submit_enabled);
       if (AppUtils.isEmpty(fourth))
       {
         activity.sendCodeButton.setClickable(false);
-        activity.sendCodeButton.setBackgroundResource(2130903082);
+        activity.sendCodeButton.setBackgroundResource(R.mipmap.button_blue_disabled);
       }
       else
       {
         activity.sendCodeButton.setClickable(true);
-        activity.sendCodeButton.setBackgroundResource(2130837579);
+        activity.sendCodeButton.setBackgroundResource(R.drawable.btn_submit_enabled);
       }
     }
     else
     {
       activity.submitButton.setClickable(false);
-      activity.submitButton.setBackgroundResource(2130903082);
+      activity.submitButton.setBackgroundResource(R.mipmap.button_blue_disabled);
       activity.sendCodeButton.setClickable(false);
-      activity.sendCodeButton.setBackgroundResource(2130903082);
+      activity.sendCodeButton.setBackgroundResource(R.mipmap.button_blue_disabled);
     }
   }
 
@@ -72,7 +73,7 @@ public class FindPassWordActivity extends BaseActivity
     boolean isPass = true;
     if (AppUtils.isEmpty(phone))
     {
-      AppUtils.showToast(this, getString(2131165774));
+      AppUtils.showToast(this, getString(R.string.phone_empty));
       isPass = false;
     }
     return isPass;
@@ -81,7 +82,7 @@ public class FindPassWordActivity extends BaseActivity
   @Override
   protected final int getLayoutResId()
   {
-    return 2130968622;
+    return R.layout.activity_find_password;
   }
 
   @Override
@@ -92,28 +93,28 @@ public class FindPassWordActivity extends BaseActivity
   @Override
   protected final void initData()
   {
-    rootLayout = ((RelativeLayout) findViewById(2131624143));
-    titleView = ((TitleView) findViewById(2131624058));
-    phoneEdit = ((EditText) findViewById(2131624187));
-    codeEdit = ((EditText) findViewById(2131624190));
-    submitButton = ((Button) findViewById(2131624191));
-    passwordEdit = ((EditText) findViewById(2131624188));
-    confirmEdit = ((EditText) findViewById(2131624189));
-    sendCodeButton = ((Button) findViewById(2131624192));
+    rootLayout = ((RelativeLayout) findViewById(R.id.relative_content));
+    titleView = ((TitleView) findViewById(R.id.view_title));
+    phoneEdit = ((EditText) findViewById(R.id.activity_findPsw_phone_edt));
+    codeEdit = ((EditText) findViewById(R.id.activity_findPsw_code_edt));
+    submitButton = ((Button) findViewById(R.id.activity_findPsw_code_btn));
+    passwordEdit = ((EditText) findViewById(R.id.activity_findPsw_password_edt));
+    confirmEdit = ((EditText) findViewById(R.id.activity_findPsw_confirm_password_edt));
+    sendCodeButton = ((Button) findViewById(R.id.activity_findPsw_find_password_btn));
 
-    titleView.setTitle(2131165439);
+    titleView.setTitle(R.string.find_password);
 
     submitButton.setClickable(false);
     sendCodeButton.setClickable(false);
 
-    submitButton.setBackgroundResource(2130903082);
-    sendCodeButton.setBackgroundResource(2130903082);
+    submitButton.setBackgroundResource(R.mipmap.button_blue_disabled);
+    sendCodeButton.setBackgroundResource(R.mipmap.button_blue_disabled);
   }
 
   @Override
   protected final void initListeners()
   {
-    titleView.setLeftIconListener(2130903126,
+    titleView.setLeftIconListener(R.mipmap.icon_back_white,
         new ConfirmDialogClickListener(this));
 
     phoneEdit.addTextChangedListener(new InputWatcher(this, (byte) 0));
@@ -136,36 +137,36 @@ public class FindPassWordActivity extends BaseActivity
     boolean isNext;
     switch (v.getId())
     {
-    case 2131624191:
+    case R.id.activity_findPsw_code_btn:
       isNext = false;
       if (checkPhoneInput())
       {
         new SendCheckCodeTask(this);
       }
       break;
-    case 2131624192:
+    case R.id.activity_findPsw_find_password_btn:
       isNext = false;
       code = codeEdit.getText().toString();
       password = passwordEdit.getText().toString();
       confirmPassword = confirmEdit.getText().toString();
       if (AppUtils.isEmpty(code))
       {
-        AppUtils.showToast(this, getString(2131165346));
+        AppUtils.showToast(this, getString(R.string.code_empty_error));
       }
 
       else if (AppUtils.isEmpty(password))
       {
-        AppUtils.showToast(this, getString(2131165764));
+        AppUtils.showToast(this, getString(R.string.password_empty_error));
       }
 
       else if (AppUtils.isEmpty(confirmPassword))
       {
-        AppUtils.showToast(this, getString(2131165832));
+        AppUtils.showToast(this, getString(R.string.repassword_empty_error));
       }
 
       else if (!password.equals(confirmPassword))
       {
-        AppUtils.showToast(this, getString(2131165767));
+        AppUtils.showToast(this, getString(R.string.password_matching_error));
       }
 
       else
@@ -188,9 +189,9 @@ public class FindPassWordActivity extends BaseActivity
 
     if (4 == keyCode)
     {
-      AppUtils.showDialog(this, getString(2131165792),
-          getString(2131165440), getString(2131165333),
-          getString(2131165361), new DismissAndFinishCallback(this));
+      AppUtils.showDialog(this, getString(R.string.prompt),
+          getString(R.string.find_password_hint), getString(R.string.cancel),
+          getString(R.string.confirm), new DismissAndFinishCallback(this));
       return false;
 
     }

@@ -3,6 +3,7 @@ package com.quavalia.bulter.system.activity;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.view.TitleView;
 
 public class FunctionIntroduceActivity extends BaseActivity
@@ -13,7 +14,7 @@ public class FunctionIntroduceActivity extends BaseActivity
   @Override
   protected final int getLayoutResId()
   {
-    return 2130968623;
+    return R.layout.activity_function_introduce;
   }
 
   @Override
@@ -24,9 +25,9 @@ public class FunctionIntroduceActivity extends BaseActivity
   @Override
   protected final void initData()
   {
-    titleView = ((TitleView)findViewById(2131624058));
-    webView = ((WebView)findViewById(2131624193));
-    titleView.setTitle(2131165447);
+    titleView = ((TitleView)findViewById(R.id.view_title));
+    webView = ((WebView)findViewById(R.id.webview_function_introduce));
+    titleView.setTitle(R.string.function_introduce);
     titleView.showLeftIcon();
     webView.getSettings().setLoadWithOverviewMode(true);
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.adapter.TopInsertPagerAdapter;
 import com.quavalia.bulter.system.executor.TaskExecutor;
 import com.quavalia.bulter.system.view.LoginPromptView;
@@ -20,27 +21,27 @@ public class GuideActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130968628);
+    setContentView(R.layout.activity_guide);
 
-    this.pager = ((ViewPager)findViewById(2131624227));
+    this.pager = ((ViewPager)findViewById(R.id.view_pager));
     this.pages = new ArrayList<>();
     LoginPromptView view = new LoginPromptView(this);
-    view.setIcon(2130903110);
+    view.setIcon(R.mipmap.guide_one);
     pages.add(view);
     view = new LoginPromptView(this);
-    view.setIcon(2130903112);
+    view.setIcon(R.mipmap.guide_two);
     pages.add(view);
     view = new LoginPromptView(this);
-    view.setIcon(2130903111);
+    view.setIcon(R.mipmap.guide_three);
     pages.add(view);
     view = new LoginPromptView(this);
-    view.setIcon(2130903109);
+    view.setIcon(R.mipmap.guide_four);
     view.bindExtras(null);
     pages.add(view);
     this.pager.setAdapter(new TopInsertPagerAdapter(this.pages));
     this.pager.setCurrentItem(0);
 
-    String[] smses = getResources().getStringArray(2131558419);
+    String[] smses = getResources().getStringArray(R.array.default_sms_templates);
     TaskExecutor.execute(new SaveSmsRunnable(this, smses));
     TaskExecutor.execute(new SaveGuideStatusRunnable(this, "1", "1"));
   }

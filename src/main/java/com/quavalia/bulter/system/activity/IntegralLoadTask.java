@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.activity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -25,7 +26,7 @@ final class IntegralLoadTask extends BackgroundTask {
 
 	@Override
 	protected final void onPrepare() {
-		this.dialog.setTitleText(this.activity.getString(2131165790));
+		this.dialog.setTitleText(this.activity.getString(R.string.progress_dialog));
 		// Outside touches can't close the dialog, so it stays until onResult dismisses it.
 		this.dialog.setCanceledOnTouchOutside(false);
 		this.dialog.show();
@@ -41,7 +42,7 @@ final class IntegralLoadTask extends BackgroundTask {
 			this.activity.adapter.notifyDataSetChanged();
 			this.activity.integralView.setText(MineIntegralActivity.sumIntegral(activity));
 		} else if (result.getStatus() == 403) {
-			AppUtils.showToast(this.activity, activity.getString(2131166121));
+			AppUtils.showToast(this.activity, activity.getString(R.string.toast_login_error));
 			AppUtils.openActivity(this.activity, LoginActivity.class);
 			TApplication.clearLoginData(this.activity);
 		}

@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.activity;
 
 import android.content.Context;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -44,8 +45,8 @@ final class LoadingLoginTask extends BackgroundTask
     else
     {
       Context context = this.activity;
-      String prefsName = this.activity.getString(2131166001);
-      String key = this.activity.getString(2131166018);
+      String prefsName = this.activity.getString(R.string.spkey_file_user);
+      String key = this.activity.getString(R.string.spkey_value_islogin);
       context.getSharedPreferences(prefsName, 0).edit().putBoolean(key, false).commit();
       this.activity.jumpToNext();
     }

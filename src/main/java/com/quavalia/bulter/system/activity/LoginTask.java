@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -36,15 +37,15 @@ final class LoginTask extends BackgroundTask
   protected final void onResult(Object obj)
   {
     ResponseBean bean = (ResponseBean)obj;
-    TApplication.preferenceHelper = PreferenceUtils.getInstance(this.activity.getString(2131166001), 0);
+    TApplication.preferenceHelper = PreferenceUtils.getInstance(this.activity.getString(R.string.spkey_file_user), 0);
 
     if (bean.isSuccess())
     {
-      PreferenceUtils.putString(this.activity.getString(2131166037), this.username);
-      PreferenceUtils.putString(this.activity.getString(2131166025), this.password);
-      PreferenceUtils.putBoolean(this.activity.getString(2131166020), true);
-      PreferenceUtils.putBoolean(this.activity.getString(2131166017), true);
-      PreferenceUtils.putBoolean(this.activity.getString(2131166018), true);
+      PreferenceUtils.putString(this.activity.getString(R.string.spkey_value_username), this.username);
+      PreferenceUtils.putString(this.activity.getString(R.string.spkey_value_password), this.password);
+      PreferenceUtils.putBoolean(this.activity.getString(R.string.spkey_value_isrememberpsw), true);
+      PreferenceUtils.putBoolean(this.activity.getString(R.string.spkey_value_isautologin), true);
+      PreferenceUtils.putBoolean(this.activity.getString(R.string.spkey_value_islogin), true);
       TApplication.currentCityName = ((String)bean.getData());
       LoginActivity.access$3800(activity);
       LogUtils.debug("login======>" + bean.getInfo());
@@ -52,17 +53,17 @@ final class LoginTask extends BackgroundTask
     else if (bean.getStatus() == -1)
     {
       AppUtils.showToast(this.activity, bean.getInfo());
-      PreferenceUtils.putBoolean(this.activity.getString(2131166018), false);
+      PreferenceUtils.putBoolean(this.activity.getString(R.string.spkey_value_islogin), false);
     }
     else if (bean.getStatus() == 208)
     {
-      AppUtils.showToast(this.activity, this.activity.getString(2131166210));
-      PreferenceUtils.putBoolean(this.activity.getString(2131166018), false);
+      AppUtils.showToast(this.activity, this.activity.getString(R.string.user_not_exist));
+      PreferenceUtils.putBoolean(this.activity.getString(R.string.spkey_value_islogin), false);
     }
     else
     {
-      AppUtils.showToast(this.activity, this.activity.getString(2131166211));
-      PreferenceUtils.putBoolean(this.activity.getString(2131166018), false);
+      AppUtils.showToast(this.activity, this.activity.getString(R.string.user_password_wrong));
+      PreferenceUtils.putBoolean(this.activity.getString(R.string.spkey_value_islogin), false);
     }
   }
 }

@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.activity;
 
 import android.content.Intent;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.GuideBean;
 import com.quavalia.bulter.system.bean.ResponseBean;
@@ -69,7 +70,7 @@ final class LoginUserInfoTask extends BackgroundTask
       }
 
       AppUtils.onLoginSuccess();
-      PreferenceUtils.putBoolean(this.activity.getString(2131166019), false);
+      PreferenceUtils.putBoolean(this.activity.getString(R.string.spkey_value_isloginout), false);
       LoginActivity.access$6000(activity);
     }
     else

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -30,12 +31,12 @@ final class MineInfoTask extends BackgroundTask {
 		ResponseBean result = (ResponseBean) obj;
 		if (result.isSuccess()) {
 			List list = (List) result.getData();
-			activity.integralView.setText(String.format(activity.getString(2131165656),
+			activity.integralView.setText(String.format(activity.getString(R.string.mine_sex_integral),
 					MineActivity.sumIntegral(activity, list)));
 		} else if (result.getStatus() == 403) {
 			// Status 403 sends the user to login and clears stored login data; any other failure
 			// is ignored.
-			AppUtils.showToast(this.activity, activity.getString(2131166121));
+			AppUtils.showToast(this.activity, activity.getString(R.string.toast_login_error));
 			AppUtils.openActivity(this.activity, LoginActivity.class);
 			TApplication.clearLoginData(this.activity);
 		}

@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.activity;
 
 import android.os.Bundle;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
@@ -34,9 +35,9 @@ final class RegisterSubmitTask extends BackgroundTask {
 			Bundle bundle = new Bundle();
 			// Keys come from string resources, so the receiving activity must read the same
 			// resource ids.
-			bundle.putString(activity.getString(2131166037), this.activity.phone);
-			bundle.putString(activity.getString(2131166025), this.activity.password);
-			bundle.putString(activity.getString(2131166007), this.activity.name);
+			bundle.putString(activity.getString(R.string.spkey_value_username), this.activity.phone);
+			bundle.putString(activity.getString(R.string.spkey_value_password), this.activity.password);
+			bundle.putString(activity.getString(R.string.spkey_value_code), this.activity.name);
 			// The result comes back to RegisterActivity under RegisterActivity.requestCode.
 			AppUtils.startActivityForResult(this.activity, CompleteRegisterActivity.class, bundle,
 					RegisterActivity.requestCode);

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
@@ -30,14 +31,14 @@ final class RegisterTask extends BackgroundTask {
     protected final void onResult(Object result) {
         ResponseBean data = (ResponseBean) result;
         if (data.isSuccess()) {
-            AppUtils.showToast(activity, activity.getString(2131165822));
+            AppUtils.showToast(activity, activity.getString(R.string.register_succeed));
             TApplication.state = 1;
             TApplication.errorCount = 0;
             CompleteRegisterActivity.onRegisterSuccess(activity);
         } else if (data.getStatus() == 221) {
-            AppUtils.showToast(activity, activity.getString(2131165773));
+            AppUtils.showToast(activity, activity.getString(R.string.phone_already_exist));
         } else if (data.getStatus() == 250) {
-            AppUtils.showToast(activity, activity.getString(2131166233));
+            AppUtils.showToast(activity, activity.getString(R.string.wrong_code));
         } else {
             AppUtils.showToast(activity, data.getInfo());
         }

@@ -1,6 +1,7 @@
 package com.quavalia.bulter.system.activity;
 
 import com.base.prefs.PreferenceUtils;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
@@ -35,9 +36,9 @@ final class ResetPasswordTask extends BackgroundTask {
     protected final void onResult(Object result) {
         ResponseBean data = (ResponseBean) result;
         if (data.isSuccess()) {
-            AppUtils.showToast(activity, activity.getString(2131165441));
-            PreferenceUtils.getInstance(activity.getString(2131166001), 0);
-            PreferenceUtils.put(activity.getString(2131166025), "");
+            AppUtils.showToast(activity, activity.getString(R.string.find_password_success));
+            PreferenceUtils.getInstance(activity.getString(R.string.spkey_file_user), 0);
+            PreferenceUtils.put(activity.getString(R.string.spkey_value_password), "");
             AppUtils.openActivity(activity, LoginActivity.class);
         } else {
             AppUtils.showToast(activity, data.getInfo());

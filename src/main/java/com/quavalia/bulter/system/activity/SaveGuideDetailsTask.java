@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.activity;
 
 import android.app.Activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.GuideBean;
 import com.quavalia.bulter.system.bean.ResponseBean;
@@ -48,7 +49,7 @@ final class SaveGuideDetailsTask extends BackgroundTask {
         if (data.isSuccess()) {
             TApplication.locationInfo.setPortrait(guideId);
             activity.setResult(Activity.RESULT_OK);
-            AppUtils.showToast(activity, activity.getString(2131166140));
+            AppUtils.showToast(activity, activity.getString(R.string.toast_updata_succees));
             ImageUtils.loadAvatar(activity, activity.avatarImage, 180.0F, TApplication.locationInfo.getPortrait());
         } else {
             TApplication.locationInfo.setPortrait(oldPortrait);

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.util.BackgroundTask;
@@ -33,9 +34,9 @@ final class SendCheckCodeTask extends BackgroundTask {
             // 使验证码按钮失效
             activity.countdown = 120;
             activity.submitButton.setClickable(false);
-            activity.submitButton.setBackgroundResource(2130903082);
+            activity.submitButton.setBackgroundResource(R.mipmap.button_blue_disabled);
             activity.handler.postDelayed(activity.countdownTask, 1000L);
-            AppUtils.showToast(activity, activity.getString(2131165451));
+            AppUtils.showToast(activity, activity.getString(R.string.get_code_success));
         } else {
             AppUtils.showToast(activity, data.getInfo());
         }

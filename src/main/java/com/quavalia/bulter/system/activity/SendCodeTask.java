@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiService;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.util.BackgroundTask;
@@ -29,10 +30,10 @@ final class SendCodeTask extends BackgroundTask {
 			// stays unclickable until CountdownRunnable reaches zero.
 			this.activity.countdownSeconds = 120;
 			this.activity.submitButton.setClickable(false);
-			this.activity.submitButton.setBackgroundResource(2130903082);
+			this.activity.submitButton.setBackgroundResource(R.mipmap.button_blue_disabled);
 			this.activity.handler.postDelayed(this.activity.countdownTask, 1000L);
 			AppUtils
-					.showToast(this.activity, activity.getResources().getString(2131165451));
+					.showToast(this.activity, activity.getResources().getString(R.string.get_code_success));
 		} else {
 			AppUtils.showToast(this.activity, result.getInfo());
 		}

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 
 final class ShowToastRunnable implements Runnable {
@@ -15,6 +16,6 @@ final class ShowToastRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.logoutTask.dialog.dismiss();
-		AppUtils.showToast(this.logoutTask.activity, this.logoutTask.activity.getString(2131165251));
+		AppUtils.showToast(this.logoutTask.activity, this.logoutTask.activity.getString(R.string.activity_setting_clear_cache_complete));
 	}
 }

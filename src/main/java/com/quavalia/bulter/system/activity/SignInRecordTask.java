@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.activity;
 
 import android.text.TextUtils;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.system.util.LogUtils;
@@ -51,12 +52,12 @@ final class SignInRecordTask extends BackgroundTask {
 					// The button is only ever disabled here; a result without today leaves it
 					// unchanged.
 					this.activity.signInButton.setEnabled(false);
-					this.activity.signInButton.setText(activity.getString(2131165391));
+					this.activity.signInButton.setText(activity.getString(R.string.day_sign_in));
 				}
 			}
 		} else if (result.getStatus() == 403) {
 			// 403 opens login here without clearing login data, unlike SignInSubmitTask.
-			AppUtils.showToast(this.activity, activity.getString(2131166121));
+			AppUtils.showToast(this.activity, activity.getString(R.string.toast_login_error));
 			AppUtils.startActivity(this.activity, LoginActivity.class);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -33,8 +34,8 @@ final class SignInSubmitTask extends BackgroundTask {
 			// The local count is raised before daysView shows it.
 			TApplication.locationInfo.setVoiceStatus(TApplication.locationInfo.getVoiceStatus() + 1);
 			this.activity.signInButton.setEnabled(false);
-			this.activity.signInButton.setText(activity.getString(2131165391));
-			this.activity.daysView.setText(String.format(activity.getString(2131166075),
+			this.activity.signInButton.setText(activity.getString(R.string.day_sign_in));
+			this.activity.daysView.setText(String.format(activity.getString(R.string.then_sign_in_day),
 					Integer.valueOf(TApplication.locationInfo.getVoiceStatus())));
 			// -1 is Activity.RESULT_OK. Months 10 to 12 are appended as is, and 1 to 9 get the
 			// resource prefix first.
@@ -44,10 +45,10 @@ final class SignInSubmitTask extends BackgroundTask {
 					new StringBuilder().append(CalendarCardView.getShowDate().year).append("-")
 							.append(CalendarCardView.getShowDate().month > 9 ? Integer.valueOf(CalendarCardView
 									.getShowDate().month) : new StringBuilder()
-									.append(activity.getString(2131165717))
+									.append(activity.getString(R.string.number_zero))
 									.append(CalendarCardView.getShowDate().month)).toString());
 		} else if (result.getStatus() == 403) {
-			AppUtils.showToast(this.activity, activity.getString(2131166121));
+			AppUtils.showToast(this.activity, activity.getString(R.string.toast_login_error));
 			AppUtils.startActivity(this.activity, LoginActivity.class);
 			TApplication.clearLoginData(this.activity);
 		} else {

@@ -39,7 +39,7 @@ public class UpdataPasswordActivity extends BaseActivity {
      */
     @Override
     protected final void initData() {
-        titleView = (TitleView) findViewById(2131624058);
+        titleView = (TitleView) findViewById(R.id.view_title);
         oldPasswordInput = (EditText) findViewById(R.id.edt_old_password);
         newPasswordInput = (EditText) findViewById(R.id.edt_new_password);
         confirmPasswordInput = (EditText) findViewById(R.id.edt_sure_password);
@@ -54,7 +54,7 @@ public class UpdataPasswordActivity extends BaseActivity {
     @Override
     protected final void initListeners() {
         titleView.setLeftButtonRes(R.string.cancel, new PasswordBackClickListener(this));
-        titleView.setRightButtonRes(2131165361, new PasswordSubmitListener(this));
+        titleView.setRightButtonRes(R.string.confirm, new PasswordSubmitListener(this));
     }
 
     @Override

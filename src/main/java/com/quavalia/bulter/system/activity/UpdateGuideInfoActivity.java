@@ -74,7 +74,7 @@ public class UpdateGuideInfoActivity extends BaseActivity {
     protected final void initData() {
         textLayout = (LinearLayout) findViewById(R.id.layout_text);
         pickerLayout = (LinearLayout) findViewById(R.id.layout_picker);
-        titleView = (TitleView) findViewById(2131624058);
+        titleView = (TitleView) findViewById(R.id.view_title);
         inputField = (EditText) findViewById(R.id.et_guide_info);
         option0Layout = (RelativeLayout) findViewById(R.id.item_option_0);
         option1Layout = (RelativeLayout) findViewById(R.id.item_option_1);
@@ -140,7 +140,7 @@ public class UpdateGuideInfoActivity extends BaseActivity {
     @Override
     protected final void initListeners() {
         titleView.setLeftButtonText(getString(R.string.cancel), new GuideCancelListener(this));
-        titleView.setRightButtonRes(2131165901, new GuideSaveListener(this));
+        titleView.setRightButtonRes(R.string.save, new GuideSaveListener(this));
         option0Layout.setOnClickListener(this);
         option1Layout.setOnClickListener(this);
     }

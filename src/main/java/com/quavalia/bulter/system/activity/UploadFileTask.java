@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.activity;
 
 import android.app.Activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -37,7 +38,7 @@ final class UploadFileTask extends BackgroundTask {
         ResponseBean data = (ResponseBean) result;
         if (data.isSuccess()) {
             activity.setResult(Activity.RESULT_OK);
-            AppUtils.showToast(activity, activity.getString(2131166140));
+            AppUtils.showToast(activity, activity.getString(R.string.toast_updata_succees));
             String file = String.valueOf(data.getData());
             GuideDetailsActivity.updateAvatar(activity, file);
         } else {

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.bean.AppVersionBean;
 import com.quavalia.bulter.system.bean.ResponseBean;
@@ -30,7 +31,7 @@ final class VersionCheckTask extends BackgroundTask {
 			if (!info.getVersion().equals(TApplication.deviceInfo)) {
 				SettingActivity.showUpdateDialog(this.activity, info);
 			} else {
-				AppUtils.showToast(this.activity, this.activity.getString(2131165713));
+				AppUtils.showToast(this.activity, this.activity.getString(R.string.now_is_new));
 			}
 		} else {
 			AppUtils.showToast(TApplication.appContext, result.getInfo());

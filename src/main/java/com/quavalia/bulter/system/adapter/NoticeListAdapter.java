@@ -69,28 +69,28 @@ public final class NoticeListAdapter extends BaseAdapter {
       // codes outside 0 to 6 fall back to the default text.
       switch (Integer.parseInt(items.get(position).getReasonIntegral())) {
          case 0:
-            reasonText = 2131165693;
+            reasonText = R.string.new_user_integral;
             break;
          case 1:
-            reasonText = 2131165619;
+            reasonText = R.string.login_user_integral;
             break;
          case 2:
-            reasonText = 2131165975;
+            reasonText = R.string.sign_in_user_integral;
             break;
          case 3:
-            reasonText = 2131165976;
+            reasonText = R.string.sign_in_visitor_integral;
             break;
          case 4:
-            reasonText = 2131165952;
+            reasonText = R.string.separate_rooms_integral;
             break;
          case 5:
-            reasonText = 2131165550;
+            reasonText = R.string.import_the_itinerary_integral;
             break;
          case 6:
-            reasonText = 2131165824;
+            reasonText = R.string.reimbursement_integral;
             break;
          default:
-            reasonText = 2131165761;
+            reasonText = R.string.other_user_integral;
             break;
       }
       holder.type.setText(reasonText);

@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.api;
 
 import android.text.TextUtils;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.more.bean.DayEntity;
 import com.quavalia.bulter.more.bean.NightEntity;
 import com.quavalia.bulter.more.bean.WeatherBean;
@@ -63,7 +64,7 @@ public final class ApiService {
                 // Unlike the other parsers, a login parse failure keeps the status and the raw
                 // data and only replaces info. Callers must not assume data is a token just
                 // because isSuccess() was true.
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -173,7 +174,7 @@ public final class ApiService {
             } catch (JSONException e) {
                 // Parse failures in this class set status -2 and info to the same string resource.
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -212,7 +213,7 @@ public final class ApiService {
                 responseBean.setData(list);
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -330,11 +331,11 @@ public final class ApiService {
                             + weatherBean.getIndexes().toString());
                 } else {
                     responseBean.setStatus(-2);
-                    responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                    responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 }
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -449,7 +450,7 @@ public final class ApiService {
                 responseBean.setData(list);
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }
@@ -483,7 +484,7 @@ public final class ApiService {
                 responseBean.setData(list);
             } catch (JSONException e) {
                 responseBean.setStatus(-2);
-                responseBean.setInfo(TApplication.appContext.getString(2131165385));
+                responseBean.setInfo(TApplication.appContext.getString(R.string.data_error));
                 e.printStackTrace();
             }
         }

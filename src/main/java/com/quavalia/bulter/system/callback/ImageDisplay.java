@@ -17,8 +17,8 @@ public final class ImageDisplay
 
     static
     {
-        new ImageLoader(1, 2130903273, 0, 100000);
-        new ImageLoader(1, 2130903273, 0, DensityUtil.dipToPx(TApplication.appContext, 10.0F));
+        new ImageLoader(1, R.mipmap.portrait_defaul, 0, 100000);
+        new ImageLoader(1, R.mipmap.portrait_defaul, 0, DensityUtil.dipToPx(TApplication.appContext, 10.0F));
         new ImageLoader(1, com.quavalia.bulter.R.drawable.default_pictures, 0, 10);
         new ImageLoader(1, com.quavalia.bulter.R.drawable.default_pictures, 0, 0);
         // Only this instance is kept. display() uses it for every view, so all views share one

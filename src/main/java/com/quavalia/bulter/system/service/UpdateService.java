@@ -82,10 +82,10 @@ public class UpdateService extends Service
 	{
 		handler.removeCallbacks(progressRunnable);
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
-		notification.contentView.setViewVisibility(2131625085, View.VISIBLE);
+		notification.contentView.setViewVisibility(R.id.view_load_notify_msg, View.VISIBLE);
 		notification.contentView.setViewVisibility(R.id.progressbar_progressbar, View.GONE);
-		notification.contentView.setTextViewText(R.id.progressbar_title, getString(2131165256));
-		notification.contentView.setTextViewText(2131625085, getString(2131165257));
+		notification.contentView.setTextViewText(R.id.progressbar_title, getString(R.string.activity_setting_update_error));
+		notification.contentView.setTextViewText(R.id.view_load_notify_msg, getString(R.string.activity_setting_update_error_msg));
 		notificationManager.notify(0, notification);
 		Intent intent = new Intent();
 		intent.setAction("com.quavalia.etoou.service.UpdateService");
@@ -118,7 +118,7 @@ public class UpdateService extends Service
 		progress = 100;
 		handler.removeCallbacks(progressRunnable);
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
-		notification.contentView.setViewVisibility(2131625085, View.VISIBLE);
+		notification.contentView.setViewVisibility(R.id.view_load_notify_msg, View.VISIBLE);
 		notification.contentView.setViewVisibility(R.id.progressbar_progressbar, View.GONE);
 		File file = new File(apkFilePath);
 		if (file.exists())
@@ -129,8 +129,8 @@ public class UpdateService extends Service
 			installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 			notification.contentIntent = PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
 		}
-		notification.contentView.setTextViewText(R.id.progressbar_title, getString(2131165258));
-		notification.contentView.setTextViewText(2131625085, getString(2131165259));
+		notification.contentView.setTextViewText(R.id.progressbar_title, getString(R.string.activity_setting_update_finish));
+		notification.contentView.setTextViewText(R.id.view_load_notify_msg, getString(R.string.activity_setting_update_finish_msg));
 		notificationManager.notify(0, notification);
 		Intent intent = new Intent();
 		intent.setAction("com.quavalia.etoou.service.UpdateService");

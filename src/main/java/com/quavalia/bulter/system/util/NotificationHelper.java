@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
+import com.quavalia.bulter.R;
 
 public final class NotificationHelper
 {
@@ -34,15 +35,15 @@ public final class NotificationHelper
     } else {
       this.notification = new Notification();
     }
-    this.notification.icon = 2130903113;
+    this.notification.icon = R.mipmap.ic_launcher;
     // 1 is DEFAULT_SOUND.
     this.notification.defaults = 1;
     this.notification.tickerText = tickerText;
     this.notification.when = System.currentTimeMillis();
-    this.notification.contentView = new RemoteViews(context.getPackageName(), 2130968771);
-    this.notification.contentView.setTextViewText(2131624061, TimeUtils.formatNow("MM-dd HH:mm"));
-    this.notification.contentView.setTextViewText(2131624060, title);
-    this.notification.contentView.setTextViewText(2131624961, message);
+    this.notification.contentView = new RemoteViews(context.getPackageName(), R.layout.notification_message);
+    this.notification.contentView.setTextViewText(R.id.txt_time, TimeUtils.formatNow("MM-dd HH:mm"));
+    this.notification.contentView.setTextViewText(R.id.txt_title, title);
+    this.notification.contentView.setTextViewText(R.id.txt_message, message);
     this.notification.contentIntent = pendingIntent;
     // 16 is FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
     this.notification.flags = 16;

@@ -32,7 +32,7 @@ public final class AdvertisementDialog extends Dialog {
 
 	public AdvertisementDialog(Context context) {
 		// Context must be an Activity, because onCreate casts it to size the window.
-		super(context, 2131296605);
+		super(context, R.style.TransparentDialog);
 		this.context = context;
 	}
 
@@ -47,13 +47,13 @@ public final class AdvertisementDialog extends Dialog {
 		adView.enableAutoScroll(true, 5.0F);
 		adView.setPlainItems(ads);
 		adView.hideIndicator(false);
-		adView.setIndicator(indicatorGroup, 2130837627);
+		adView.setIndicator(indicatorGroup, R.drawable.indicator_dot);
 	}
 
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968802);
+		setContentView(R.layout.dialog_advertisement);
 		Window dialogWindow = this.getWindow();
 		// The dialog spans the full display width at the top of the screen.
 		dialogWindow.setGravity(Gravity.TOP);
@@ -62,7 +62,7 @@ public final class AdvertisementDialog extends Dialog {
 		WindowManager.LayoutParams p = dialogWindow.getAttributes();
 		p.width = d.getWidth();
 		dialogWindow.setAttributes(p);
-		closeButton = (ImageView) findViewById(2131625032);
+		closeButton = (ImageView) findViewById(R.id.view_avertision_img_close);
 		findViewById(R.id.enter_button);
 		closeButton.setOnClickListener(new AdvertisementDialogClickListener(this));
 		adView = (AdvertisementView) findViewById(R.id.advertisement);

@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.view;
 
 import android.os.Bundle;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.activity.AdvertisingWebActivity;
 import com.quavalia.bulter.system.interf.IntCallback;
 
@@ -22,7 +23,7 @@ final class AdvertisementItemClickListener implements IntCallback {
 		// i is the pager position already reduced modulo the item count, so it indexes adList
 		// directly.
 		bundle.putString(
-				dialog.context.getString(2131165585),
+				dialog.context.getString(R.string.intent_key_url),
 				dialog.adList.get(i).getLinkUrl());
 		AppUtils.startActivity(dialog.context, AdvertisingWebActivity.class,
 				bundle);

@@ -2,6 +2,7 @@ package com.quavalia.bulter.system.view;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.api.ApiClient;
 import com.quavalia.bulter.system.bean.ResponseBean;
 import com.quavalia.bulter.system.interf.TApplication;
@@ -30,7 +31,7 @@ final class CityDataLoadTask extends BackgroundTask {
 	@Override
 	protected final void onPrepare() {
 		progressDialog.setTitleText(pickerDialog.context
-				.getString(2131165790));
+				.getString(R.string.progress_dialog));
 		// Tapping outside cannot dismiss the progress dialog while loading.
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
@@ -55,7 +56,7 @@ final class CityDataLoadTask extends BackgroundTask {
 			TApplication.dataCache = (HashMap) data
 					.get("city");
 			AppUtils.showToast(pickerDialog.context, pickerDialog.context
-					.getString(2131165549));
+					.getString(R.string.import_succeed));
 		} else {
 			AppUtils.showToast(pickerDialog.context, responseBean.getInfo());
 		}

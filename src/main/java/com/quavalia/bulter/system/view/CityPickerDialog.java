@@ -40,7 +40,7 @@ public final class CityPickerDialog extends Dialog implements
 
 	public CityPickerDialog(Context context) {
 		// Context must be an Activity, because onCreate casts it to size the window.
-		super(context, 2131296605);
+		super(context, R.style.TransparentDialog);
 		this.context = context;
 	}
 
@@ -100,7 +100,7 @@ public final class CityPickerDialog extends Dialog implements
 	@Override
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130968803);
+		setContentView(R.layout.dialog_city_picker);
 		Window dialogWindow = this.getWindow();
 		dialogWindow.setGravity(Gravity.BOTTOM);
 		// The dialog spans the full display width at the bottom of the screen.

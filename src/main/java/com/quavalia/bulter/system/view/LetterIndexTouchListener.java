@@ -3,6 +3,7 @@ package com.quavalia.bulter.system.view;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
+import com.quavalia.bulter.R;
 
 /** 侧边字母索引触摸 */
 final class LetterIndexTouchListener implements View.OnTouchListener {
@@ -26,7 +27,7 @@ final class LetterIndexTouchListener implements View.OnTouchListener {
 			// No break: a press falls through and selects a letter just like a move.
 			indexView.setLetterTextColor(Color.WHITE);
 			indexView.setBackgroundColor(indexView.getResources().getColor(
-					2131492936));
+					R.color.font_black));
 		case MotionEvent.ACTION_MOVE:
 			touchY = (int) event.getY();
 			viewHeight = indexView.getHeight();
@@ -47,7 +48,7 @@ final class LetterIndexTouchListener implements View.OnTouchListener {
 						indexView.highlightColor));
 			} else {
 				indexView.setBackgroundColor(indexView.getResources().getColor(
-						2131493031));
+						R.color.transparent));
 			}
 			indexView.listener.onAction();
 			if (indexView.textColor >= 0) {
@@ -55,7 +56,7 @@ final class LetterIndexTouchListener implements View.OnTouchListener {
 						indexView.textColor));
 			} else {
 				indexView.setLetterTextColor(indexView.getResources().getColor(
-						2131492948));
+						R.color.font_grey));
 			}
 			break;
 		}

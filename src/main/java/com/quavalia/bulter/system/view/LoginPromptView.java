@@ -30,7 +30,7 @@ public final class LoginPromptView extends LinearLayout implements
 		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 		// The inflated layout fills this view.
-		addView(LayoutInflater.from(this.context).inflate(2130968813, null),
+		addView(LayoutInflater.from(this.context).inflate(R.layout.view_login_prompt, null),
 				params);
 		// 图标
 		iconView = (ImageView) findViewById(R.id.icon_view);
@@ -60,6 +60,6 @@ public final class LoginPromptView extends LinearLayout implements
 		// Context must be an Activity; it is finished after the login screen starts.
 		context.startActivity(intent);
 		((Activity) context).finish();
-		((Activity) context).overridePendingTransition(2131034129, 2131034128);
+		((Activity) context).overridePendingTransition(R.anim.login_enter, R.anim.login_exit);
 	}
 }

@@ -101,30 +101,30 @@ public class TitleView extends LinearLayout {
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		((Activity) view.context).finish();
-		((Activity) view.context).overridePendingTransition(2131034132,
-				2131034133);
+		((Activity) view.context).overridePendingTransition(R.anim.back_enter,
+				R.anim.back_exit);
 	}
 
 	private void initViews() {
 
 		// Pixel padding reused for every child and for the content bar's left and right edges.
-		padding = getResources().getDimensionPixelSize(2131230856);
+		padding = getResources().getDimensionPixelSize(R.dimen.distance_5);
 		// 标题字体大小
-		textSize = getResources().getDimension(2131230885);
+		textSize = getResources().getDimension(R.dimen.font_size_18);
 
 		// 标题字体颜色
-		titleTextColor = 2131493034;
+		titleTextColor = R.color.white;
 
-		context.getString(2131165315);
+		context.getString(R.string.back);
 
 		// 默认左按钮为返回图标
-		leftIconRes = 2130903126;
+		leftIconRes = R.mipmap.icon_back_white;
 
 		// 按钮默认是title的颜色
-		buttonTextColor = 2131493034;
+		buttonTextColor = R.color.white;
 
 		// 背景颜色
-		backgroundColor = 2131492895;
+		backgroundColor = R.color.background_title;
 
 		// 设置背景
 		if (-1 != backgroundColor) {
@@ -143,9 +143,9 @@ public class TitleView extends LinearLayout {
 		topBar = new RelativeLayout(context);
 		RelativeLayout.LayoutParams topBarParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, getResources()
-						.getDimensionPixelSize(2131230743));
+						.getDimensionPixelSize(R.dimen.title_view_padding_top));
 		topBar.setBackgroundColor(context.getResources().getColor(
-				2131492896));
+				R.color.background_view_title));
 		this.addView(topBar, topBarParams);
 
 		contentBar = new RelativeLayout(context);
@@ -174,7 +174,7 @@ public class TitleView extends LinearLayout {
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		// 设置最大的宽度
 		titleText.setMaxWidth(getResources().getDimensionPixelSize(
-				2131230837));
+				R.dimen.distance_200));
 		// 加粗
 		titleText.getPaint().setFakeBoldText(true);
 		// 超出部分显示省略号
@@ -201,7 +201,7 @@ public class TitleView extends LinearLayout {
 		leftButton = new Button(context);
 		leftButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		leftButton.setBackgroundColor(context.getResources().getColor(
-				2131493031));
+				R.color.transparent));
 		leftButton.setPadding(padding, padding, padding, padding);
 		contentBar.addView(leftButton, leftButtonParams);
 		// Plain setTextSize is in sp, unlike the title's pixel size.
@@ -237,20 +237,20 @@ public class TitleView extends LinearLayout {
 		rightTextView = new TextView(context);
 		rightTextView
 				.setBackgroundColor(context.getResources().getColor(
-						2131493031));
+						R.color.transparent));
 		// Id 1002, set below, is the LEFT_OF anchor for the search input in addSearchInput.
 		rightTextView.setPadding(padding, padding, padding, padding);
 		// 设置id，供其他控件定位
 		rightTextView.setId(1002);
 		rightTextView.setTextSize(15);
 		rightTextView.setTextColor(context.getResources().getColor(
-				2131493034));
+				R.color.white));
 		contentBar.addView(rightTextView, rightButtonParams);
 
 		rightButton = new Button(context);
 		rightButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		rightButton.setBackgroundColor(context.getResources().getColor(
-				2131493031));
+				R.color.transparent));
 		rightButton.setPadding(padding, padding, padding, padding);
 		// 设置id，供其他控件定位
 		rightButton.setId(1001);
@@ -269,7 +269,7 @@ public class TitleView extends LinearLayout {
 		rightIcon.setPadding(0, padding, 5, 0);
 		rightIcon.setVisibility(View.GONE);
 		// 设置默认的图标资源
-		rightIcon.setImageResource(2130903227);
+		rightIcon.setImageResource(R.mipmap.icon_tip_small);
 		contentBar.addView(rightIcon, rightIconParams);
 
 		rightIconButton = new ImageButton(context);
@@ -299,7 +299,7 @@ public class TitleView extends LinearLayout {
 		badgeView.setPadding(0, 10, 10, 0);
 		badgeView.setVisibility(View.GONE);
 		// 设置默认的图标资源
-		badgeView.setImageResource(2130903227);
+		badgeView.setImageResource(R.mipmap.icon_tip_small);
 		contentBar.addView(badgeView, badgeParams);
 
 		// 设置搜索按钮
@@ -481,7 +481,7 @@ public class TitleView extends LinearLayout {
 		RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				context.getResources().getDimensionPixelSize(
-						2131230844));
+						R.dimen.distance_30));
 		// Stretches between leftIconButton and rightTextView, so their ids 101010 and 1002 must
 		// stay fixed.
 		searchParams.addRule(RelativeLayout.LEFT_OF, rightTextView.getId());
@@ -491,15 +491,15 @@ public class TitleView extends LinearLayout {
 		searchParams
 				.setMargins(
 						context.getResources().getDimensionPixelSize(
-								2131230858),
+								R.dimen.distance_6),
 						context.getResources().getDimensionPixelSize(
-								2131230858),
+								R.dimen.distance_6),
 						context.getResources().getDimensionPixelSize(
-								2131230858),
+								R.dimen.distance_6),
 						context.getResources().getDimensionPixelSize(
-								2131230858));
+								R.dimen.distance_6));
 		View searchLayout = View.inflate(context,
-				2130968837, null);
+				R.layout.view_title_search, null);
 		EditText searchEditText = (EditText) searchLayout
 				.findViewById(R.id.searchEditText);
 		contentBar.addView(searchLayout, searchParams);
@@ -508,7 +508,7 @@ public class TitleView extends LinearLayout {
 
 	public final void setSearchIcon(int drawable,
 			android.view.View.OnClickListener onClickListener) {
-		searchButton.setImageResource(2130903051);
+		searchButton.setImageResource(R.mipmap.btn_activitymessage);
 		searchButton.setOnClickListener(onClickListener);
 		searchButton.setVisibility(VISIBLE);
 	}

@@ -269,7 +269,7 @@ public final class PopupDialog extends Dialog
 		final LinearLayout layout = ( LinearLayout ) view.findViewById(R.id.choice_layout);
 		ImageButton closeBtn = ( ImageButton ) view.findViewById(R.id.close_button);
 		LinearLayout.LayoutParams params ;
-		layout.setBackgroundResource(2130903043);
+		layout.setBackgroundResource(R.mipmap.background_white_dialog);
 		titleView.setText( title );
 		// For example, 8 items get the fixed height R.dimen.mDropDownHeight and scroll, while 7
 		// items wrap their content.
@@ -309,7 +309,7 @@ public final class PopupDialog extends Dialog
 		final LinearLayout layout = ( LinearLayout ) view.findViewById(R.id.choice_layout);
 		ImageButton cancel = ( ImageButton ) view.findViewById(R.id.close_button);
 		LinearLayout.LayoutParams params ;
-		layout.setBackgroundResource(2130903043);
+		layout.setBackgroundResource(R.mipmap.background_white_dialog);
 		titleView.setText( title );
 		if ( str.length > 7 )
 		{
@@ -360,7 +360,7 @@ public final class PopupDialog extends Dialog
 		final LinearLayout layout = ( LinearLayout ) view.findViewById(R.id.choice_layout);
 		ImageButton cancel = ( ImageButton ) view.findViewById(R.id.close_button);
 		LinearLayout.LayoutParams params ;
-		layout.setBackgroundResource(2130903043);
+		layout.setBackgroundResource(R.mipmap.background_white_dialog);
 		titleView.setText( title );
 		if ( str.length > 7 )
 		{

@@ -122,8 +122,8 @@ public class ImagePreviewActivity extends BaseActivity implements GestureDetecto
 	static void returnResult(ImagePreviewActivity activity) {
 		Intent intent = new Intent();
 		// Both extras use the same fileName, and only the directory differs.
-		intent.putExtra(activity.getString(2131165569), TApplication.imageDir + activity.fileName);
-		intent.putExtra(activity.getString(2131165583), TApplication.thumbDir + activity.fileName);
+		intent.putExtra(activity.getString(R.string.intent_key_image), TApplication.imageDir + activity.fileName);
+		intent.putExtra(activity.getString(R.string.intent_key_thumbnail), TApplication.thumbDir + activity.fileName);
 		activity.setResult(RESULT_OK, intent);
 		activity.finish();
 	}

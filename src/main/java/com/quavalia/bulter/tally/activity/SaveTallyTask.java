@@ -2,6 +2,7 @@ package com.quavalia.bulter.tally.activity;
 
 import android.app.Activity;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.database.DbCache;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.system.util.DatabaseHelper;
@@ -38,11 +39,11 @@ final class SaveTallyTask extends BackgroundTask {
 		// closes with RESULT_OK; on failure it stays open so the user can retry.
 		boolean loadStatus = ((Boolean)result).booleanValue();
 		if(loadStatus) { 
-			AppUtils.showToast(activity, activity.getString(2131165480));
+			AppUtils.showToast(activity, activity.getString(R.string.hint_add_tally_succeed));
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		}else {
-			AppUtils.showToast(activity, activity.getString(2131165479));
+			AppUtils.showToast(activity, activity.getString(R.string.hint_add_tally_error));
 		}
 	}
 	

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class AccountAdapter extends com.daimajia.swipe.adapters.BaseSwipeA
 	// id of the SwipeLayout inside the item layout
 	@Override
 	public final int getSwipeLayoutResourceId(int position) {
-		return 0x7f0e038d;
+		return R.id.render_swipe;
 	}
 
 	@Override
@@ -51,7 +52,7 @@ public final class AccountAdapter extends com.daimajia.swipe.adapters.BaseSwipeA
 
 	@Override
 	public final View generateView(int position, android.view.ViewGroup parent) {
-		View view = LayoutInflater.from(context).inflate(0x7f040098, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.item_render_account, null);
 		return view;
 	}
 
@@ -65,13 +66,13 @@ public final class AccountAdapter extends com.daimajia.swipe.adapters.BaseSwipeA
 	@Override
 	public final void fillValues(int i, View view) {
 		RecordHolder holder = new RecordHolder(this);
-		holder.titleText = (TextView) view.findViewById(0x7f0e0390);
-		holder.statusText = (TextView) view.findViewById(0x7f0e0392);
-		holder.amountText = (TextView) view.findViewById(0x7f0e0393);
-		holder.countText = (TextView) view.findViewById(0x7f0e0391);
-		holder.deleteButton = (TextView) view.findViewById(0x7f0e038e);
-		holder.swipeLayout = (SwipeLayout) view.findViewById(0x7f0e038d);
-		holder.swipeActions = (LinearLayout) view.findViewById(0x7f0e038f);
+		holder.titleText = (TextView) view.findViewById(R.id.item_render_acount_txt_name);
+		holder.statusText = (TextView) view.findViewById(R.id.item_render_acount_txt_person);
+		holder.amountText = (TextView) view.findViewById(R.id.item_render_acount_txt_pay_type);
+		holder.countText = (TextView) view.findViewById(R.id.item_render_acount_txt_money);
+		holder.deleteButton = (TextView) view.findViewById(R.id.item_render_acount_tv_delete);
+		holder.swipeLayout = (SwipeLayout) view.findViewById(R.id.render_swipe);
+		holder.swipeActions = (LinearLayout) view.findViewById(R.id.item_linear_content);
 
 		ReportAccountBean item = items.get(i);
 		// count sums the type's count fields. For example, type 6 with adult "2", child "1" and
@@ -81,14 +82,14 @@ public final class AccountAdapter extends com.daimajia.swipe.adapters.BaseSwipeA
 		switch(Integer.parseInt(item.getDataType())){
 			case 4:
 				count+=parseIntOrZero(item.getCounts());
-				holder.statusText.setText(String.format(context.getString(0x7f0700a7), count+""));
+				holder.statusText.setText(String.format(context.getString(R.string.common_person), count+""));
 				break;
 			case 5:
 				count+=parseIntOrZero(item.getBigroomCounts());
 				count+=parseIntOrZero(item.getDoubleroomCounts());
 				count+=parseIntOrZero(item.getMultiroomCounts());
 				count+=parseIntOrZero(item.getCategory());
-				holder.statusText.setText(String.format(context.getString(0x7f0700a6), count+""));
+				holder.statusText.setText(String.format(context.getString(R.string.common_hotel), count+""));
 				break;
 			case 6:
 				count+=parseIntOrZero(item.getAdultCounts());
@@ -96,12 +97,12 @@ public final class AccountAdapter extends com.daimajia.swipe.adapters.BaseSwipeA
 				count+=parseIntOrZero(item.getElder60Counts());
 				count+=parseIntOrZero(item.getElder70Counts());
 				count+=parseIntOrZero(item.getStudentCounts());
-				holder.statusText.setText(String.format(context.getString(0x7f0700a7), count+""));
+				holder.statusText.setText(String.format(context.getString(R.string.common_person), count+""));
 				break;
 		}
 		holder.titleText.setText(item.getName());
-		holder.amountText.setText(String.format(context.getString(0x7f070088), item.getPaytype()));
-		holder.countText.setText(String.format(context.getString(0x7f0701e1), item.getAmount()+""));
+		holder.amountText.setText(String.format(context.getString(R.string.balance_type2), item.getPaytype()));
+		holder.countText.setText(String.format(context.getString(R.string.money3), item.getAmount()+""));
 
         // deleteButton asks for confirmation and swipeActions opens the edit listener. Both
         // capture this bind's item.

@@ -2,6 +2,7 @@ package com.quavalia.bulter.tally.adapter;
 
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
 
@@ -29,6 +30,6 @@ final class AccountDeleteClickListener
     public final void onClick(View view)
     {    	
     	holder.swipeLayout.close();
-    	AppUtils.showMessageWithButtons(adapter.context, adapter.context.getString(0x7f070260), adapter.context.getString(0x7f0700d3), adapter.context.getString(0x7f070095), adapter.context.getString(0x7f0700b1), new AccountDeleteCallback(this));
+    	AppUtils.showMessageWithButtons(adapter.context, adapter.context.getString(R.string.prompt), adapter.context.getString(R.string.delete_hint), adapter.context.getString(R.string.cancel), adapter.context.getString(R.string.confirm), new AccountDeleteCallback(this));
     }
 }

@@ -3,6 +3,7 @@ package com.quavalia.bulter.tally.adapter;
 import android.os.Bundle;
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.tally.activity.HotelsAddActivity;
 import com.quavalia.bulter.tally.activity.OthersAddActivity;
@@ -32,7 +33,7 @@ final class AddTypeClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
     	holder.swipeLayout.close();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(owner.context.getString(0x7f07017b), item);
+        bundle.putSerializable(owner.context.getString(R.string.intent_key_content), item);
         // getDataType must hold a decimal integer, or parseInt throws NumberFormatException. Types
         // other than 4, 5, 6, 7 and 8 open no screen.
         switch (Integer.parseInt(item.getDataType())) {

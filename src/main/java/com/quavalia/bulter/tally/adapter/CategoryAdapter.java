@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.tally.bean.PhotoAlbum;
 import com.quavalia.bulter.tally.bean.PhotoBean;
@@ -46,18 +47,18 @@ public final class CategoryAdapter extends BaseAdapter{
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		CategoryHolder holder;
         if(view==null){
-        	view= LayoutInflater.from(context).inflate(0x7f040096, null);
+        	view= LayoutInflater.from(context).inflate(R.layout.item_photo_album, null);
         	holder=new CategoryHolder(this, (byte) 0);
-        	holder.imageView=(ImageView)view.findViewById(0x7f0e0386);
-        	holder.nameView=(TextView)view.findViewById(0x7f0e0387);
-        	holder.countView=(TextView)view.findViewById(0x7f0e0388);        	
+        	holder.imageView=(ImageView)view.findViewById(R.id.item_photoalbum_img_photo);
+        	holder.nameView=(TextView)view.findViewById(R.id.item_photoalbum_txt_name);
+        	holder.countView=(TextView)view.findViewById(R.id.item_photoalbum_txt_number);        	
         	view.setTag(holder);
         }else{
         	holder=(CategoryHolder)view.getTag();
         }        
         AppUtils.loadImage("file://" + ((PhotoBean) items.get(i).getBitList().get(0)).getPhotoUrl(), holder.imageView);
 		holder.nameView.setText(items.get(i).getName());			
-		holder.countView.setText(String.format(context.getString(0x7f070103), items.get(i).getCount()));
+		holder.countView.setText(String.format(context.getString(R.string.format_counts), items.get(i).getCount()));
 		return view;
 	}
 }

@@ -2,6 +2,7 @@ package com.quavalia.bulter.tally.adapter;
 
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.tally.bean.ReportAccountBean;
 
@@ -26,6 +27,6 @@ final class ConfirmDeleteClickListener implements android.view.View.OnClickListe
     @Override
 	public final void onClick(View view) {
     	holder.swipeLayout.close();
-        AppUtils.showMessageWithButtons(owner.context, owner.context.getString(0x7f070260), owner.context.getString(0x7f0700d3), owner.context.getString(0x7f070095), owner.context.getString(0x7f0700b1), new ConfirmDeleteCallback(this));
+        AppUtils.showMessageWithButtons(owner.context, owner.context.getString(R.string.prompt), owner.context.getString(R.string.delete_hint), owner.context.getString(R.string.cancel), owner.context.getString(R.string.confirm), new ConfirmDeleteCallback(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.tally.adapter;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.system.util.BackgroundTask;
 import com.quavalia.bulter.tally.data.TallyDao;
@@ -38,9 +39,9 @@ final class DeleteTallyTask
 		if(flag){
 			adapter.items.remove(item);
 			adapter.notifyDataSetChanged();
-			AppUtils.showToast(adapter.context, adapter.context.getString(0x7f07012f));
+			AppUtils.showToast(adapter.context, adapter.context.getString(R.string.hint_delete_tally_succeed));
 		}else{
-			AppUtils.showToast(adapter.context, adapter.context.getString(0x7f07012e));
+			AppUtils.showToast(adapter.context, adapter.context.getString(R.string.hint_delete_tally_error));
 		}
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.callback.ImageDisplay;
 import com.quavalia.bulter.system.util.LogUtils;
 import com.quavalia.bulter.tally.bean.UploadImageBean;
@@ -52,16 +53,16 @@ public final class ImageGridAdapter extends BaseAdapter
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		ImageHolder holder;
         if(view==null){
-        	view=LayoutInflater.from(context).inflate(0x7f04007c, null);
+        	view=LayoutInflater.from(context).inflate(R.layout.item_image_grid, null);
         	holder=new ImageHolder(this);
-        	holder.imageView=(ImageView)view.findViewById(0x7f0e032d);
+        	holder.imageView=(ImageView)view.findViewById(R.id.img_icon);
         	holder.imageView.setLayoutParams(imageParams);
         	view.setTag(holder);
         }else{
         	holder=(ImageHolder)view.getTag();
         }
         if("add".equals(images.get(i).getThumbPath())){
-        	holder.imageView.setImageResource(0x7f03000c);
+        	holder.imageView.setImageResource(R.mipmap.btn_add_photo);
         	holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }else{
         	LogUtils.debug("getImagePath___>"+images.get(i).getThumbPath());

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.store.view.ZoomImageView;
 import com.quavalia.bulter.system.callback.ImageLoader;
 
@@ -61,7 +62,7 @@ public final class ImageSlideAdapter extends PagerAdapter {
         imageView.setViewSize(context, width, height);
         imageView.setId(i);
 		String url=urls.get(i);
-		new ImageLoader(1, 0x7f020078, 0, 0).load(context, i, url, new ImageLoadCallback(this, imageView));
+		new ImageLoader(1, R.drawable.image_loading, 0, 0).load(context, i, url, new ImageLoadCallback(this, imageView));
 		((ViewPager)view).addView(imageView);
 		return imageView;
 	}

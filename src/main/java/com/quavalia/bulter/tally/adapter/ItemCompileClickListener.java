@@ -3,6 +3,7 @@ package com.quavalia.bulter.tally.adapter;
 import android.os.Bundle;
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.tally.activity.TallyActivity;
 import com.quavalia.bulter.tally.activity.TallyCompileActivity;
@@ -31,7 +32,7 @@ final class ItemCompileClickListener
     {    	
     	holder.swipeLayout.close();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(adapter.context.getString(0x7f07017b), (Serializable)adapter.items.get(position));
+        bundle.putSerializable(adapter.context.getString(R.string.intent_key_content), (Serializable)adapter.items.get(position));
         AppUtils.startActivityForResult(adapter.context, TallyCompileActivity.class, bundle, TallyActivity.REQUEST_EDIT);
     }
 }

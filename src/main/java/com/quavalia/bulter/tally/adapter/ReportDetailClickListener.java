@@ -3,6 +3,7 @@ package com.quavalia.bulter.tally.adapter;
 import android.os.Bundle;
 import android.view.View;
 
+import com.quavalia.bulter.R;
 import common.AppUtils;
 import com.quavalia.bulter.tally.activity.ReportAccountResultInfoActivity;
 
@@ -20,7 +21,7 @@ final class ReportDetailClickListener implements android.view.View.OnClickListen
 		String s=adapter.items.get(position).getState();
 		if("2".equals(s)||"5".equals(s)||"6".equals(s)){
 			Bundle bundle=new Bundle();
-			bundle.putSerializable(adapter.context.getString(0x7f07017b), adapter.items.get(position));
+			bundle.putSerializable(adapter.context.getString(R.string.intent_key_content), adapter.items.get(position));
 			AppUtils.startActivityForResult(adapter.context, ReportAccountResultInfoActivity.class, bundle, 1);
 		}
 	}

@@ -29,7 +29,7 @@ public final class ReportRecordAdapter extends com.daimajia.swipe.adapters.BaseS
 	// id of the SwipeLayout inside the item layout
 	@Override
 	public final int getSwipeLayoutResourceId(int position) {
-		return 0x7f0e038d;
+		return R.id.render_swipe;
 	}
 
 	@Override
@@ -56,36 +56,36 @@ public final class ReportRecordAdapter extends com.daimajia.swipe.adapters.BaseS
 	@Override
 	public final void fillValues(int i, View view) {
 		ReportHolder holder = new ReportHolder(this, (byte)0);
-		holder.titleView = (TextView) view.findViewById(0x7f0e019b);
-		holder.iconView = (ImageView) view.findViewById(0x7f0e039b);
-		holder.categoryView = (TextView) view.findViewById(0x7f0e019c);
-		holder.timeView = (TextView) view.findViewById(0x7f0e0163);
-		holder.accountView = (TextView) view.findViewById(0x7f0e039d);
-		holder.noteView = (TextView) view.findViewById(0x7f0e0162);
-		holder.amountView = (TextView) view.findViewById(0x7f0e0086);
-		holder.clickView = (TextView) view.findViewById(0x7f0e0394);
-		holder.swipeLayout = (SwipeLayout) view.findViewById(0x7f0e038d);
-		holder.contentLayout = (LinearLayout) view.findViewById(0x7f0e039a);		
+		holder.titleView = (TextView) view.findViewById(R.id.txt_route_no);
+		holder.iconView = (ImageView) view.findViewById(R.id.acount_result_img_status);
+		holder.categoryView = (TextView) view.findViewById(R.id.txt_route_status);
+		holder.timeView = (TextView) view.findViewById(R.id.txt_group_time);
+		holder.accountView = (TextView) view.findViewById(R.id.txt_send_group_time);
+		holder.noteView = (TextView) view.findViewById(R.id.txt_tourist_bureau);
+		holder.amountView = (TextView) view.findViewById(R.id.txt_route_num);
+		holder.clickView = (TextView) view.findViewById(R.id.item_report_acount_result_tv_delete);
+		holder.swipeLayout = (SwipeLayout) view.findViewById(R.id.render_swipe);
+		holder.contentLayout = (LinearLayout) view.findViewById(R.id.item_sesult_linear_content);		
 		
 		ReportAccountResultBean item = items.get(i);
 		holder.titleView.setText(item.getGroupNumber());
 		String s="";
 		if("1".equals(item.getState())){
-			s=context.getString(0x7f07035c);
+			s=context.getString(R.string.status_wait_verify);
 			holder.swipeLayout.setSwipeEnabled(false);
-			holder.iconView.setBackgroundResource(0x7f030041);
+			holder.iconView.setBackgroundResource(R.mipmap.globle_flag_blue);
 		}else if("2".equals(item.getState())){
-			s=context.getString(0x7f07035b);
+			s=context.getString(R.string.status_wait_enter);
 			holder.swipeLayout.setSwipeEnabled(false);
-			holder.iconView.setBackgroundResource(0x7f030043);
+			holder.iconView.setBackgroundResource(R.mipmap.globle_flag_orange);
 		}else if("5".equals(item.getState())){
-			s=context.getString(0x7f070359);
+			s=context.getString(R.string.status_enter);
 			holder.swipeLayout.setSwipeEnabled(false);
-			holder.iconView.setBackgroundResource(0x7f030043);
+			holder.iconView.setBackgroundResource(R.mipmap.globle_flag_orange);
 		}else if("6".equals(item.getState())){
-			s=context.getString(0x7f07035a);
+			s=context.getString(R.string.status_system_enter);
 			holder.swipeLayout.setSwipeEnabled(false);
-			holder.iconView.setBackgroundResource(0x7f030042);
+			holder.iconView.setBackgroundResource(R.mipmap.globle_flag_gray);
 		}		
 		holder.categoryView.setText(s);
 		holder.timeView.setText(item.getStartTime());

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.quavalia.bulter.R;
 import com.quavalia.bulter.system.util.TimeUtils;
 import com.quavalia.bulter.tally.bean.GenericStringBean;
 
@@ -28,7 +29,7 @@ public final class TallyItemAdapter extends com.daimajia.swipe.adapters.BaseSwip
 	// id of the SwipeLayout inside the item layout
 	@Override
 	public final int getSwipeLayoutResourceId(int position) {
-		return 0x7f0e0339;
+		return R.id.iten_books_swipe;
 	}
 
 	@Override
@@ -48,18 +49,18 @@ public final class TallyItemAdapter extends com.daimajia.swipe.adapters.BaseSwip
 
 	@Override
 	public final View generateView(int position, android.view.ViewGroup parent) {
-		View view = LayoutInflater.from(context).inflate(0x7f040082, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.item_tally_swipe, null);
 		return view;
 	}
 
 	@Override
 	public final void fillValues(int i, View view) {
 		SwipeItemHolder holder = new SwipeItemHolder(this);
-		holder.titleView = (TextView) view.findViewById(0x7f0e033d);
-		holder.dateView = (TextView) view.findViewById(0x7f0e033e);
-		holder.amountView = (TextView) view.findViewById(0x7f0e033b);
-		holder.swipeLayout = (SwipeLayout) view.findViewById(0x7f0e0339);
-		holder.contentLayout = (RelativeLayout) view.findViewById(0x7f0e033c);
+		holder.titleView = (TextView) view.findViewById(R.id.item_booking_txt_content);
+		holder.dateView = (TextView) view.findViewById(R.id.item_booking_txt_time);
+		holder.amountView = (TextView) view.findViewById(R.id.item_booking_tv_delete);
+		holder.swipeLayout = (SwipeLayout) view.findViewById(R.id.iten_books_swipe);
+		holder.contentLayout = (RelativeLayout) view.findViewById(R.id.item_relateve_content);
 		holder.titleView.setText(items.get(i).getFourthValue());
 		holder.dateView.setText(TimeUtils.formatMillis(Long.valueOf(items.get(i).getThirdValue()).longValue(), "yyyy.MM.dd HH:mm"));
 		holder.amountView.setOnClickListener(new ItemDeleteClickListener(this, holder, i));
