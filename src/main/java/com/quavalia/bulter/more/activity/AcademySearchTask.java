@@ -43,7 +43,7 @@ final class AcademySearchTask extends BackgroundTask {
 
             // Fewer than 10 rows means there is no further page. For example, 6 rows stop loading,
             // while exactly 10 leave it open. This task does not advance pageIndex.
-            if (curList.size() < Integer.parseInt("10")) {
+            if (curList.size() < 10) {
                 activity.pullListView.setLoadFinished();
             }
 

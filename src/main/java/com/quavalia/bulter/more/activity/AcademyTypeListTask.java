@@ -41,7 +41,7 @@ final class AcademyTypeListTask extends BackgroundTask {
 
             // A page shorter than 10 rows ends loading, while a full page keeps it open. This task
             // does not change pageIndex.
-            if (curList.size() < Integer.parseInt("10")) {
+            if (curList.size() < 10) {
                 activity.pullListView.setLoadFinished();
             }
 

@@ -59,7 +59,7 @@ final class RestaurantListTask extends BackgroundTask {//获取餐厅列表
             // Another page is assumed only when this page was full (10 rows or more) and grew the
             // list. For example, 10 rows on page 2 move pageIndex to 3, while 7 rows mark loading
             // finished.
-            if (curList.size() >= Integer.parseInt("10") && activity.restaurants.size() != activity.sortIndex) {
+            if (curList.size() >= 10 && activity.restaurants.size() != activity.sortIndex) {
 
                 if (activity.pageIndex == 1) {
 

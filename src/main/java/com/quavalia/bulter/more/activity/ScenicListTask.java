@@ -48,7 +48,7 @@ final class ScenicListTask extends BackgroundTask {//根据指定地区加载景
 
             // A full page (10 rows or more) that grew the list means another page may exist. For
             // example, 10 rows on page 1 move to page 2, while fewer rows stop loading.
-            if (curList.size() >= Integer.parseInt("10") && activity.scenicItems.size() != activity.pageCount) {//如果更新的不等于总值
+            if (curList.size() >= 10 && activity.scenicItems.size() != activity.pageCount) {//如果更新的不等于总值
 
                 if (activity.pageIndex == 1) {
 

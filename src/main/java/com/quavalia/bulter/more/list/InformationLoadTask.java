@@ -56,7 +56,7 @@ final class InformationLoadTask extends BackgroundTask
             // Only pages after the first can end paging: fewer than 10 rows means no more data.
             if(owner.pageNumber > 1)
             {
-                if (owner.result.getInfoLists().size() < Integer.parseInt("10"))
+                if (owner.result.getInfoLists().size() < 10)
                 {
                     owner.listView.showNoMoreData();
                 }

@@ -68,7 +68,7 @@ final class ReserveRecordLoadTask extends BackgroundTask
             owner.listView.onRefreshComplete();
             LogUtils.debug("notifyDataSetChanged" + owner.pageIndex);
             //如果个数满足分页条件且是最新加载数据
-            if (owner.items.size() >= Integer.parseInt("10") &&
+            if (owner.items.size() >= 10 &&
                     owner.items.size() != owner.previousCount)
             {
                 if (owner.pageIndex == 1)

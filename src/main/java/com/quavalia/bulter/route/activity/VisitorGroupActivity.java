@@ -1,5 +1,6 @@
 package com.quavalia.bulter.route.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -149,7 +150,7 @@ public class VisitorGroupActivity extends BaseActivity {
 			nameEdit.clearFocus();
 			// 收起软键盘
 			EditText editText = this.nameEdit;
-			((InputMethodManager) editText.getContext().getSystemService("input_method"))
+			((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 			editIcon.setContentDescription("" + getString(R.string.modified));
 			titleView.setTitle(newName);

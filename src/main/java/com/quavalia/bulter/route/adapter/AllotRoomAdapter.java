@@ -57,7 +57,7 @@ public final class AllotRoomAdapter extends RecyclerView.Adapter
 	{
 		RoomViewHolder holder = (RoomViewHolder) viewHolder;
 		// Room numbers are 1-based: position 0 with 3 members formats 1 and 3.
-		holder.titleView.setText(String.format(this.context.getString(R.string.allot_room_text), new Object[]{Integer.valueOf(position + 1), Integer.valueOf(this.rooms.get(position).getMembers().size())}));
+		holder.titleView.setText(String.format(this.context.getString(R.string.allot_room_text), Integer.valueOf(position + 1), Integer.valueOf(this.rooms.get(position).getMembers().size())));
 		// Listener and member adapter are rebuilt on each bind so they match this position.
 		RoomDeleteClickListener deleteClickListener = new RoomDeleteClickListener(this, position);
 		holder.deleteButton.setOnClickListener(deleteClickListener);

@@ -65,7 +65,7 @@ public final class GroupListAdapter extends com.daimajia.swipe.adapters.BaseSwip
         holder.moreView = (TextView) view.findViewById(R.id.txt_group_tv_delete);
         // Only the first row shows the section header
         if (0 == position) {
-            holder.headerLayout.setVisibility(0);
+            holder.headerLayout.setVisibility(View.VISIBLE);
             holder.emptyView.setText(this.context.getString(R.string.visitor_group));
         }
         else {

@@ -211,22 +211,22 @@ public final class IndexedRouteAdapter extends BaseAdapter {
 
         // setText above resets recycled text first, so the phone is appended only once per bind.
         if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())) {
-            holder.countView.append(String.format(this.context.getString(R.string.member_bean_info_position), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
+            holder.countView.append(String.format(this.context.getString(R.string.member_bean_info_position), ((MemberBean)this.items.get(position)).getEmergencyPhone()));
         }
 
         // Hidden only when both postcode and emergency phone are empty.
         if ((AppUtils.isEmpty(((MemberBean)this.items.get(position)).getPostcode())) && (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone()))) {
-            holder.countView.setVisibility(8);
+            holder.countView.setVisibility(View.GONE);
         }
         else {
-            holder.countView.setVisibility(0);
+            holder.countView.setVisibility(View.VISIBLE);
         }
 
         // GONE removes the label from the layout rather than leaving a gap.
         if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getMemberCountry()))
-            holder.labelView.setVisibility(8);
+            holder.labelView.setVisibility(View.GONE);
         else {
-            holder.labelView.setVisibility(0);
+            holder.labelView.setVisibility(View.VISIBLE);
         }
 
         holder.labelView.setText(((MemberBean)this.items.get(position)).getMemberCountry());
@@ -242,14 +242,14 @@ public final class IndexedRouteAdapter extends BaseAdapter {
         // "1" and "0" each pick a bitmap. Any other value, including null, makes the icon
         // INVISIBLE, so it keeps its space.
         if ("1".equals(((MemberBean)this.items.get(position)).getMemberDept())) {
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.setImageBitmap(this.selectedIcon);
         } else if ("0".equals(((MemberBean)this.items.get(position)).getMemberDept())) {
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.setImageBitmap(this.unselectedIcon);
         }
         else {
-            holder.iconView.setVisibility(4);
+            holder.iconView.setVisibility(View.INVISIBLE);
         }
 
         // A new listener is made on every bind so it carries this row's position, not the one the
@@ -262,10 +262,10 @@ public final class IndexedRouteAdapter extends BaseAdapter {
         // on the wrong rows.
         boolean isShowLetter = (this.letterPositions.containsKey(letterString)) && (((Integer)this.letterPositions.get(letterString)).intValue() == position);
         if (isShowLetter) {
-            holder.rowLayout.setVisibility(0);
+            holder.rowLayout.setVisibility(View.VISIBLE);
             holder.titleView.setText(((MemberBean)this.items.get(position)).getGroupName());
         } else {
-            holder.rowLayout.setVisibility(8);
+            holder.rowLayout.setVisibility(View.GONE);
         }
 
         // The holder is passed so a tap anywhere on the row can toggle its checkbox.

@@ -24,7 +24,7 @@ final class RoomDeleteClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		AppUtils.showConfirmDialog(adapter.context, adapter.context.getString(R.string.prompt), String.format(adapter.context.getString(R.string.warning_reassigning_room), new Object[]{adapter.context.getString(R.string.assigning_room)}),
+		AppUtils.showConfirmDialog(adapter.context, adapter.context.getString(R.string.prompt), String.format(adapter.context.getString(R.string.warning_reassigning_room), adapter.context.getString(R.string.assigning_room)),
 				new RoomDeleteConfirmListener(this));
 	}
 }

@@ -97,7 +97,7 @@ public final class RouteMemberAdapter extends BaseAdapter
 		holder.detailView.setText(this.members.get(position).getPostcode());
 		// The emergency phone is appended through the resource pattern only when it is not blank.
 		if (!AppUtils.isBlank(this.members.get(position).getEmergencyPhone())) {
-			holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), new Object[]{this.members.get(position).getEmergencyPhone()}));
+			holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), this.members.get(position).getEmergencyPhone()));
 		}
 		return convertView;
 	}

@@ -65,15 +65,15 @@ public final class RouteThumbAdapter extends BaseAdapter {
         // Visibility depends only on the postcode. An emergency phone appended below stays hidden
         // when the postcode is empty.
         if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getPostcode()))
-            holder.detailView.setVisibility(8);
+            holder.detailView.setVisibility(View.GONE);
         else {
-            holder.detailView.setVisibility(0);
+            holder.detailView.setVisibility(View.VISIBLE);
         }
 
         if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getMemberCountry()))
-            holder.subtitleView.setVisibility(8);
+            holder.subtitleView.setVisibility(View.GONE);
         else {
-            holder.subtitleView.setVisibility(0);
+            holder.subtitleView.setVisibility(View.VISIBLE);
         }
 
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
@@ -90,7 +90,7 @@ public final class RouteThumbAdapter extends BaseAdapter {
         // This must follow setText above. Otherwise text appended on a recycled row would pile up
         // across binds.
         if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone()))
-            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
+            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), ((MemberBean)this.items.get(position)).getEmergencyPhone()));
 
         return convertView;
     }

@@ -63,7 +63,7 @@ public final class SimpleRouteAdapter extends BaseAdapter
         }
         holder.titleView.setText(((MemberBean)this.items.get(position)).getMemberCode());
         // The count view is always hidden in this list.
-        holder.countView.setVisibility(8);
+        holder.countView.setVisibility(View.GONE);
         return convertView;
     }
 

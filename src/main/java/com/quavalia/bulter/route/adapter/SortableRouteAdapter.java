@@ -150,14 +150,14 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
         }
         // Hidden only when both postcode and emergency phone are empty.
         if ((AppUtils.isEmpty(((MemberBean)this.items.get(position)).getPostcode())) && (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())))
-            holder.detailView.setVisibility(8);
+            holder.detailView.setVisibility(View.GONE);
         else {
-            holder.detailView.setVisibility(0);
+            holder.detailView.setVisibility(View.VISIBLE);
         }
         if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getMemberCountry()))
-            holder.subtitleView.setVisibility(8);
+            holder.subtitleView.setVisibility(View.GONE);
         else {
-            holder.subtitleView.setVisibility(0);
+            holder.subtitleView.setVisibility(View.VISIBLE);
         }
         // Show the letter badge only on the first row of each group
         String groupName = ((MemberBean)this.items.get(position)).getGroupName();
@@ -165,10 +165,10 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
         // current group names.
         boolean firstOfGroup = (this.letterPositions.containsKey(groupName)) && (((Integer)this.letterPositions.get(groupName)).intValue() == position);
         if (firstOfGroup) {
-            holder.badgeView.setVisibility(0);
+            holder.badgeView.setVisibility(View.VISIBLE);
             holder.badgeView.setText(((MemberBean)this.items.get(position)).getGroupName());
         } else {
-            holder.badgeView.setVisibility(8);
+            holder.badgeView.setVisibility(View.GONE);
         }
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
         if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
@@ -181,7 +181,7 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
         holder.detailView.setText(((MemberBean)this.items.get(position)).getPostcode());
         // This must follow setText above so appended text does not pile up on recycled rows.
         if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())) {
-            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), new Object[] { ((MemberBean)this.items.get(position)).getEmergencyPhone() }));
+            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), ((MemberBean)this.items.get(position)).getEmergencyPhone()));
         }
         LogUtils.debug(((MemberBean)this.items.get(position)).getGroupName());
         return convertView;

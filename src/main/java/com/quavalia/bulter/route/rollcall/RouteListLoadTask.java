@@ -69,7 +69,7 @@ final class RouteListLoadTask extends BackgroundTask {
 			fragment.routes.addAll(plans);
 			// Load-more is turned off when a later page returns fewer than 10 items, for example 7
 			// on page 3. A short page 1 never turns it off.
-			if (fragment.page > 1 && plans.size() < Integer.parseInt("10")) {
+			if (fragment.page > 1 && plans.size() < 10) {
 				flag = true;
 			}
 			if (flag) {

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.system.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -17,7 +18,7 @@ final class LoginTouchListener
   @Override
   public final boolean onTouch(View v, MotionEvent event)
   {
-    InputMethodManager imm = (InputMethodManager)this.activity.getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     return false;
   }

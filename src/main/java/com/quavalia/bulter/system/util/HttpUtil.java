@@ -265,7 +265,7 @@ public final class HttpUtil
   public static boolean isNetworkAvailable(Context context)
   {
     boolean available = false;
-    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
     if (connectivityManager != null)
     {
       NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();

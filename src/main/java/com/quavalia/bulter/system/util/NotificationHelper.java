@@ -17,7 +17,7 @@ public final class NotificationHelper
 
   public final void cancelNotification(Context context, int notificationId)
   {
-    this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
+    this.notificationManager = ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE));
     // Uses the same fixed ID as showNotification, so only that notification is removed.
     this.notificationManager.cancel(19900123);
   }
@@ -27,7 +27,7 @@ public final class NotificationHelper
     // FLAG_CANCEL_CURRENT with fixed request code 1 replaces any earlier pending intent, so only
     // the latest Intent is delivered. Android 12 and later also require the mutability flag.
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
-    this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
+    this.notificationManager = ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE));
     // Android 8 and later post a notification only through a channel.
     if (Build.VERSION.SDK_INT >= 26) {
       this.notificationManager.createNotificationChannel(new NotificationChannel("message", tickerText, NotificationManager.IMPORTANCE_DEFAULT));

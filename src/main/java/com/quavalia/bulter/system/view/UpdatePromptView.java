@@ -37,7 +37,7 @@ public final class UpdatePromptView extends LinearLayout implements View.OnClick
 		
 		contentView = (TextView) findViewById(R.id.toast_update_content);
 		contentView.setText(String.format(this.context.getString(R.string.app_upgrade_prompt),
-				new Object[] { versionInfo.getVersion() }));
+				versionInfo.getVersion()));
 		contentView.append(versionInfo.getRemark());
 		
 		updateButton = (Button) findViewById(R.id.toast_msg_update_yes);

@@ -1,5 +1,6 @@
 package com.quavalia.bulter.tally.activity;
 
+import android.view.View;
 import com.quavalia.bulter.system.widgets.OnDialogItemClickListener;
 import com.quavalia.bulter.system.widgets.PopupDialog;
 
@@ -25,18 +26,18 @@ final class TypeSelectListener implements OnDialogItemClickListener
         // leave both layouts as they were.
         if (activity.categories[selection].equals(activity.categories[0]))
         {
-            activity.payerLayout.setVisibility(8);
-            activity.roomLayout.setVisibility(0);
+            activity.payerLayout.setVisibility(View.GONE);
+            activity.roomLayout.setVisibility(View.VISIBLE);
         }
         else if (activity.categories[selection].equals(activity.categories[1]))
         {
-            activity.payerLayout.setVisibility(8);
-            activity.roomLayout.setVisibility(8);
+            activity.payerLayout.setVisibility(View.GONE);
+            activity.roomLayout.setVisibility(View.GONE);
         }
         else if (activity.categories[selection].equals(activity.categories[2]))
         {
-            activity.payerLayout.setVisibility(0);
-            activity.roomLayout.setVisibility(8);
+            activity.payerLayout.setVisibility(View.VISIBLE);
+            activity.roomLayout.setVisibility(View.GONE);
         }
         
         dialog.dismiss();
