@@ -68,8 +68,8 @@ public final class IndexedRouteAdapter extends BaseAdapter {
     private void rebuildLetterIndex() {
         this.letterPositions.clear();
         for (int i = 0; i < this.items.size(); i++)
-            if (!this.letterPositions.containsKey(((MemberBean)this.items.get(i)).getGroupName()))
-                this.letterPositions.put(((MemberBean)this.items.get(i)).getGroupName(), Integer.valueOf(i));
+            if (!this.letterPositions.containsKey(this.items.get(i).getGroupName()))
+                this.letterPositions.put(this.items.get(i).getGroupName(), Integer.valueOf(i));
     }
 
     /**
@@ -147,7 +147,7 @@ public final class IndexedRouteAdapter extends BaseAdapter {
         boolean isSelectAll = false;
 
         for (int i = 0; i < this.items.size(); i++) {
-            if (!((MemberBean)this.items.get(i)).isChecked()) {
+            if (!this.items.get(i).isChecked()) {
                 return isSelectAll;
             }
         }
@@ -206,16 +206,16 @@ public final class IndexedRouteAdapter extends BaseAdapter {
         }
 
         // A null member code throws here because of trim().
-        holder.subtitleView.setText(((MemberBean)this.items.get(position)).getMemberCode().trim());
-        holder.countView.setText(((MemberBean)this.items.get(position)).getPostcode());
+        holder.subtitleView.setText(this.items.get(position).getMemberCode().trim());
+        holder.countView.setText(this.items.get(position).getPostcode());
 
         // setText above resets recycled text first, so the phone is appended only once per bind.
-        if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())) {
-            holder.countView.append(String.format(this.context.getString(R.string.member_bean_info_position), ((MemberBean)this.items.get(position)).getEmergencyPhone()));
+        if (!AppUtils.isEmpty(this.items.get(position).getEmergencyPhone())) {
+            holder.countView.append(String.format(this.context.getString(R.string.member_bean_info_position), this.items.get(position).getEmergencyPhone()));
         }
 
         // Hidden only when both postcode and emergency phone are empty.
-        if ((AppUtils.isEmpty(((MemberBean)this.items.get(position)).getPostcode())) && (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone()))) {
+        if ((AppUtils.isEmpty(this.items.get(position).getPostcode())) && (AppUtils.isEmpty(this.items.get(position).getEmergencyPhone()))) {
             holder.countView.setVisibility(View.GONE);
         }
         else {
@@ -223,17 +223,17 @@ public final class IndexedRouteAdapter extends BaseAdapter {
         }
 
         // GONE removes the label from the layout rather than leaving a gap.
-        if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getMemberCountry()))
+        if (AppUtils.isEmpty(this.items.get(position).getMemberCountry()))
             holder.labelView.setVisibility(View.GONE);
         else {
             holder.labelView.setVisibility(View.VISIBLE);
         }
 
-        holder.labelView.setText(((MemberBean)this.items.get(position)).getMemberCountry());
+        holder.labelView.setText(this.items.get(position).getMemberCountry());
 
-        LogUtils.debug("true===>" + ((MemberBean)this.items.get(position)).isChecked());
+        LogUtils.debug("true===>" + this.items.get(position).isChecked());
         holder.checkBox.setOnCheckedChangeListener(null);
-        if (((MemberBean)this.items.get(position)).isChecked())
+        if (this.items.get(position).isChecked())
             holder.checkBox.setChecked(true);
         else {
             holder.checkBox.setChecked(false);
@@ -241,10 +241,10 @@ public final class IndexedRouteAdapter extends BaseAdapter {
 
         // "1" and "0" each pick a bitmap. Any other value, including null, makes the icon
         // INVISIBLE, so it keeps its space.
-        if ("1".equals(((MemberBean)this.items.get(position)).getMemberDept())) {
+        if ("1".equals(this.items.get(position).getMemberDept())) {
             holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.setImageBitmap(this.selectedIcon);
-        } else if ("0".equals(((MemberBean)this.items.get(position)).getMemberDept())) {
+        } else if ("0".equals(this.items.get(position).getMemberDept())) {
             holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.setImageBitmap(this.unselectedIcon);
         }
@@ -257,13 +257,13 @@ public final class IndexedRouteAdapter extends BaseAdapter {
         holder.checkBox.setOnCheckedChangeListener(new RouteCheckListener(this, position));
 
         // Show the group header only on the first row of each letter
-        String letterString = ((MemberBean)this.items.get(position)).getGroupName();
+        String letterString = this.items.get(position).getGroupName();
         // This depends on letterPositions being current. A stale map hides headers or shows them
         // on the wrong rows.
         boolean isShowLetter = (this.letterPositions.containsKey(letterString)) && (((Integer)this.letterPositions.get(letterString)).intValue() == position);
         if (isShowLetter) {
             holder.rowLayout.setVisibility(View.VISIBLE);
-            holder.titleView.setText(((MemberBean)this.items.get(position)).getGroupName());
+            holder.titleView.setText(this.items.get(position).getGroupName());
         } else {
             holder.rowLayout.setVisibility(View.GONE);
         }

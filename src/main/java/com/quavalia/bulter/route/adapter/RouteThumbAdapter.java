@@ -64,33 +64,33 @@ public final class RouteThumbAdapter extends BaseAdapter {
 
         // Visibility depends only on the postcode. An emergency phone appended below stays hidden
         // when the postcode is empty.
-        if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getPostcode()))
+        if (AppUtils.isEmpty(this.items.get(position).getPostcode()))
             holder.detailView.setVisibility(View.GONE);
         else {
             holder.detailView.setVisibility(View.VISIBLE);
         }
 
-        if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getMemberCountry()))
+        if (AppUtils.isEmpty(this.items.get(position).getMemberCountry()))
             holder.subtitleView.setVisibility(View.GONE);
         else {
             holder.subtitleView.setVisibility(View.VISIBLE);
         }
 
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
-        if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
+        if (this.items.get(position).getMemberDept().equals("1"))
             holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_man);
         else {
             holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_woman);
         }
 
-        holder.nameView.setText(((MemberBean)this.items.get(position)).getMemberCode());
-        holder.subtitleView.setText(((MemberBean)this.items.get(position)).getMemberCountry());
-        holder.detailView.setText(((MemberBean)this.items.get(position)).getPostcode());
+        holder.nameView.setText(this.items.get(position).getMemberCode());
+        holder.subtitleView.setText(this.items.get(position).getMemberCountry());
+        holder.detailView.setText(this.items.get(position).getPostcode());
 
         // This must follow setText above. Otherwise text appended on a recycled row would pile up
         // across binds.
-        if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone()))
-            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), ((MemberBean)this.items.get(position)).getEmergencyPhone()));
+        if (!AppUtils.isEmpty(this.items.get(position).getEmergencyPhone()))
+            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), this.items.get(position).getEmergencyPhone()));
 
         return convertView;
     }

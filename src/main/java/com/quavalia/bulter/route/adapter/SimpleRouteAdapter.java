@@ -56,12 +56,12 @@ public final class SimpleRouteAdapter extends BaseAdapter
             holder = (SimpleRouteItemHolder)convertView.getTag();
         }
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
-        if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
+        if (this.items.get(position).getMemberDept().equals("1"))
             holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_man);
         else {
             holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_woman);
         }
-        holder.titleView.setText(((MemberBean)this.items.get(position)).getMemberCode());
+        holder.titleView.setText(this.items.get(position).getMemberCode());
         // The count view is always hidden in this list.
         holder.countView.setVisibility(View.GONE);
         return convertView;

@@ -45,8 +45,8 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
     public final void rebuildLetterIndex() {
         this.letterPositions.clear();
         for (int i = 0; i < this.items.size(); i++) {
-            if (!this.letterPositions.containsKey(((MemberBean)this.items.get(i)).getGroupName())) {
-                this.letterPositions.put(((MemberBean)this.items.get(i)).getGroupName(), Integer.valueOf(i));
+            if (!this.letterPositions.containsKey(this.items.get(i).getGroupName())) {
+                this.letterPositions.put(this.items.get(i).getGroupName(), Integer.valueOf(i));
             }
 
         }
@@ -149,41 +149,41 @@ public final class SortableRouteAdapter extends BaseAdapter implements View.OnCl
             holder = (SortableRouteItemHolder)convertView.getTag();
         }
         // Hidden only when both postcode and emergency phone are empty.
-        if ((AppUtils.isEmpty(((MemberBean)this.items.get(position)).getPostcode())) && (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())))
+        if ((AppUtils.isEmpty(this.items.get(position).getPostcode())) && (AppUtils.isEmpty(this.items.get(position).getEmergencyPhone())))
             holder.detailView.setVisibility(View.GONE);
         else {
             holder.detailView.setVisibility(View.VISIBLE);
         }
-        if (AppUtils.isEmpty(((MemberBean)this.items.get(position)).getMemberCountry()))
+        if (AppUtils.isEmpty(this.items.get(position).getMemberCountry()))
             holder.subtitleView.setVisibility(View.GONE);
         else {
             holder.subtitleView.setVisibility(View.VISIBLE);
         }
         // Show the letter badge only on the first row of each group
-        String groupName = ((MemberBean)this.items.get(position)).getGroupName();
+        String groupName = this.items.get(position).getGroupName();
         // The badge shows only on the row recorded in letterPositions, so the map must match the
         // current group names.
         boolean firstOfGroup = (this.letterPositions.containsKey(groupName)) && (((Integer)this.letterPositions.get(groupName)).intValue() == position);
         if (firstOfGroup) {
             holder.badgeView.setVisibility(View.VISIBLE);
-            holder.badgeView.setText(((MemberBean)this.items.get(position)).getGroupName());
+            holder.badgeView.setText(this.items.get(position).getGroupName());
         } else {
             holder.badgeView.setVisibility(View.GONE);
         }
         // getMemberDept() must not be null. Any value other than "1" gets the second icon.
-        if (((MemberBean)this.items.get(position)).getMemberDept().equals("1"))
+        if (this.items.get(position).getMemberDept().equals("1"))
             holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_man);
         else {
             holder.iconView.setBackgroundResource(R.mipmap.image_icon_sex_woman);
         }
-        holder.titleView.setText(((MemberBean)this.items.get(position)).getMemberCode());
-        holder.subtitleView.setText(((MemberBean)this.items.get(position)).getMemberCountry());
-        holder.detailView.setText(((MemberBean)this.items.get(position)).getPostcode());
+        holder.titleView.setText(this.items.get(position).getMemberCode());
+        holder.subtitleView.setText(this.items.get(position).getMemberCountry());
+        holder.detailView.setText(this.items.get(position).getPostcode());
         // This must follow setText above so appended text does not pile up on recycled rows.
-        if (!AppUtils.isEmpty(((MemberBean)this.items.get(position)).getEmergencyPhone())) {
-            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), ((MemberBean)this.items.get(position)).getEmergencyPhone()));
+        if (!AppUtils.isEmpty(this.items.get(position).getEmergencyPhone())) {
+            holder.detailView.append(String.format(this.context.getString(R.string.member_bean_info_position), this.items.get(position).getEmergencyPhone()));
         }
-        LogUtils.debug(((MemberBean)this.items.get(position)).getGroupName());
+        LogUtils.debug(this.items.get(position).getGroupName());
         return convertView;
     }
 
