@@ -3,19 +3,19 @@ package com.quavalia.bulter.route.adapter;
 import com.quavalia.bulter.tally.data.TallyDao;
 
 /**
- * Passes the stored paths to TallyDao.updateTourguide when run. GroupDeleteTask and ListSaveTask
+ * Passes the stored status and steps to TallyDao.updateTourguide when run. GroupDeleteTask and ListSaveTask
  * follow the same pattern.
  */
 final class TallyDeleteTask implements Runnable {
-    private String[] paths;
+    private String[] statusAndSteps;
 
     TallyDeleteTask(SelectRouteAdapter adapter, String[] statusAndSteps) {
-        this.paths = statusAndSteps;
+        this.statusAndSteps = statusAndSteps;
     }
 
     @Override
     public final void run() {
         new TallyDao();
-        TallyDao.updateTourguide(this.paths);
+        TallyDao.updateTourguide(this.statusAndSteps);
     }
 }

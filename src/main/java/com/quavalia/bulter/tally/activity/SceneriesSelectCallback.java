@@ -14,7 +14,7 @@ final class SceneriesSelectCallback implements ConfirmDialogCallback {
 
 	@Override
 	public final void onConfirm(Dialog dialog, String provinceName,
-			String cityName, CityBean city) {
+			String cityName, CityBean area) {
 		// Stored so the next opening of the city dialog preselects it. The title shows the city name,
 		// not the province.
 		activity.provinceId = cityName;
