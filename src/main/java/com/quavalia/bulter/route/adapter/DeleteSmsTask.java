@@ -16,7 +16,6 @@ final class DeleteSmsTask extends BackgroundTask {
 
 	private SmsAdapter adapter;
 	private String smsId;
-	private int position;
 	private Object item;
 
 	/**
@@ -28,7 +27,6 @@ final class DeleteSmsTask extends BackgroundTask {
 		super(threadPool);
 		this.adapter = adapter;
 		this.smsId = smsId;
-		this.position = position;
 		item = adapter.items.get(position);
 	}
 

@@ -15,7 +15,6 @@ import java.util.concurrent.ExecutorService;
  */
 final class MemberDeleteTask extends BackgroundTask {
 	
-	private int position;
 	private Object item;
 	private String memberId;
 	private MemberListAdapter adapter;
@@ -27,7 +26,6 @@ final class MemberDeleteTask extends BackgroundTask {
 		super(executor);
 		this.adapter=adapter;
 		this.memberId=memberId;
-		this.position=position;
 		item = adapter.items.get(position);
 	}
 	

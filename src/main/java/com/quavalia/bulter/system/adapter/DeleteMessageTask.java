@@ -14,14 +14,12 @@ import common.AppUtils;
 final class DeleteMessageTask extends BackgroundTask {
     private MessageSwipeAdapter adapter;
     private String messageId;
-    private int position;
     private Object message;
 
     DeleteMessageTask(MessageSwipeAdapter adapter, ExecutorService service, String messageId, int position) {
         super(service);
         this.adapter = adapter;
         this.messageId = messageId;
-        this.position = position;
         this.message = adapter.messages.get(position);
     }
 

@@ -11,7 +11,6 @@ final class DeleteTallyTask
     extends BackgroundTask
 {
 	private TallyItemAdapter adapter;
-	private int position;
 	private Object item;
     private String tallyId;
     
@@ -20,8 +19,7 @@ final class DeleteTallyTask
         super(executorservice);
         adapter = tallyitemadapter;
         tallyId = s;
-        position = i;
-        item = adapter.items.get(position);
+        item = adapter.items.get(i);
     }
 
 	@Override

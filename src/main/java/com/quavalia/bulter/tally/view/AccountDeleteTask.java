@@ -16,7 +16,6 @@ final class AccountDeleteTask extends BackgroundTask {
 
 	private AccountListView owner;
 	private String accountId;
-	private int position;
 	private Object item;
 
 	AccountDeleteTask(AccountListView owner,
@@ -26,7 +25,6 @@ final class AccountDeleteTask extends BackgroundTask {
 		super(executor);
 		this.owner = owner;
 		this.accountId = accountId;
-		this.position = position;
 		item = owner.items.get(position);
 	}
 

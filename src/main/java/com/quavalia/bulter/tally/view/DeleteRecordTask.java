@@ -12,7 +12,6 @@ final class DeleteRecordTask extends BackgroundTask
 {
     private OtherListView fragment;
     //需要删除的项在列表中的位置
-    private int position;
     private Object item;
     //需要删除的项的id
     private String recordId;
@@ -23,7 +22,6 @@ final class DeleteRecordTask extends BackgroundTask
         super(executorService);
         this.fragment = fragment;
         this.recordId = recordId;
-        this.position = position;
         item = fragment.items.get(position);
     }
 

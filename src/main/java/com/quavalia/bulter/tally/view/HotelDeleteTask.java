@@ -16,7 +16,6 @@ final class HotelDeleteTask extends BackgroundTask {
 
 	private HotelsListView owner;
 	private String accountId;
-	private int position;
 	private Object item;
 
 	HotelDeleteTask(HotelsListView owner,
@@ -26,7 +25,6 @@ final class HotelDeleteTask extends BackgroundTask {
 		super(executor);
 		this.owner = owner;
 		this.accountId = accountId;
-		this.position = position;
 		item = owner.items.get(position);
 	}
 

@@ -14,7 +14,6 @@ import common.AppUtils;
 final class RestaurantDeleteTask extends BackgroundTask {
 	private String id;
 	private RestaurantListView view;
-	private int position;
 	private Object item;
 
 	RestaurantDeleteTask(RestaurantListView view, ExecutorService executorService,
@@ -22,7 +21,6 @@ final class RestaurantDeleteTask extends BackgroundTask {
 		super(executorService);
 		this.view = view;
 		this.id = id;
-		this.position = position;
 		item = view.items.get(position);
 	}
 

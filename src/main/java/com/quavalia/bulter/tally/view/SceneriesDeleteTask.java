@@ -15,7 +15,6 @@ import common.AppUtils;
 final class SceneriesDeleteTask extends BackgroundTask {
 	private String id;
 	private SceneriesListView view;
-	private int position;
 	private Object item;
 
 	SceneriesDeleteTask(SceneriesListView view, ExecutorService executorService,
@@ -23,7 +22,6 @@ final class SceneriesDeleteTask extends BackgroundTask {
 		super(executorService);
 		this.view = view;
 		this.id = id;
-		this.position = position;
 		item = view.items.get(position);
 	}
 
