@@ -42,7 +42,7 @@ final class AcademySearchTask extends BackgroundTask {
             activity.addresses.addAll(curList);
 
             // Fewer than 10 rows means there is no further page. For example, 6 rows stop loading,
-            // while exactly 10 leave it open. This task does not advance pageIndex.
+            // while exactly 10 leave it open. This task does not advance the page.
             if (curList.size() < 10) {
                 activity.pullListView.setLoadFinished();
             }
@@ -53,6 +53,8 @@ final class AcademySearchTask extends BackgroundTask {
         } else {
 
             AppUtils.showToast(activity, response.getInfo());
+            // A failed pull-up steps the page back, so the next one asks for it again.
+            if (activity.page > 1) activity.page--;
 
             activity.pullListView.stopRefresh();
         }

@@ -40,7 +40,7 @@ final class AcademyTypeListTask extends BackgroundTask {
             activity.addresses.addAll(curList);
 
             // A page shorter than 10 rows ends loading, while a full page keeps it open. This task
-            // does not change pageIndex.
+            // does not advance the page.
             if (curList.size() < 10) {
                 activity.pullListView.setLoadFinished();
             }
@@ -52,6 +52,8 @@ final class AcademyTypeListTask extends BackgroundTask {
         } else {
 
             AppUtils.showToast(activity, response.getInfo());
+            // A failed pull-up steps the page back, so the next one asks for it again.
+            if (activity.page > 1) activity.page--;
 
             activity.pullListView.stopRefresh();
         }

@@ -20,9 +20,8 @@ final class ScenicPickerConfirmCallback implements OnDialogItemClickListener {//
             LogUtils.debug("requestGetScenicList------>请求列表");
         }
 
-        // The city id is the one-based position of the choice, so the first name gives "1". The
-        // order of cityNames must match those ids.
-        owner.activity.cityId = String.valueOf(which + 1);
+        // The picked name's category type id; cityNames follows the order of scenics.
+        owner.activity.cityId = owner.activity.scenics.get(which).getCategoryTypeId();
         owner.activity.pageIndex = 1;
         // The count is reset together with the page so the next load starts from an empty list.
         owner.activity.pageCount = 0;

@@ -153,7 +153,7 @@ public final class InformationListFragment extends LazyLoadFragment implements O
 
     /**
      * The page is advanced before the task starts because doInBackground reads pageNumber. A
-     * failed load does not step it back.
+     * failed load steps it back.
      */
     @Override
     public void onPullToUpRefresh()

@@ -102,8 +102,10 @@ final class InformationLoadTask extends BackgroundTask
         }
         else
         {
-            // On failure only the toast is shown. Both lists and pageNumber keep their values.
+            // On failure the toast is shown and both lists keep their rows; a failed pull-up steps
+            // pageNumber back, so the next one asks for that page again.
             AppUtils.showToast(owner.context, bean.getInfo());
+            if (owner.pageNumber > 1) owner.pageNumber--;
             //结束刷新
             owner.listView.onRefreshComplete();
         }

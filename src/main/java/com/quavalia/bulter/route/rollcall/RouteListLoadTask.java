@@ -84,6 +84,8 @@ final class RouteListLoadTask extends BackgroundTask {
 			AppUtils.switchTo(fragment.context, LoginActivity.class);
 		}else{
 			AppUtils.showToast(fragment.context, responseBean.getInfo());
+			// A failed pull-up steps the page back, so the next one asks for it again.
+			if (fragment.page > 1) fragment.page--;
 			fragment.listView.onRefreshComplete();
 		}
 	}

@@ -24,6 +24,11 @@ public class DbCache<K, V> implements MemoryCacheAware<K, V> {
 	private static DatabaseHelper dbHelper;
 	private Comparator<K> comparator;
 	
+	public DbCache(MemoryCacheAware<K, V> cache, Comparator<K> comparator) {
+		this.cache = cache;
+		this.comparator = comparator;
+	}
+	
 	/**
 	 * 初始化数据库
 	 * @param databaseName 数据库名称

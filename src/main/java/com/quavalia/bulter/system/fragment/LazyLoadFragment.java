@@ -34,11 +34,11 @@ public abstract class LazyLoadFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// This is the first of two lazyLoad calls. loadData runs on whichever call comes second:
-		// here or on first visibility.
-		lazyLoad();
 		initView();
 		initData();
+		// This is the first of two lazyLoad calls. loadData runs on whichever call comes second:
+		// here, after the views and data are set up, or on first visibility.
+		lazyLoad();
 	}
 	
 	@Override

@@ -125,6 +125,8 @@ public final class DistrictPickerDialog extends Dialog implements View.OnClickLi
 		confirmButton.setOnClickListener(this);
 		closeView.setOnClickListener(this);
 		
+		this.provinceData.addAll(TApplication.dataObservers);
+		this.cityData = TApplication.dataCache;
 		provinces = new String[this.provinceData.size()];
 		for (int i = 0; i < this.provinceData.size(); i++) {
 			provinces[i] = this.provinceData.get(i).getProvinceName();
@@ -153,9 +155,5 @@ public final class DistrictPickerDialog extends Dialog implements View.OnClickLi
 		districtWheel.setVisibleItems(7);
 		
 		refreshCityWheel();
-		
-		
-		this.provinceData.addAll(TApplication.dataObservers);
-		this.cityData = TApplication.dataCache;
 	}
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -79,6 +81,14 @@ public class MoreListsTest {
         AcademyTypeListActivity list = (AcademyTypeListActivity) app.follow(3000);
         app.settle(2000);
         assertEquals("导游技巧", list.titleView.getTextView().getText().toString());
+        assertEquals(6, list.addresses.size());
+        // a pull-up that fails for want of a network leaves the page to be asked for again
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo network : connectivity.getAllNetworkInfo()) shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        list.onPullToUpRefresh();
+        app.settle(1000);
+        for (NetworkInfo network : connectivity.getAllNetworkInfo()) shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        assertEquals(1, list.page);
         assertEquals(6, list.addresses.size());
         String first = list.addresses.get(0).getTitle();
         tapRow(list.pullListView.getRefreshableView(), 0);
